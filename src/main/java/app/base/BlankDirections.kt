@@ -1,0 +1,9 @@
+package app.base
+
+/**
+ * Private constructor with an empty companion, so it exposes nothing.
+ */
+class BlankDirections private constructor() {
+  companion object {
+  }
+}

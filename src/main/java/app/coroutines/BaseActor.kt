@@ -1,0 +1,19 @@
+package app.coroutines
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Simple Actor to handle general message/ actions in order ensuring thread safe
+ * */
+abstract class BaseActor<A>(val scope: CoroutineScope, val actionChannel: Channel<in A>) {
+
+    /**
+     * Called for one action at a time, in channel order, when driven by BaseActorRunner.
+     */
+    abstract suspend fun process(action: A)
+
+    interface ActorFactory<E> {
+        fun create(scope: CoroutineScope,actionChannel: Channel<in E>): BaseActor<E>
+    }
+}

@@ -1,0 +1,28 @@
+package app.dashboard.data
+
+import app.data.model.Result
+import app.recipe.Features
+import com.fenralio.parent.model.disk.TokenDiskJson
+
+/**
+ * Fetches the details for a single token and pairs the result with that token.
+ * Errors are handed to the error handler before the pair is returned.
+ */
+internal suspend fun TokenResultMapper(
+    layer: DefaultDashboardDataLayer,
+    token: TokenDiskJson
+): Pair<TokenDiskJson, Result<Features>> {
+    val result = layer.networkDataLayer.getDeviceDetails(
+        baseUrl = token.baseUrl,
+        token = token.token
+    )
+    // Errors go to f.d.a.d.a.z3 as a side effect; the error result is still returned, paired with
+    // its token.
+    if (result is Result.Error) {
+        f.d.a.d.a.z3(result.error)
+    }
+    return Pair(
+        first = token,
+        second = result
+    )
+}

@@ -1,0 +1,23 @@
+package app.dashboard.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.viewmodel.common.ActorViewModel
+
+internal class DashboardViewModel private constructor(
+    actorFactory: DashboardViewModelActor.Factory,
+    savedStateHandle: SavedStateHandle,
+) : ActorViewModel<DashboardAction, DashboardState>(
+    initialState = DashboardState.DEFAULT,
+    actorFactory = actorFactory,
+    savedStateHandle = savedStateHandle,
+) {
+    /**
+     * The constructor is private, so instances come only from this Factory, which passes in each
+     * SavedStateHandle.
+     */
+    class Factory(private val actorFactory: DashboardViewModelActor.Factory) : ActorViewModel.ViewModelFactory {
+        override fun create(handle: SavedStateHandle): ViewModel =
+            DashboardViewModel(actorFactory, handle)
+    }
+}

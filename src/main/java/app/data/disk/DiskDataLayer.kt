@@ -1,0 +1,6 @@
+package app.data.disk
+
+/**
+ * Layer for data stored on disk.
+ */
+interface DiskDataLayer

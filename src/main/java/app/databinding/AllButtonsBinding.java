@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.fenralio.parent.R;
+
+/**
+ * Binding for a CoordinatorLayout root with toolbar, title, container, recycler, close, done and
+ * "all" buttons.
+ */
+public class AllButtonsBinding extends AllButtonsBindingBase  {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.closeButton, 4);
+        sViewsWithIds.put(R.id.doneButton, 5);
+        sViewsWithIds.put(R.id.applockRecyclerView, 6);
+        sViewsWithIds.put(R.id.selectAllBackground, 7);
+        // Slots 4 to 8 come from this id map. Slots 1 to 3 and the root have their tags cleared
+        // below.
+        sViewsWithIds.put(R.id.allButton, 8);
+    }
+    // views
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
+
+    public AllButtonsBinding(d1.n.c bindingComponent, View root) {
+        // Nine slots, indices 0 to 8. The count must exceed 8, the highest slot cast.
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, sViewsWithIds));
+    }
+    private AllButtonsBinding(d1.n.c bindingComponent, View root, Object[] bindings) {
+        // Arguments follow AllButtonsBindingBase's order: slots 8, 6, 4, 5, 7, 3, 2, 1.
+        // applockRecyclerView, slot 6, becomes recyclerView.
+        super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.ImageView) bindings[4]
+            , (com.google.android.material.button.MaterialButton) bindings[5]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (com.google.android.material.appbar.MaterialToolbar) bindings[1]
+            );
+        this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.containerLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.toolbar.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // mark everything dirty and schedule the first binding pass
+        synchronized(this) {
+            // Only bit 0x1 stays set, replacing the all-ones initial value.
+            mDirtyFlags = 0x1L;
+        }
+        j();
+    }
+
+    // reports whether a binding pass is still pending
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // applies the pending bindings
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Taking and clearing flags under the lock keeps any flag raised during the pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            app.util.CoroutineUtils.applyState(this.containerLayout, true, false, true, true, false, false, false, false);
+            app.util.CoroutineUtils.setVisible(this.titleView, true);
+            // The toolbar gets the same applyState arguments as in ToolbarCloseBinding.
+            app.util.CoroutineUtils.applyState(this.toolbar, true, true, true, false, false, false, false, false);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

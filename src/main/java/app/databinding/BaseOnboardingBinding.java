@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * View fields for onboarding screens. They are final and set once, after the ViewDataBinding
+ * constructor returns. Subclasses pass icon, list, button, title, toolbar in that order.
+ */
+public abstract class BaseOnboardingBinding extends ViewDataBinding {
+
+  public final ImageView icon;
+
+  public final RecyclerView list;
+
+  public final MaterialButton button;
+
+  public final TextView title;
+
+  public final MaterialToolbar toolbar;
+
+  public BaseOnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icon, RecyclerView list, MaterialButton button, TextView title,
+      MaterialToolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.list = list;
+    this.button = button;
+    this.title = title;
+    this.toolbar = toolbar;
+  }
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Exposes a single RecyclerView, which is final and set once after the superclass constructor.
+ */
+public abstract class BaseRecyclerBinding extends ViewDataBinding {
+
+  public final RecyclerView list;
+
+  public BaseRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView list) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.list = list;
+  }
+}

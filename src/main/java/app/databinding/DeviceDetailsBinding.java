@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.fenralio.parent.ui.child.DeviceDetailsView;
+
+public abstract class DeviceDetailsBinding extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT;
+
+  public final DeviceDetailsView deviceDetails;
+
+  public final TextView deviceDetailsSubtitle;
+
+  public final TextView deviceDetailsTitle;
+
+  static {
+    // Zero; the Impl subclass also passes 0 as its local field count.
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  /**
+   * Parameter order is details, subtitle, title. The Impl passes bindings[3], [2] and [1] to
+   * match.
+   */
+  public DeviceDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      DeviceDetailsView deviceDetails, TextView deviceDetailsSubtitle, TextView deviceDetailsTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.deviceDetails = deviceDetails;
+    this.deviceDetailsSubtitle = deviceDetailsSubtitle;
+    this.deviceDetailsTitle = deviceDetailsTitle;
+  }
+}

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenralio.parent.R;
+import com.fenralio.parent.ui.child.DeviceDetailsView;
+
+public class DeviceDetailsBindingImpl extends DeviceDetailsBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags = -1L;
+
+    public final ConstraintLayout deviceDetailsRoot;
+
+    static
+    {
+        // Indexes must match the casts below: title is 1, subtitle is 2, details is 3.
+        sViewsWithIds.put(R.id.deviceDetailsTitle, 1);
+        sViewsWithIds.put(R.id.deviceDetailsSubtitle, 2);
+        sViewsWithIds.put(R.id.deviceDetails, 3);
+    }
+
+    /**
+     * constructs with the provided view.
+     *
+     * @param rootView View which should be used as the root.
+     */
+    public DeviceDetailsBindingImpl(d1.n.c bindingComponent, View rootView) {
+        // The 4 must cover indexes 0 through 3.
+        this(bindingComponent, rootView,
+                ViewDataBinding.h(bindingComponent, rootView, 4, sViewsWithIds));
+    }
+
+    private DeviceDetailsBindingImpl(d1.n.c bindingComponent, View rootView, Object[] bindings) {
+        // The superclass takes details, subtitle, title, so the indexes are passed in reverse
+        // order.
+        super(bindingComponent, rootView, 0, (DeviceDetailsView) bindings[3],
+                (TextView) bindings[2], (TextView) bindings[1]);
+        this.deviceDetailsRoot = (ConstraintLayout) bindings[0];
+        this.deviceDetailsRoot.setTag(null);
+
+        // Stores this binding on the root view under R.id.dataBinding.
+        rootView.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Setting bit 0 makes the first b() apply the root setup below.
+            this.mDirtyFlags = 0x1L;
+        }
+        j();
+    }
+
+    // Applies pending bindings and clears the pending flags.
+    @Override
+    public void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Reads and clears under one lock. A flag set after this point is kept for the next
+            // pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // In the shown code only the constructor sets bit 0, so this runs on the first pass.
+        if ((dirtyFlags & 0x1L) != 0) {
+            f.d.a.d.a.G(deviceDetailsRoot, true, false, true, false, false, false, false, false);
+        }
+    }
+
+    // Reports whether bindings are still pending.
+    @Override
+    public boolean d() {
+            // Locked so a flag another thread sets concurrently is seen.
+            synchronized (this) {
+                if (mDirtyFlags != 0L) {
+                    return true;
+                }
+                return false;
+            }
+        }
+}

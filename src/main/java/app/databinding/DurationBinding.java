@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.fenralio.parent.R;
+
+/**
+ * Two slots: slot 0 is the FrameLayout container, and slot 1 is the durationText view mapped by id
+ * and exposed as title.
+ */
+public class DurationBinding extends BaseDurationBinding {
+
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.durationText, 1);
+  }
+
+  public long dirtyFlags = -1;
+
+  public DurationBinding(d1.n.c bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, sViewsWithIds));
+  }
+
+  private DurationBinding(d1.n.c bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (TextView) bindings[1], (FrameLayout) bindings[0]);
+    // setTag(null) clears only the plain tag. The keyed R.id.dataBinding tag set next is stored
+    // separately.
+    this.container.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    j();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = this.dirtyFlags;
+        this.dirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+        f.d.a.d.a.G(this.container,  true, false, true, false, false, false, false, false);
+    }
+  }
+}

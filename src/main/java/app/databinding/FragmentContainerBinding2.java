@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.fenralio.parent.R;
+
+/**
+ * Binding with two slots: slot 0 is the FrameLayout root and slot 1 is the fragment container
+ * found by id.
+ */
+public class FragmentContainerBinding2 extends BaseFragmentContainerBinding {
+
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.fragmentContainerView, 1);
+  }
+
+  // views
+  public final FrameLayout root;
+
+  public long dirtyFlags = -1;
+
+  public FragmentContainerBinding2(d1.n.c bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, sViewsWithIds));
+  }
+
+  private FragmentContainerBinding2(d1.n.c bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0, (FragmentContainerView) bindings[1]);
+    this.root = (FrameLayout) bindings[0];
+    this.root.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    j();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+        this.dirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.fenralio.parent.R;
+
+public class FrameBindingImpl extends FrameBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public final FrameLayout container;
+
+    /**
+     * constructs with the provided view.
+     *
+     * @param rootView View which should be used as the root.
+     */
+    public FrameBindingImpl(d1.n.c bindingComponent, View rootView) {
+        // No id map is passed; the array size of 1 holds just the root at index 0.
+        this(bindingComponent, rootView,
+                ViewDataBinding.h(bindingComponent, rootView, 1, null));
+    }
+
+    private FrameBindingImpl(d1.n.c bindingComponent, View rootView, Object[] bindings) {
+        super(bindingComponent, rootView, 0);
+        this.container = (FrameLayout) bindings[0];
+        // The root's tag is cleared once it has been read from bindings[0].
+        this.container.setTag(null);
+
+        // Stores this binding on the root view under R.id.dataBinding.
+        rootView.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Setting bit 0 makes the first b() apply the container setup below.
+            this.mDirtyFlags = 0x1L;
+        }
+        j();
+    }
+
+    // Applies pending bindings and clears the pending flags.
+    @Override
+    public void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Reads and clears under one lock. A flag set after this point is kept for the next
+            // pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // In the shown code only the constructor sets bit 0, so this runs on the first pass.
+        if ((dirtyFlags & 0x1L) != 0) {
+            f.d.a.d.a.G(container, true, false, true, false, false, false, false, false);
+        }
+    }
+
+    // Reports whether bindings are still pending.
+    @Override
+    public boolean d() {
+            // Locked so a flag another thread sets concurrently is seen.
+            synchronized (this) {
+                if (mDirtyFlags != 0L) {
+                    return true;
+                }
+                return false;
+            }
+        }
+}

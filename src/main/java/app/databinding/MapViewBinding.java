@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.fenralio.parent.ui.common.map.SuspendingMapView;
+
+/**
+ * Exposes only the map view. The root layout is kept by the subclass, not here.
+ */
+public abstract class MapViewBinding extends ViewDataBinding {
+
+    public static final int LOCAL_FIELD_COUNT;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public final SuspendingMapView mapView;
+
+    public MapViewBinding(
+            Object component,
+            View view,
+            int i,
+            SuspendingMapView suspendingMapView) {
+        super(component, view, i);
+        this.mapView = suspendingMapView;
+    }
+}

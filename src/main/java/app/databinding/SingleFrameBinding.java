@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.fenralio.parent.R;
+
+/**
+ * This binding has only a FrameLayout at slot 0, so the count is 1 and null is passed for the id
+ * map.
+ */
+public class SingleFrameBinding extends EmptyBindingBase {
+
+    // views
+    public final android.widget.FrameLayout root;
+    public long mDirtyFlags = -1L;
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            app.util.CoroutineUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // The views are mapped before the superclass constructor needs them.
+    public SingleFrameBinding(binding.core.BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 1, null));
+    }
+
+    private SingleFrameBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+        );
+        this.root = (android.widget.FrameLayout) bindings[0];
+        this.root.setTag(null);
+        // root here is the constructor parameter, not the field, and the binding is stored on it
+        // under R.id.dataBinding.
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        j();
+    }
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base exposing one text view, set once through the constructor because the field is
+ * final.
+ */
+public abstract class TextBaseBinding extends ViewDataBinding {
+    public static final int layoutId = 0;
+    public final com.google.android.material.textview.MaterialTextView textView;
+
+    public TextBaseBinding(Object bindingComponent, View root, int numBindings
+        , com.google.android.material.textview.MaterialTextView textView) {
+        super(bindingComponent, root, numBindings);
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Exposes a single text view; the root layout stays with subclasses.
+ */
+public abstract class TextOnlyBinding2 extends ViewDataBinding {
+
+    public final MaterialTextView text;
+
+    public static final int layoutId = 0;
+
+    public TextOnlyBinding2(Object obj, View view, int localFieldCount, MaterialTextView materialTextView) {
+        super(obj, view, localFieldCount);
+        this.text = materialTextView;
+    }
+}

@@ -1,0 +1,38 @@
+package app.inject;
+
+import android.content.SharedPreferences;
+
+import app.data.model.FeatureFlag;
+import app.data.model.FeatureFlagOrder;
+import dagger.internal.Factory;
+import app.featureflags.component.FeatureFlagComponentHolder;
+import app.component.binding.FeatureFlagComponentImpl;
+import javax.inject.Provider;
+
+import java.util.ArrayList;
+
+public final class FeatureFlagStoreProvider implements Factory {
+
+  public final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public FeatureFlagStoreProvider(Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    SharedPreferences preferences = sharedPreferencesProvider.get();
+    // Flag values are collected in FeatureFlagOrder order, and because they go into an ArrayList,
+    // repeated values are kept.
+    Iterable values = FeatureFlagOrder.values;
+    ArrayList featureFlagValues = new ArrayList<>(f.d.a.d.a.B0(values, 10));
+    for (FeatureFlag featureFlag : (Iterable<FeatureFlag>) values) {
+      featureFlagValues.add(featureFlag.value);
+    }
+    FeatureFlagComponentHolder holder = FeatureFlagComponentHolder.INSTANCE;
+    // Static assignment: the returned holder is always the same INSTANCE, and each call swaps the
+    // component seen through every earlier reference to it.
+    FeatureFlagComponentHolder.component = new FeatureFlagComponentImpl(preferences, featureFlagValues, null);
+    return holder;
+  }
+}

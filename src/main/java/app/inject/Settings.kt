@@ -1,0 +1,10 @@
+package app.inject
+
+/**
+ * Sealed with no subclasses here, so only its companion object is reachable.
+ */
+sealed class Settings {
+
+	companion object
+
+}

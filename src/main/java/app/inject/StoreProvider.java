@@ -1,0 +1,22 @@
+package app.inject;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class StoreProvider implements Factory {
+
+  public final Provider<Context> contextProvider;
+
+  public StoreProvider(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Object get() {
+    Context context = contextProvider.get();
+    // Every get call builds a new StoreFactory from the injected context before handing it on.
+    return f.d.a.d.a.a3(new StoreFactory(context));
+  }
+}

@@ -1,0 +1,30 @@
+package app.location.config
+
+import android.content.Context
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.fenralio.parent.R
+import com.fenralio.parent.databinding.ViewLocationCenterMarkerBinding
+
+class LocationCenterMarker(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, null, defStyleAttr) {
+
+    /**
+     * Inflates into this view, so the marker's children come from the layout binding.
+     */
+    val binding = ViewLocationCenterMarkerBinding.inflate(LayoutInflater.from(context), this)
+
+    /**
+     * Draws textOutline as stroked outlines, with the width from the dimension resource.
+     */
+    init {
+        val outlineStyle = binding.textOutline.paint
+        outlineStyle.strokeWidth = resources.getDimension(R.dimen.text_outline_stroke_width)
+        outlineStyle.style = Paint.Style.STROKE
+    }
+}

@@ -1,0 +1,13 @@
+package app.location.config
+
+import app.location.wizard.actor.LocationSearchAction
+import app.location.wizard.actor.LocationSearchViewModel
+
+/**
+ * Sends [LocationSearchAction.SearchRefreshed] to the [LocationSearchViewModel] once the location permission request returns.
+ *
+ * @see LocationSearchFragment2.locationRequestPermissionLauncher
+ */
+suspend fun LocationSearchFragment2.sendLocationPermissionRefreshed() {
+    (viewModel as LocationSearchViewModel).actorChannel.send(LocationSearchAction.SearchRefreshed)
+}

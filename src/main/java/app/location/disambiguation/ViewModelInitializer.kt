@@ -1,0 +1,24 @@
+package app.location.disambiguation
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.location.viewmodel.LocationDisambiguationViewModel
+import unnamed.DataSourceFactory
+
+object ViewModelInitializer : (Fragment) -> Lazy<LocationDisambiguationViewModel> {
+    /**
+     * The cast throws for any other fragment type. The factory is built only when the lazy view
+     * model is first read, so injected fields must be set by then.
+     */
+    override fun invoke(fragment: Fragment) = (fragment as LocationDisambiguationFragmentImpl).run {
+        viewModels<LocationDisambiguationViewModel>(
+            factoryProducer = DataSourceFactory(
+                fragment,
+                null,
+                LocationDisambiguationViewModel.LocationDisambiguationViewModelFactory(
+                    viewModelActorFactoryFactory.create(mainViewModel.actorChannel)
+                )
+            )
+        )
+    }
+}

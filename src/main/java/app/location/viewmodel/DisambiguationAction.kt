@@ -1,0 +1,12 @@
+package app.location.viewmodel
+
+/**
+ * Actions for the locations screen; location actions identify a location by its id string.
+ */
+sealed class DisambiguationAction {
+  object CloseRequested : DisambiguationAction()
+  object BackPressed : DisambiguationAction()
+  object RefreshRequested : DisambiguationAction()
+  data class LocationTouched(val locationId: String) : DisambiguationAction()
+  data class RemoveLocationRequested(val locationId: String) : DisambiguationAction()
+}

@@ -1,0 +1,33 @@
+package app.location.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.viewmodel.common.ActorViewModel
+
+/**
+ * Private constructor, so instances come only from the factory below.
+ */
+class LocationsViewModel private constructor(
+    actorFactory: LocationDataActor.LocationDataActorFactory,
+    savedStateHandle: SavedStateHandle
+) : ActorViewModel<LocationsEvent, LocationDataState>(
+    LocationDataState.DEFAULT,
+    actorFactory,
+    savedStateHandle
+) {
+
+    class LocationsViewModelFactory(
+        private val actorFactory: LocationDataActor.LocationDataActorFactory
+    ) : ActorViewModel.ViewModelFactory {
+
+        /**
+         * Each model gets the handle it is created with; all share one actorFactory.
+         */
+        override fun create(handle: SavedStateHandle): ViewModel {
+            return LocationsViewModel(
+                actorFactory,
+                handle
+            )
+        }
+    }
+}

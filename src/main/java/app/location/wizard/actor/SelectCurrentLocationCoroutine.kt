@@ -1,0 +1,23 @@
+package app.location.wizard.actor
+
+import app.location.viewmodel.LocationSearchViewModelActor
+import app.recipe.Place2
+import com.fenralio.parent.R
+
+class SelectCurrentLocationCoroutine(
+    private val actor: LocationSearchViewModelActor,
+    private val location: Place2
+) {
+    suspend operator fun invoke() {
+        // The name is the localized current-location string, not a place title.
+        actor.parentActionChannel.send(
+            LocationWizardAction.LocationUpdated(
+                location.coordinate,
+                actor.context.getString(R.string.current_location),
+                location.address
+            )
+        )
+        // Sent after LocationUpdated so the parent has the location before dismissing.
+        actor.parentActionChannel.send(LocationWizardAction.Dismissed)
+    }
+}

@@ -1,0 +1,6 @@
+package app.recipe
+
+/**
+ * When true, ThumbMarkerRenderer tints the thumbnail half-transparent red.
+ */
+data class FunctionalThumbBinding(val isDebugMode: Boolean)

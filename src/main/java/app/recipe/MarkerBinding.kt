@@ -1,0 +1,6 @@
+package app.recipe
+
+/**
+ * Empty Marker Binding.
+ */
+object MarkerBinding

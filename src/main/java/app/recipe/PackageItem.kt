@@ -1,0 +1,10 @@
+package app.recipe
+
+import android.os.Parcelable
+
+/**
+ * Subclasses must meet all four contracts and also supply entry.
+ */
+abstract class PackageItem : NamedBuilder, PackageProvider, ParentAction, Parcelable {
+    abstract val entry: RecipeType
+}

@@ -1,0 +1,11 @@
+package app.rules.viewmodel
+
+internal class DateTimeOnTimeSetActor(
+    private val actor: DateTimeSelectionViewModelActor,
+    private val rule: RuleEvent
+) {
+    suspend fun onTimeSet() {
+        // Suspends until actionChannel2 accepts the event fixed at construction.
+        actor.actionChannel2.send(rule)
+    }
+}

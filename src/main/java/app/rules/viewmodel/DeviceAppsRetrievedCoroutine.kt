@@ -1,0 +1,18 @@
+package app.rules.viewmodel
+
+import app.navigation.MainAction
+
+/**
+ * Reports a failure to the main action channel as a displayable error message.
+ */
+class DeviceAppsRetrievedCoroutine(
+    private val error: Throwable,
+    private val actor: AppSelectionViewModelActor,
+) {
+
+    suspend operator fun invoke() {
+        actor
+            .mainActionChannel
+            .send(MainAction.ShowErrorMessage(error.errorMessageOf()))
+    }
+}

@@ -1,0 +1,10 @@
+package app.rules.viewmodel
+
+import app.navigation.MainAction
+
+class DeviceRuleWizardBackCheck(private val viewModel: DeviceRuleWizardViewModelActor) {
+    suspend operator fun invoke() {
+        // Same effect as DeviceRuleWizardBackAction: reports ScreenOpened on the main channel.
+        viewModel.mainActionChannel.send(MainAction.ScreenOpened)
+    }
+}

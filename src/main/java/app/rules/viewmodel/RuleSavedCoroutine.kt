@@ -1,0 +1,19 @@
+package app.rules.viewmodel
+
+import app.navigation.MainAction
+import app.viewmodel.child.ActorMessage
+
+class RuleSavedCoroutine(private val actor: DeviceRuleWizardViewModelActor) {
+
+    suspend operator fun invoke() {
+        // The parent is told first; send can suspend, so ScreenOpened waits until the parent
+        // accepts.
+        actor
+            .parentActionChannel
+            .send(ActorMessage.StartRecipeRequested)
+
+        actor
+            .mainActionChannel
+            .send(MainAction.ScreenOpened)
+    }
+}

@@ -1,0 +1,18 @@
+package app.rules.viewmodel
+
+import app.navigation.MainAction
+
+class RuleSavedErrorCoroutine(
+    private val error: Throwable,
+    private val actor: DeviceRuleWizardViewModelActor,
+) {
+
+    /**
+     * Reports a save failure to the main action channel as a displayable error message.
+     */
+    suspend operator fun invoke() {
+        actor
+            .mainActionChannel
+            .send(MainAction.ShowErrorMessage(error.errorMessageOf()))
+    }
+}

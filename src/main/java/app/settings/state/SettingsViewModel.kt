@@ -1,0 +1,29 @@
+package app.settings.state
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.viewmodel.common.ActorViewModel
+
+/**
+ * The constructor is private, so instances come only from SettingsViewModelFactory. That factory
+ * passes in the SavedStateHandle it is given.
+ */
+class SettingsViewModel private constructor(
+    factory: SettingsViewModelActor.ActorFactory,
+    savedStateHandle: SavedStateHandle
+) : ActorViewModel<SettingsEvent, SettingsState>(
+    SettingsState.EMPTY,
+    factory,
+    savedStateHandle
+) {
+    class SettingsViewModelFactory(
+        private val actorFactory: SettingsViewModelActor.ActorFactory
+    ) : ActorViewModel.ViewModelFactory {
+        override fun create(handle: SavedStateHandle): ViewModel {
+            return SettingsViewModel(
+                actorFactory,
+                handle
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.settings.ui;
+
+import com.fenralio.parent.ui.settings.SettingsFragment;
+
+/**
+ * Implemented by the object SettingsFragmentHiltBase.c() returns; called once per fragment from
+ * inject().
+ */
+public interface SettingsFragmentInjector {
+    void injectSettingsFragment(SettingsFragment fragment);
+}

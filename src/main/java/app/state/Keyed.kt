@@ -1,0 +1,8 @@
+package app.state
+
+/**
+ * Bound for environments supplied through StateComponent and EnvironmentProvider.
+ */
+interface Keyed {
+  val key: String
+}

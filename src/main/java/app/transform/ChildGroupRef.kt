@@ -1,0 +1,6 @@
+package app.transform
+
+/**
+ * Holds the ChildColorMapper given at construction; the reference is never reassigned.
+ */
+class ChildGroupRef(val childGroupTransformer: ChildColorMapper)

@@ -1,0 +1,6 @@
+package app.transform
+
+/**
+ * Declares no members, so instances carry no state at all.
+ */
+class EmptyType

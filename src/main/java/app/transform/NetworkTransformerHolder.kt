@@ -1,0 +1,6 @@
+package app.transform
+
+/**
+ * Holds the NetworkTransformer given at construction; the reference is never reassigned.
+ */
+class NetworkTransformerHolder( val networkTransformer : NetworkTransformer)

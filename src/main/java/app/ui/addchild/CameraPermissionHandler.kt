@@ -1,0 +1,17 @@
+package app.ui.addchild
+
+import app.addchild.viewmodel.CameraPermissionRequest
+
+private class CameraPermissionHandler(
+    private val wrapper: QrCodeScanningFragment2
+): (CameraPermissionRequest) -> Unit {
+
+    /**
+     * Only a Requested request launches the system CAMERA permission prompt.
+     */
+    override fun invoke(request: CameraPermissionRequest) {
+        when (request) {
+            is CameraPermissionRequest.Requested -> wrapper.cameraRequestPermissionLauncher.launch(android.Manifest.permission.CAMERA)
+        }
+    }
+}

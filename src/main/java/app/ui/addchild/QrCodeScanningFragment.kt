@@ -1,0 +1,146 @@
+package app.ui.addchild
+
+import android.Manifest
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.addchild.viewmodel.CameraPermissionViewModel
+import app.addchild.viewmodel.QrCodeScanningAction
+import app.addchild.viewmodel.QrCodeScanningState
+import app.addchild.viewmodel.QrCodeScanningViewModel
+import app.ui.appbar.BaseFragment
+import app.databinding.FragmentQrCodeScanningBinding
+import app.navigation.MainAction
+import app.coroutines.launchEventJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import reactivecircus.flowbinding.android.view.clicks
+
+class QrCodeScanningFragmentImpl : BaseFragment<FragmentQrCodeScanningBinding, QrCodeScanningViewModel>(
+    BindingInflater,
+    ViewModelInitializer
+) {
+
+    private val binding: FragmentQrCodeScanningBinding
+        get() = _binding!!
+
+    lateinit var barcodeScanningController: AddChildCameraController
+
+    lateinit var viewModelActorFactoryFactory: CameraPermissionViewModel.Dependencies
+
+    /**
+     * Registered as a property initializer because activity-result launchers must be registered
+     * before the fragment is created. The grant result is ignored, so ScanStarted is sent whether
+     * permission was granted or denied.
+     */
+    private val cameraRequestPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.actorChannel.send(QrCodeScanningAction.ScanStarted)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // DialogDismissed is sent each time a view is created, before any click or back events are
+        // sent.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.actorChannel.send(QrCodeScanningAction.DialogDismissed)
+        }
+
+        // The close button sends the same ScanCancelled action as the back press.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            uiEvents(
+                merge(
+                    binding.closeButton
+                        .clicks()
+                        .map { QrCodeScanningAction.ScanCancelled }
+                )
+            )
+                .onEach(viewModel.actorChannel::send)
+                .collect()
+        }
+
+        // Tied to viewLifecycleOwner, so the callback is removed with the view. While it is
+        // active, back presses send ScanCancelled instead of using default back handling.
+        onBackPressedDispatcher
+            .addCallback(viewLifecycleOwner) {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    viewModel.actorChannel.send(QrCodeScanningAction.ScanCancelled)
+                }
+            }
+    }
+
+    override suspend fun handleState(state: QrCodeScanningState) {
+        if (state.displayCamera) {
+            val cameraProvider = barcodeScanningController.getCameraProvider()
+            // The camera is started only once per view
+            if (!cameraDisplayed) {
+                viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+                    barcodeScanningController.startCamera(cameraProvider)
+                }
+                // This is set synchronously, before the launched startCamera runs, so repeated
+                // displayCamera states arriving first do not start the camera twice.
+                cameraDisplayed = true
+            }
+        }
+
+        launchEventJob(this::cameraPermissionJob, state.cameraPermissionRequest) {
+            cameraRequestPermissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+
+        launchEventJob(this::barcodeJob, state.dialog) {
+            mainViewModel.actorChannel.send(MainAction.ShowDialog(it))
+        }
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    var cameraDisplayed: Boolean = false
+
+    // Both jobs start out already completed.
+    private var cameraPermissionJob: Job = Job().apply { complete() }
+    private var barcodeJob: Job = Job().apply { complete() }
+}
+
+private object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentQrCodeScanningBinding {
+    override fun invoke(layoutInflater: LayoutInflater, parent: ViewGroup?, check: Boolean): FragmentQrCodeScanningBinding {
+        return FragmentQrCodeScanningBinding.inflate(layoutInflater, parent, check)
+    }
+}
+
+private object ViewModelInitializer : (Fragment) -> Lazy<QrCodeScanningViewModel> {
+    override fun invoke(fragment: Fragment): Lazy<QrCodeScanningViewModel> {
+
+        // This initializer only accepts QrCodeScanningFragmentImpl, and
+        // viewModelActorFactoryFactory must be assigned before viewModel is first read, or the
+        // lateinit access throws.
+        val dependencies = (fragment as QrCodeScanningFragmentImpl).viewModelActorFactoryFactory
+        val parentActionChannel = fragment.mainViewModel.actorChannel
+
+        val factory = CameraPermissionViewModel.Factory(
+            parentActionChannel,
+            permissionChecker = dependencies.permissionChecker,
+            featureFlagManager = dependencies.featureFlagManager
+        )
+
+        val viewModelFactory = QrCodeScanningViewModel.ViewModelFactory(factory)
+        return fragment.viewModels<QrCodeScanningViewModel> {
+            viewModelFactory.create(fragment, null)
+        }
+    }
+}

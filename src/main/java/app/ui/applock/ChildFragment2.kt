@@ -1,0 +1,221 @@
+package app.ui.applock
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import app.ui.appbar.BaseFragment
+import app.viewmodel.child.AllowedAppsViewModel
+import app.viewmodel.child.ChildDeviceInfoViewModel
+import app.viewmodel.child.ChildState
+import app.viewmodel.child.ChildStateSelector
+import app.viewmodel.child.ChildViewEvent
+import app.viewmodel.child.ChildViewModel2
+import app.viewmodel.child.DeviceInfoStateMapper
+import app.viewmodel.child.DeviceRulesActor3
+import app.viewmodel.child.DeviceRulesViewModelActor
+import app.viewmodel.child.RecipeViewModel
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.fenralio.parent.R
+import com.fenralio.parent.databinding.FragmentChildBinding
+import javax.inject.Inject
+import kotlin.properties.Delegates
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.launch
+
+class ChildFragment2 :
+    BaseFragment<FragmentChildBinding, ChildViewAction, ChildViewEvent, ChildViewModel2, ChildState>(
+        { layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean ->
+            FragmentChildBinding.inflate(layoutInflater, viewGroup, attachToParent)
+        },
+        {
+            // The factory lambda receives the base fragment type, so it is cast to reach this
+            // class's injected members and navArgs.
+            with(this as ChildFragment2) {
+                val viewModelFactory = viewModelActorFactoryFactory.create(
+                    mainViewModel.actorChannel,
+                    deviceRulesViewModel.scaffoldActionChannel,
+                    deviceRulesViewModel.stateFlow.mapState(deviceRulesViewModel.viewModelScope, ChildStateSelector),
+                    childDeviceInfoViewModel.stateFlow.mapState(childDeviceInfoViewModel.viewModelScope, DeviceInfoStateMapper),
+                    navArgs.childIdentifier
+                ).let(ChildViewModel2::ChildViewModel2Factory)
+                // Scoped to child_nav_graph, so every destination in that graph shares one
+                // instance.
+                navGraphViewModels<ChildViewModel2>(R.id.child_nav_graph) { viewModelFactory }
+            }
+        }) {
+
+    @Inject
+    lateinit var viewModelActorFactoryFactory: DeviceRulesActor3.DeviceRulesActorDependencies
+
+    @Inject
+    lateinit var deviceRulesViewModelActorFactoryFactory: DeviceRulesViewModelActor.DeviceRulesViewModelActorFactoryFactory
+
+    @Inject
+    lateinit var childDeviceInfoDataViewModelActorFactoryFactory: ChildDeviceInfoViewModel.ChildDeviceInfoFactory
+
+    // Built from childDeviceInfoViewModel's deviceInfoFlow, so creating this also creates that
+    // view model.
+    private val deviceRulesViewModel: RecipeViewModel by navGraphViewModels(R.id.child_nav_graph) {
+        deviceRulesViewModelActorFactoryFactory.create(
+            navArgs.childIdentifier,
+            mainViewModel.actorChannel,
+            childDeviceInfoViewModel.deviceInfoFlow
+        ).let(RecipeViewModel::RecipeViewModelFactory)
+    }
+
+    private val childDeviceInfoViewModel: AllowedAppsViewModel by navGraphViewModels(R.id.child_nav_graph) {
+        childDeviceInfoDataViewModelActorFactoryFactory.create(
+            navArgs.childIdentifier,
+            mainViewModel.actorChannel
+        ).let(AllowedAppsViewModel::AllowedAppsViewModelFactory)
+    }
+
+    private val navArgs: ChildFragmentArgs by navArgs()
+
+    private var pagerAdapter: TabsPagerAdapter? = null
+
+    // Reading this before onViewCreated assigns it throws IllegalStateException; onDestroyView
+    // reads it to restore the window flags.
+    private var oldSystemUiVisibilityFlags: Int by Delegates.notNull()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Created before super.onViewCreated because renderState dereferences pagerAdapter with
+        // !!, so it must be set before any state can be rendered.
+        pagerAdapter = TabsPagerAdapter(this)
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewPager.adapter = pagerAdapter!!
+
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, pagerAdapter!!).attach()
+        (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!! }.asSequence()
+            .forEachIndexed { index, tab ->
+                tab.setTextAppearance(
+                    if (index == binding.tabLayout.selectedTabPosition) R.style.Child_TabTextAppearance_Selected
+                    else R.style.Child_TabTextAppearance_Unselected
+                )
+            }
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                tab.setTextAppearance(R.style.Child_TabTextAppearance_Unselected)
+            }
+
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                tab.setTextAppearance(R.style.Child_TabTextAppearance_Selected)
+                val pageIndex = tab.position
+                // Tab position can be -1 or past the end of items while the adapter is changing,
+                // so events are only sent for an index that maps to an item.
+                if (pageIndex >= 0 && pagerAdapter!!.items.size > pageIndex) {
+                    val viewPage = when (pagerAdapter!!.items[pageIndex]) {
+                        is ChildTab.AllowedAppsTab -> ChildViewEvent.PageSelectedEvent.ViewPage.ALLOWED_APPS
+                        is ChildTab.DeviceRulesTab -> ChildViewEvent.PageSelectedEvent.ViewPage.DEVICE_RULES
+                        is ChildTab.DeviceInfoTab -> ChildViewEvent.PageSelectedEvent.ViewPage.DEVICE_INFO
+                    }
+                    // The channel send suspends, so it runs in a coroutine tied to the view
+                    // lifecycle instead of blocking the listener.
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        viewModel.actorChannel.send(ChildViewEvent.PageSelectedEvent(viewPage))
+                    }
+                }
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {
+
+            }
+
+        })
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            merge(
+                binding.backButton.clicks().map { ChildViewEvent.BackPressedEvent },
+                binding.editDoneButton.clicks().map { ChildViewEvent.EditDoneEvent })
+                .filterIsResumed()
+                .collect {
+                    viewModel.actorChannel.send(it)
+                }
+        }
+        // Registered disabled, so system back presses are not routed here until the callback is
+        // enabled.
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.actorChannel.send(ChildViewEvent.BackPressedEvent)
+            }
+        }
+        val window = requireActivity().window
+        // Saved so onDestroyView can put back exactly the flags this fragment found.
+        oldSystemUiVisibilityFlags = window.decorView.systemUiVisibility
+        // clear the light status bar flag so the status bar icons are drawn light
+        window.decorView.systemUiVisibility =
+            oldSystemUiVisibilityFlags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+    }
+
+    override fun onDestroyView() {
+        // Drops the adapter reference so it does not outlive the view; renderState and the tab
+        // listener must not run after this.
+        pagerAdapter = null
+        val window = requireActivity().window
+        // Restored before super.onDestroyView so the activity window gets its earlier status bar
+        // look back when this view goes away.
+        window.decorView.systemUiVisibility = oldSystemUiVisibilityFlags
+        super.onDestroyView()
+    }
+
+    override suspend fun renderState(state: ChildState) {
+        with(binding) {
+            childName.text = state.name
+            dividerView.setBackgroundColor(requireContext().getColor(state.headerColor))
+            when (val detailsStateData = state.detailState) {
+                is ChildState.DetailState.Error -> {
+                    // The error state hides the pager and tabs entirely and shows only the error
+                    // message.
+                    tabLayout.setVisibility(View.GONE)
+                    viewPager.setVisibility(View.GONE)
+                    errorContainer.setVisibility(View.VISIBLE)
+                    subtitleView.setText(detailsStateData.errorMessageRes)
+                }
+
+                is ChildState.DetailState.Pager -> {
+                    tabLayout.setVisibility(View.VISIBLE)
+                    viewPager.setVisibility(View.VISIBLE)
+                    errorContainer.setVisibility(View.GONE)
+                    val pagerAdapter = pagerAdapter!!
+                    val items = detailsStateData.items
+                    // The adapter is only reset when the list actually differs, so repeated
+                    // renders don't rebuild every page.
+                    if (pagerAdapter.items != items) {
+                        pagerAdapter.items = items
+                        pagerAdapter.notifyDataSetChanged()
+                    }
+                    binding.tabLayout.selectTab(
+                        binding.tabLayout.getTabAt(
+                            detailsStateData.selectedPageIndex
+                        ), true
+                    )
+                }
+            }
+
+            when (state.editModeButton) {
+                ChildState.EditModeButton.Hidden -> {
+                    editDoneButton.setVisibility(View.GONE)
+                }
+
+                ChildState.EditModeButton.Visible -> {
+                    editDoneButton.setVisibility(View.VISIBLE)
+                    editDoneButton.setText(R.string.edit)
+                }
+
+                ChildState.EditModeButton.Disabled -> {
+                    editDoneButton.setVisibility(View.VISIBLE)
+                    editDoneButton.setText(R.string.done)
+                }
+            }
+        }
+    }
+
+}

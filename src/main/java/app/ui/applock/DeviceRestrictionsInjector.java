@@ -1,0 +1,8 @@
+package app.ui.applock;
+
+/** Injection interface. */
+public interface DeviceRestrictionsInjector {
+
+  /** Injects the fragment into Hilt. */
+  void injectDeviceRestrictions(DeviceRestrictionsBase fragment);
+}

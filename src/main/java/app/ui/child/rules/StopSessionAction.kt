@@ -1,0 +1,8 @@
+package app.ui.child.rules
+
+class StopSessionAction(private val fragment: WeblockFragment2) : () -> Unit {
+    override fun invoke() {
+        // requireBinding throws if the fragment's view is not available.
+        fragment.requireBinding().stopSession.hide()
+    }
+}

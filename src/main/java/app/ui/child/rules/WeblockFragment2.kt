@@ -1,0 +1,191 @@
+package app.ui.child.rules
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.coroutines.DispatcherProvider
+import app.coroutines.mapState
+import app.databinding.FragmentWeblockBinding
+import app.rules.viewmodel.ActorViewModel
+import app.rules.viewmodel.ItemStateMapper
+import app.rules.viewmodel.MotionSelectionAction
+import app.rules.viewmodel.WeblockState
+import app.rules.viewmodel.WeblockViewModelActor
+import app.ui.adapter.delegate.SwipeActionCallback
+import app.ui.appbar.BaseFragment
+import app.ui.util.applyWindowInsets
+import app.ui.util.clicks
+import app.ui.util.collectLatestOnResumed
+import app.ui.util.doOnApplyWindowInsets
+import app.ui.util.setComplexOnLayoutChangeListener
+import com.fenralio.parent.R
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * The view model is built inside the base constructor's lambda, so every input it needs is read
+ * from the fragment passed in there rather than from constructor parameters.
+ */
+class WeblockFragment2 : BaseFragment<FragmentWeblockBinding, ActorViewModel, WeblockState>(
+    FragmentWeblockBinding::inflate,
+    {
+        val fragment = this as WeblockFragment2
+        val dependencies = fragment.viewModelActorFactoryFactory
+        val showCloseButton = fragment.args.showCloseButton
+        /**
+         * Throws unless this fragment sits inside a parent fragment that implements
+         * DeviceRuleWizardViewModelProvider.
+         */
+        val parentActionChannel = (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).getActorProvider().actorChannel
+        val parentViewModel = (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).getActorProvider()
+        /**
+         * The mapped state runs in the parent view model's scope, so it lives as long as the
+         * parent view model, not this view.
+         */
+        val parentStateFlow = parentViewModel.tickerStateFlow.mapState(parentViewModel.viewModelScope, ItemStateMapper)
+        val factory = ActorViewModel.Factory(
+            WeblockViewModelActor.Factory(
+                showCloseButton,
+                parentActionChannel,
+                parentStateFlow,
+                dependencies.repository,
+                dependencies.analytics
+            )
+        )
+        /**
+         * Owned by this fragment, so this view model is separate from the parent's and cleared
+         * with this fragment.
+         */
+        viewModels<ActorViewModel>(
+            ownerProducer = { this },
+            factoryProducer = { factory }
+        )
+    }
+), ConfirmClearCallback, RuleSelectionListener {
+
+    @Inject lateinit var viewModelActorFactoryFactory: WeblockViewModelActor.Dependencies
+    @Inject lateinit var dispatchers: DispatcherProvider
+
+    var adapter: WeblockAdapter? = null
+
+    val args: DeviceRuleArgs by navArgs()
+
+    // Starts out completed, so no dialog job counts as running yet.
+    var launchDialogJob: Job = Job().apply { complete() }
+
+    override fun clearAllWebsitesConfirmed() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.actorChannel.send(MotionSelectionAction.DismissRequested)
+        }
+    }
+
+    override fun dismissConfirmClearAllWebsites() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.actorChannel.send(MotionSelectionAction.ReloadRequested)
+        }
+    }
+
+    override fun websiteChanged(id: Long?, title: String, url: String) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.actorChannel.send(
+                MotionSelectionAction.WebsiteChanged(
+                    id,
+                    title,
+                    url
+                )
+            )
+        }
+    }
+
+    override fun dismissChangeWebsite() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.actorChannel.send(MotionSelectionAction.ReloadRequested)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter lives only as long as the view; render dereferences it with !!, so rendering
+        // must not run after this.
+        adapter = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Set before super.onViewCreated, so it already exists when base setup starts.
+        adapter = WeblockAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
+        super.onViewCreated(view, savedInstanceState)
+        binding.clearAllButtonParent.doOnApplyWindowInsets { insetView, windowInsets, initialPadding, initialMargins ->
+            insetView.applyWindowInsets(windowInsets, initialPadding, initialMargins, bottomPadding = true)
+        }
+        // Keeps the end of the list clear of the button bar below it.
+        binding.clearAllButtonParent.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+            val recyclerView = binding.weblockRecyclerView
+            val bottomPadding = resources.getDimensionPixelSize(
+                R.dimen.device_rules_weblock_recycler_view_bottom_padding
+            )
+            // Example: a 56px button bar and a 16px dimension give 72px of bottom padding.
+            recyclerView.updatePadding(bottom = v.measuredHeight + bottomPadding)
+        }
+        binding.weblockRecyclerView.run {
+            // With change animations off, an updated row is redrawn in place rather than
+            // crossfaded.
+            itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
+            adapter = this@WeblockFragment2.adapter!!
+            setComplexOnLayoutChangeListener(RuleListLambda(this@WeblockFragment2, this))
+        }
+        val touchHelper = ItemTouchHelper(SwipeActionCallback())
+        touchHelper.attachToRecyclerView(binding.weblockRecyclerView)
+        // filterIsResumed passes on swipes and clicks only while resumed, so nothing reaches the
+        // actor while paused.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            filterIsResumed(
+                merge(
+                    adapter!!.items,
+                    binding.closeBackButton.clicks().map { MotionSelectionAction.RefreshRequested },
+                    binding.nextButton.clicks().map { MotionSelectionAction.SaveRequested },
+                    binding.clearAllButton.clicks().map { MotionSelectionAction.CancelRequested }
+                )
+            ).onEach(viewModel.actorChannel::send).collect()
+        }
+
+        // Back is handled here and never pops directly; the actor decides what RefreshRequested
+        // does. The callback is removed with the view.
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.actorChannel.send(MotionSelectionAction.RefreshRequested)
+            }
+        }
+    }
+
+    override suspend fun render(state: WeblockState) {
+        adapter!!.commitList(state.items, StopSessionAction(this))
+        binding.clearAllButton.isEnabled = state.enableClearAllButton
+        binding.closeBackButton.contentDescription = getString(
+            when (state.backCloseButton) {
+                WeblockState.BackCloseButton.BackButton -> R.string.back
+                WeblockState.BackCloseButton.CloseButton -> R.string.close
+            }
+        )
+        binding.closeBackButton.setImageResource(
+            when (state.backCloseButton) {
+                WeblockState.BackCloseButton.BackButton -> R.drawable.ic_left
+                WeblockState.BackCloseButton.CloseButton -> R.drawable.ic_close
+            }
+        )
+        // The running dialog job is kept in launchDialogJob through LaunchDialogJobProperty;
+        // collection happens only while resumed.
+        collectLatestOnResumed(LaunchDialogJobProperty(this), state.launchDialog, StateChangeHandler(this))
+    }
+}

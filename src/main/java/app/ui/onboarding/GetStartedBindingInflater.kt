@@ -1,0 +1,20 @@
+package app.ui.onboarding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.fenralio.parent.databinding.FragmentGetStartedBinding
+
+/**
+ * Inflates the [FragmentGetStartedBinding] layout for the [GetStartedFragment2].
+ */
+object GetStartedBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentGetStartedBinding {
+    override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentGetStartedBinding {
+        // All three arguments pass straight through; with a null container the root gets no layout
+        // params from a parent.
+        return FragmentGetStartedBinding.inflate(
+            inflater,
+            container,
+            attachToRoot
+        )
+    }
+}

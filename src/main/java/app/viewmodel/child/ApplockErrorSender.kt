@@ -1,0 +1,11 @@
+package app.viewmodel.child
+
+import app.navigation.MainAction
+import shared.util.error.ext.toErrorMessage
+
+class ApplockErrorSender (val error: Throwable,val actor: AppLockActor) {
+    /**
+     * May suspend until the main action channel has room for the message.
+     */
+    suspend operator fun invoke() = actor.mainActionChannel.send(MainAction.ShowErrorMessage(error.toErrorMessage()))
+}

@@ -1,0 +1,11 @@
+package app.viewmodel.child
+
+import app.navigation.MainAction
+
+internal class BackOrCloseHandler(private val viewModel: ApplockViewModelActor) {
+
+    suspend fun onBackOrCloseButtonTouched() {
+        // Both back and close report ScreenOpened to the main action channel.
+        viewModel.mainActionChannel.send(MainAction.ScreenOpened)
+    }
+}

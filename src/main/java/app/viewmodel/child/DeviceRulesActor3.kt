@@ -1,0 +1,128 @@
+package app.viewmodel.child
+
+import app.featureflags.FeatureFlagStore
+import app.navigation.MainAction
+import app.savedstate.delegates.SavedStateMap
+import app.transform.ChildColorMapper
+import app.data.model.CompositeDataLayer
+import app.data.model.FeatureFlag
+import app.viewmodel.common.ViewModelActor
+import com.fenralio.parent.model.datalayer.ChildIdentifier
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * Drives the child device-rules screen by combining the selected child, parent state, feature
+ * flag, selected page and scaffold state.
+ */
+internal class DeviceRulesActor3(
+    private val mainActionChannel: SendChannel<MainAction>,
+    private val deviceRulesScaffoldActionChannel: SendChannel<DeviceRulesNavigation>,
+    private val deviceRulesScaffoldStateFlow: StateFlow<ChildScreenEvent>,
+    private val parentStateFlow: StateFlow<ChildParentState>,
+    private val dataLayer: CompositeDataLayer,
+    private val childGroupTransformer: ChildColorMapper,
+    private val childIdentifier: ChildIdentifier,
+    scope: CoroutineScope,
+    actionChannel: SendChannel<ChildViewEvent>,
+    mutableTickerStateFlow: MutableStateFlow<ChildState>,
+    defaultState: ChildState,
+    savedStateMap: SavedStateMap,
+    featureFlagManager: FeatureFlagStore
+) : ViewModelActor<ChildViewEvent, ChildState>(
+    scope,
+    actionChannel,
+    mutableTickerStateFlow,
+    defaultState,
+    savedStateMap,
+    featureFlagManager
+) {
+
+    /**
+     * The selected child is kept in savedStateMap and is set by ChildRetrievedEvent.
+     */
+    private val selectedChildState by savedStateMap.savedStateFlow<Child>()
+    /**
+     * Starts on the allowed-apps page when savedStateMap holds no page.
+     */
+    private val selectedPageState by savedStateMap.createTickerState<ViewPage>(ViewPage.ALLOWED_APPS)
+
+    init {
+        // Null emissions, when there is no child for this identifier, are dropped so that only
+        // real children reach the action channel.
+        dataLayer.dashboardDataLayer.observeChild(childIdentifier).mapNotNull { it }
+            .onEach(ParentSendFunction(actionChannel))
+            .launchIn(scope)
+        // Nothing reaches ChildStateUpdater until every one of the five sources has emitted once;
+        // after that, a change in any single source rebuilds the whole state.
+        combine(
+            selectedChildState,
+            parentStateFlow,
+            featureFlagManager.flagFlow(FeatureFlag.DeviceRulesFlag),
+            selectedPageState,
+            deviceRulesScaffoldStateFlow,
+            ChildScreenStateCombiner(this)
+        ).onEach(ChildStateUpdater(this))
+            .launchIn(scope)
+    }
+
+    /**
+     * Child and page events update saved state right away; back and edit-done events run in
+     * coroutines on scope.
+     */
+    override fun handleAction(action: ChildViewEvent) {
+        when (action) {
+            ChildViewEvent.BackPressedEvent -> scope.launch(block = ChildBackButtonCoroutine(this))
+            is ChildViewEvent.ChildRetrievedEvent -> selectedChildState.value = action.child
+            ChildViewEvent.EditDoneEvent -> scope.launch(block = ChildEditDoneCoroutine(this))
+            is ChildViewEvent.PageSelectedEvent -> selectedPageState.value = action.page
+        }
+    }
+
+    class DeviceRulesActorFactory(
+        private val mainActionChannel: SendChannel<MainAction>,
+        private val deviceRulesScaffoldActionChannel: SendChannel<DeviceRulesNavigation>,
+        private val deviceRulesScaffoldStateFlow: StateFlow<ChildScreenEvent>,
+        private val parentStateFlow: StateFlow<ChildParentState>,
+        private val childIdentifier: ChildIdentifier,
+        private val dataLayer: CompositeDataLayer,
+        private val childGroupTransformer: ChildColorMapper,
+        private val featureFlagManager: FeatureFlagStore
+    ) : ViewModelActor.ActorFactory<ChildState> {
+        override fun createActor(
+            scope: CoroutineScope,
+            actionChannel: SendChannel<ChildViewEvent>,
+            mutableTickerStateFlow: MutableStateFlow<ChildState>,
+            defaultState: ChildState,
+            savedStateMap: SavedStateMap
+        ): ViewModelActor<ChildViewEvent, ChildState> =
+            DeviceRulesActor3(
+                mainActionChannel,
+                deviceRulesScaffoldActionChannel,
+                deviceRulesScaffoldStateFlow,
+                parentStateFlow,
+                dataLayer,
+                childGroupTransformer,
+                childIdentifier,
+                scope,
+                actionChannel,
+                mutableTickerStateFlow,
+                defaultState,
+                savedStateMap,
+                featureFlagManager
+            )
+    }
+
+    class DeviceRulesActorDependencies(
+        val featureFlagManager: FeatureFlagStore,
+        val dataLayer: CompositeDataLayer,
+        val childGroupTransformer: ChildColorMapper
+    )
+}

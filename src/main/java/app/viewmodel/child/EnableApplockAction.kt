@@ -1,0 +1,14 @@
+package app.viewmodel.child
+
+import app.navigation.MainAction
+
+/**
+ * Coroutine run when enabling applock is touched.
+ */
+internal class EnableApplockAction(private val viewModel: AllowedAppsActor2) {
+    /**
+     * Enabling goes through main navigation to launch applock for this child.
+     */
+    suspend operator fun invoke() =
+        viewModel.mainActionChannel.send(MainAction.RecipeAction.LaunchApplock(viewModel.childIdentifier))
+}

@@ -1,0 +1,67 @@
+package app.viewmodel.child
+
+import app.viewmodel.child.RealtimeRecipeActor.ViewState.IDLE
+import app.viewmodel.child.RealtimeRecipeActor.ViewState.LoadedState
+import app.viewmodel.child.RealtimeRecipeActor.ViewState.LoadedState.AllowedAppsState
+import app.viewmodel.child.RealtimeRecipeActor.ViewState.LoadedState.ApplockDisabled
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RealtimeRecipeMapper(
+    private val upstream: Flow<Any?>
+) :
+    Flow<RealtimeRecipeState> {
+    override suspend fun collect(collector: FlowCollector<RealtimeRecipeState>) {
+        upstream.collect(RealtimeRecipeCollector(collector))
+    }
+
+    internal class RealtimeRecipeCollector(private val collector: FlowCollector<RealtimeRecipeState>) :
+        FlowCollector<Any?> {
+
+        override suspend fun emit(value: Any?) {
+            // Any value that is not a ViewState throws ClassCastException and ends the collection.
+            val viewState = value as RealtimeRecipeActor.ViewState
+            val applockState = when (viewState) {
+                IDLE -> ApplockState.Idle
+                is AllowedAppsState -> ApplockState.ApplockUpdate.ApplockEnabled(
+                    recipe = viewState.realtimeRecipe,
+                    modifiedAllowedApps = viewState.modifiedAllowedGenres,
+                    enabling = viewState.isDisablingApplock(),
+                    allowedApps = when (viewState) {
+                        is AllowedAppsState.FetchingAllowedApps -> null
+                        is AllowedAppsState.LoadedAllowedApps -> viewState.allowedApps
+                    }
+                )
+                is ApplockDisabled -> ApplockState.ApplockUpdate.ApplockDisabled(
+                    viewState.realtimeRecipe,
+                    viewState.modifiedAllowedGenres
+                )
+            }
+            val restrictDeviceFunctionalityState = when (viewState) {
+                // IDLE has no recipe yet, so the recipe is null and the modified apps map is
+                // empty.
+                IDLE -> RestrictDeviceFunctionalityState(null, emptyMap())
+                is LoadedState -> RestrictDeviceFunctionalityState(
+                    viewState.realtimeRecipe,
+                    viewState.modifiedAllowedApps
+                )
+            }
+            // The recipe is null only for IDLE; every loaded state carries its realtime recipe.
+            val recipeWrapper = RecipeWrapper(
+                when (viewState) {
+                    IDLE -> null
+                    is LoadedState -> viewState.realtimeRecipe
+                }
+            )
+            // All three parts come from the same view state, so each upstream value gives one
+            // emission whose parts agree.
+            collector.emit(
+                RealtimeRecipeState(
+                    applockState,
+                    restrictDeviceFunctionalityState,
+                    recipeWrapper
+                )
+            )
+        }
+    }
+}

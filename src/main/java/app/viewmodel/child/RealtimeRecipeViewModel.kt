@@ -1,0 +1,25 @@
+package app.viewmodel.child
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.viewmodel.common.ActorViewModel
+
+/**
+ * The private constructor forces creation through the factory, which passes the SavedStateHandle;
+ * the state starts at ChildState.DEFAULT.
+ */
+class RealtimeRecipeViewModel private constructor(
+    actorFactory: ChildActor.ChildActorFactory,
+    handle: SavedStateHandle
+): ActorViewModel<ChildViewEvent, ChildState>(ChildState.DEFAULT, actorFactory, handle) {
+
+    class RealtimeRecipeViewModelFactory(
+        private val actorFactory: ChildActor.ChildActorFactory
+    ) : ActorViewModel.ViewModelFactory {
+
+        override fun create(handle: SavedStateHandle): ViewModel = RealtimeRecipeViewModel(
+            actorFactory,
+            handle
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenralio.parent.model.network
+
+import app.network.serializers.Optional2
+import app.common.network.json.optional.Optional2Serializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Location defaults to Absent when its key is missing; its type also admits null.
+ */
+@Serializable
+data class ChildDeviceInfoJson(
+    val device: DeviceJson,
+    @Serializable(with = Optional2Serializer::class)
+    val location: Optional2<JamfLocationJson?> = Optional2.Absent
+)

@@ -1,0 +1,8 @@
+package com.fenralio.parent.ui.child.rules
+
+import app.ui.child.rules.AppSelectionHiltFragment
+
+/**
+ * Adds no behaviour of its own; everything comes from AppSelectionHiltFragment.
+ */
+class AppSelectionFragment : AppSelectionHiltFragment()
