@@ -3,13 +3,13 @@ package e1.b;
 /**
  * Caches the factory's first result; later calls skip the lock.
  */
-public final class a implements g1.a.a {
+public final class a implements javax.inject.Provider {
     public static final Object c = new Object();
 
-    public volatile g1.a.a a;
+    public volatile javax.inject.Provider a;
     public volatile Object b = c;
 
-    public a(g1.a.a factory) {
+    public a(javax.inject.Provider factory) {
         this.a = factory;
     }
 
@@ -20,7 +20,7 @@ public final class a implements g1.a.a {
                 result = this.b;
                 // Rechecked under the lock so only one thread runs the factory.
                 if (result == c) {
-                    g1.a.a localFactory = this.a;
+                    javax.inject.Provider localFactory = this.a;
                     result = localFactory.get();
 
                     Object currentInstance = this.b;

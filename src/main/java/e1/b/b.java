@@ -1,6 +1,6 @@
 package e1.b;
 
 /**
- * Adds no members; it only extends g1.a.a under this package's name.
+ * Adds no members; it only extends javax.inject.Provider under this package's name.
  */
-public interface b<T> extends g1.a.a<T> {}
+public interface b<T> extends javax.inject.Provider<T> {}

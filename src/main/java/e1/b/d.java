@@ -14,13 +14,13 @@ import java.util.Set;
 public final class d<T> implements b {
     public static final int c_3 = 0;
 
-    public final List<g1.a.a<T>> a;
-    public final List<g1.a.a<Collection<T>>> b;
+    public final List<javax.inject.Provider<T>> a;
+    public final List<javax.inject.Provider<Collection<T>>> b;
 
     public d(
             List individualProviders,
             List collectionProviders,
-            d$a marker) {
+            Object marker) {
         this.a = individualProviders;
         this.b = collectionProviders;
     }

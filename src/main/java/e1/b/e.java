@@ -1,12 +1,12 @@
 package e1.b;
 
-public final class e<T> implements g1.a.a<T> {
+public final class e<T> implements javax.inject.Provider<T> {
     public static final Object c = new Object();
 
-    public volatile g1.a.a<T> a;
+    public volatile javax.inject.Provider<T> a;
     public volatile Object b = c;
 
-    public e(g1.a.a<T> provider) {
+    public e(javax.inject.Provider<T> provider) {
         this.a = provider;
     }
 
@@ -15,7 +15,7 @@ public final class e<T> implements g1.a.a<T> {
     public T get() {
         Object result = b;
         if (result == c) {
-            g1.a.a<T> factory = a;
+            javax.inject.Provider<T> factory = a;
             // A null factory means a value was already stored, since b is written before a is
             // cleared.
             if (factory == null) {
