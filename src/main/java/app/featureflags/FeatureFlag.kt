@@ -2,7 +2,7 @@ package app.featureflags
 
 import app.util.ordering.OrdinalOrdering
 
-sealed class FeatureFlag<T> {
+sealed class FeatureFlag<out T> {
   abstract val key: String
 
   data class Toggle(

@@ -24,7 +24,7 @@ public final class FeatureFlagStoreProvider implements Factory {
     SharedPreferences preferences = sharedPreferencesProvider.get();
     // Flag values are collected in FeatureFlagOrder order, and because they go into an ArrayList,
     // repeated values are kept.
-    Iterable values = FeatureFlagOrder.values;
+    Iterable values = FeatureFlagOrder.INSTANCE.values();
     ArrayList featureFlagValues = new ArrayList<>(f.d.a.d.a.B0(values, 10));
     for (FeatureFlag featureFlag : (Iterable<FeatureFlag>) values) {
       featureFlagValues.add(featureFlag.value);

@@ -7,12 +7,12 @@ object EnvironmentOrder: OrdinalOrdering<AppEnvironment> {
         AppEnvironment.CannedEnvironment,
         AppEnvironment.ProductionEnvironment
     )
-    override val values: List<AppEnvironment> = environments
+    override fun values(): List<AppEnvironment> = environments
 
     /**
      * Must match the order of values. A new environment needs an entry in both places.
      */
-    override fun rank(obj: AppEnvironment): Int = when (obj) {
+    override fun ordinal(obj: AppEnvironment): Int = when (obj) {
         AppEnvironment.CannedEnvironment -> 0
         AppEnvironment.ProductionEnvironment -> 1
     }
@@ -22,5 +22,5 @@ object EnvironmentOrder: OrdinalOrdering<AppEnvironment> {
      * gives 0 - 1 = -1.
      */
     override fun compare(first: AppEnvironment, second: AppEnvironment): Int =
-        rank(first) - rank(second)
+        ordinal(first) - ordinal(second)
 }

@@ -4,7 +4,7 @@ import app.util.ordering.OrdinalOrdering
 
 object FeatureFlagOrder: OrdinalOrdering<FeatureFlag<*>> {
     /**
-     * List order and rank must agree. The when in rank fails to compile if a flag is missing, but
+     * List order and ordinal must agree. The when in ordinal fails to compile if a flag is missing, but
      * this list does not.
      */
     private val flags = listOf(
@@ -17,10 +17,10 @@ object FeatureFlagOrder: OrdinalOrdering<FeatureFlag<*>> {
         FeatureFlag.ClearOnboardingFlag,
         FeatureFlag.ClearGlideCacheFlag
     )
-    override val values = flags
+    override fun values() = flags
 
 
-    override fun rank(obj: FeatureFlag<*>): Int = when (obj) {
+    override fun ordinal(obj: FeatureFlag<*>): Int = when (obj) {
         FeatureFlag.LogActionsFlag -> 0
         FeatureFlag.DarkModeFlag -> 1
         FeatureFlag.LocationsFlag -> 2
@@ -35,5 +35,5 @@ object FeatureFlagOrder: OrdinalOrdering<FeatureFlag<*>> {
      * For example, LogActionsFlag against DarkModeFlag gives 0 - 1 = -1, so it sorts first.
      */
     override fun compare(first: FeatureFlag<*>, second: FeatureFlag<*>): Int =
-        rank(first) - rank(second)
+        ordinal(first) - ordinal(second)
 }

@@ -1,5 +1,6 @@
 package app.data.model
 
+import app.data.model.FeatureFlag.DarkModeFlag
 import app.util.ordering.OrdinalOrdering
 
 /** A comparator for [DarkModeFlag.DarkModeOption]s. Sorts by follow system, then dark, and last light. */

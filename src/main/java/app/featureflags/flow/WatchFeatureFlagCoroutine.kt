@@ -20,7 +20,7 @@ suspend fun <T> ProducerScope<T>.watchFeatureFlag(
   val listener = object : FeatureFlagListener<T>(feature) {
     override fun onChanged(newValue: T) {
       // If the channel cannot take the value now, the calling thread blocks until it is sent.
-      if (!offer(newValue)) {
+      if (!trySend(newValue).isSuccess) {
         runBlocking {
           send(newValue)
         }

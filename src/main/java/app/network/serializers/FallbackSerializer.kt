@@ -41,3 +41,8 @@ class FallbackSerializer<T>(
         descriptorSerializer.serialize(encoder, value)
     }
 }
+
+/**
+ * Wraps this serializer in a [FallbackSerializer] that reads [defaultValue] where decoding fails.
+ */
+fun <T> KSerializer<T>.fallbackTo(defaultValue: T): KSerializer<T> = FallbackSerializer(this, defaultValue)

@@ -1,6 +1,6 @@
 package app.util.ordering
 
-import f.d.a.d.CoroutineUtils
+import app.util.CoroutineUtils
 
 class EnumValueComparator(private val constants: Array<out Enum<*>>, enumClass: Class<*>) :
     SortedEnumOrdering {

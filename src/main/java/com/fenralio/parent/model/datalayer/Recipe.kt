@@ -105,7 +105,7 @@ sealed class Recipe : Parcelable {
             // with no matching RecipeType constant.
             parcel.writeString(type.name)
             parcel.writeString(icon)
-            recipeJson.writeToParcel(parcel, 0)
+            parcel.writeParcelable(recipeJson, 0)
             parcel.writeStringList(active)
         }
 
@@ -122,7 +122,7 @@ sealed class Recipe : Parcelable {
                     name = parcel.readString()!!,
                     type = RecipeType.valueOf(parcel.readString()!!),
                     icon = parcel.readString()!!,
-                    recipeJson = RecipeJson.CREATOR.createFromParcel(parcel),
+                    recipeJson = parcel.readParcelable(RecipeJson::class.java.classLoader)!!,
                     active = parcel.createStringArrayList()!!,
                 )
             }

@@ -1,7 +1,7 @@
 package com.fenralio.parent.model.network
 
 import app.network.serializers.Optional2
-import app.common.network.json.optional.Optional2Serializer
+import app.network.serializers.JamfLocationValueSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ChildDeviceInfoJson(
     val device: DeviceJson,
-    @Serializable(with = Optional2Serializer::class)
+    @Serializable(with = JamfLocationValueSerializer::class)
     val location: Optional2<JamfLocationJson?> = Optional2.Absent
 )

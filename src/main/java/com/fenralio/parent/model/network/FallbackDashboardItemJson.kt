@@ -11,4 +11,4 @@ import kotlinx.serialization.Serializable
 @Serializable(with = FallbackDashboardItemSerializer::class)
 data class FallbackDashboardItemJson(
     override val value: DashboardItemJson
-) : ValueBox
+) : ValueBox<DashboardItemJson>

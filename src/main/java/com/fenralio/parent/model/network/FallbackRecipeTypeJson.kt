@@ -13,4 +13,4 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class FallbackRecipeTypeJson(
     override val value: RecipeTypeJson
-) : ValueBox, Parcelable
+) : ValueBox<RecipeTypeJson>, Parcelable

@@ -1,10 +1,10 @@
 package com.fenralio.parent.model.network
 
-import framework.app.api.util.serializers.DashboardSetSerializer
-import framework.app.api.util.serializers.DeviceDetailsSetSerializer
-import framework.app.api.util.serializers.DeviceManagementSetSerializer
-import framework.app.api.util.serializers.NotificationsSetSerializer
-import framework.app.api.util.serializers.RecipeTypeSetSerializer
+import app.network.serializers.DashboardListSerializer
+import app.network.serializers.DeviceDetailsListSerializer
+import app.network.serializers.DeviceManagementListSerializer
+import app.network.serializers.NotificationsListSerializer
+import app.network.serializers.RecipeTypeListSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -14,15 +14,15 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FeaturesJson(
-    @Serializable(with = DashboardSetSerializer::class)
+    @Serializable(with = DashboardListSerializer::class)
     val dashboard: Set<DashboardJson>,
-    @Serializable(with = RecipeTypeSetSerializer::class)
+    @Serializable(with = RecipeTypeListSerializer::class)
     val recipeTypes: Set<RecipeTypeJson>,
-    @Serializable(with = DeviceManagementSetSerializer::class)
+    @Serializable(with = DeviceManagementListSerializer::class)
     val deviceManagement: Set<DeviceManagementJson>,
-    @Serializable(with = DeviceDetailsSetSerializer::class)
+    @Serializable(with = DeviceDetailsListSerializer::class)
     val deviceDetails: Set<DeviceDetailsJson>,
-    @Serializable(with = NotificationsSetSerializer::class)
+    @Serializable(with = NotificationsListSerializer::class)
     val notifications: Set<NotificationsJson>
 ) {
     @Serializable

@@ -11,4 +11,4 @@ import kotlinx.serialization.Serializable
 @Serializable(with = PostCreateRecipeJsonSerializer::class)
 data class PostCreateRecipeJson(
         override val value: RecipeJson
-) : ValueBox
+) : ValueBox<RecipeJson>

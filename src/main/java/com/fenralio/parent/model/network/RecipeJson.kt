@@ -3,18 +3,18 @@ package com.fenralio.parent.model.network
 import android.os.Parcelable
 import app.network.serializers.FallbackRecipeTypeValueSerializer
 import app.network.serializers.MotionTypeListValueSerializer
-import app.network.serializers.Optional
+import app.network.serializers.Optional2
 import app.network.serializers.PackageTypeValueSerializer
 import app.network.serializers.ScheduleSerializer
 import app.network.serializers.StringListValueSerializer
-import app.network.serializers.StringValueSerializer
+import app.network.serializers.StringSerializer
 import app.network.serializers.WebsiteListValueSerializer
 import kotlinx.android.parcel.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Network model for a recipe, also Parcelable. Fields defaulting to Optional.Absent may be missing
+ * Network model for a recipe, also Parcelable. Fields defaulting to Optional2.Absent may be missing
  * from the JSON, but id, name, applock, applockClear and restrictions have no default, so decoding
  * fails without them. Schedule's nullable type lets a present null differ from Absent. The
  * SerialName values are the wire keys, so properties can be renamed but those keys cannot.
@@ -24,27 +24,27 @@ import kotlinx.serialization.Serializable
 data class RecipeJson(
     val id: String,
     val name: String,
-    @Serializable(StringValueSerializer::class)
-    val icon: Optional<String> = Optional.Absent,
+    @Serializable(StringSerializer::class)
+    val icon: Optional2<String> = Optional2.Absent,
     @Serializable(FallbackRecipeTypeValueSerializer::class)
-    val type: Optional<FallbackRecipeTypeJson> = Optional.Absent,
+    val type: Optional2<FallbackRecipeTypeJson> = Optional2.Absent,
     @Serializable(PackageTypeValueSerializer::class)
     @SerialName("package")
-    val packageType: Optional<PackageTypeJson> = Optional.Absent,
+    val packageType: Optional2<PackageTypeJson> = Optional2.Absent,
     val applock: RecipeApplockJson,
     @SerialName("applockClear")
     val applockClearEpochSecond: Long, // Note: Will be in seconds since epoch
     val restrictions: RecipeRestrictionsJson,
     @Serializable(WebsiteListValueSerializer::class)
     @SerialName("whitelistedWebsites")
-    val allowedWebsites: Optional<List<WebsiteJson>> = Optional.Absent,
+    val allowedWebsites: Optional2<List<WebsiteJson>> = Optional2.Absent,
     @Serializable(ScheduleSerializer::class)
-    val schedule: Optional<ScheduleJson?> = Optional.Absent,
+    val schedule: Optional2<ScheduleJson?> = Optional2.Absent,
     @Serializable(StringListValueSerializer::class)
-    val locations: Optional<List<String>> = Optional.Absent,
+    val locations: Optional2<List<String>> = Optional2.Absent,
     @SerialName("motion")
     @Serializable(MotionTypeListValueSerializer::class)
-    val motions: Optional<List<MotionTypeJson>> = Optional.Absent,
+    val motions: Optional2<List<MotionTypeJson>> = Optional2.Absent,
     @Serializable(StringListValueSerializer::class)
-    val active: Optional<List<String>> = Optional.Absent
+    val active: Optional2<List<String>> = Optional2.Absent
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.fenralio.parent.model.network
 import android.os.Parcel
 import android.os.Parcelable
 import app.network.serializers.Optional2
-import app.core.data.network.serializers.Optional2Serializer
+import app.network.serializers.StringSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -20,7 +20,7 @@ data class RecipeRestrictionJson(
     val id: String,
     val name: String,
     val icon: String,
-    @Serializable(with = Optional2Serializer::class)
+    @Serializable(with = StringSerializer::class)
     val iconUrl: Optional2<String> = Optional2.Absent,
     @SerialName("restricted")
     val isRestricted: Boolean

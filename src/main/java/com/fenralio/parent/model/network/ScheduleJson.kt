@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.network.serializers.BooleanValueSerializer
 import app.network.serializers.Optional2
-import app.common.data.network.serializers.OptionalStringSerializer
+import app.network.serializers.StringSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -21,8 +21,8 @@ class ScheduleJson(
     @Serializable(with = BooleanValueSerializer::class) val saturday: Optional2<Boolean> = Optional2.Absent,
     @Serializable(with = BooleanValueSerializer::class) val sunday: Optional2<Boolean> = Optional2.Absent,
 
-    @Serializable(with = OptionalStringSerializer::class) val begin: Optional2<String> = Optional2.Absent,
-    @Serializable(with = OptionalStringSerializer::class) val end: Optional2<String> = Optional2.Absent,
+    @Serializable(with = StringSerializer::class) val begin: Optional2<String> = Optional2.Absent,
+    @Serializable(with = StringSerializer::class) val end: Optional2<String> = Optional2.Absent,
 ): Parcelable {
     /**
      * Nothing written here is a file descriptor, so no content flags are reported.

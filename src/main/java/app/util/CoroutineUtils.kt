@@ -1,0 +1,50 @@
+package app.util
+
+import app.util.ordering.OrdinalOrdering
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Static helpers that the app's classes share.
+ */
+object CoroutineUtils {
+
+    /** Milliseconds to nanoseconds, clamped to 0 below and to Long.MAX_VALUE above. */
+    @JvmStatic
+    fun toNanos(millis: Long): Long = when {
+        millis <= 0 -> 0L
+        millis >= Long.MAX_VALUE / 1_000_000L -> Long.MAX_VALUE
+        else -> millis * 1_000_000L
+    }
+
+    /** A HashMap capacity that holds [expectedSize] entries without rehashing. */
+    @JvmStatic
+    fun mapCapacity(expectedSize: Int): Int = when {
+        expectedSize < 0 -> expectedSize
+        expectedSize < 3 -> expectedSize + 1
+        expectedSize < (1 shl 30) -> (expectedSize / 0.75f + 1f).toInt()
+        else -> Int.MAX_VALUE
+    }
+
+    /** Compares two values by their ordinals in [ordering]. */
+    @JvmStatic
+    fun <T> compare(ordering: OrdinalOrdering<T>, first: T, second: T): Int =
+        ordering.ordinal(first).compareTo(ordering.ordinal(second))
+
+    /**
+     * Collects the latest value of every flow, and calls [transform] with them, in flow order, each
+     * time one of them emits once all have emitted.
+     */
+    suspend fun <R> combineInternal(
+        collector: FlowCollector<R>,
+        flows: Array<out Flow<*>>,
+        arrayFactory: () -> Array<Any?>,
+        transform: suspend FlowCollector<R>.(Array<Any?>) -> Unit
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        combine(flows.map { it as Flow<Any?> }) { values -> values.copyInto(arrayFactory()) }
+            .collect { collector.transform(it) }
+    }
+}
