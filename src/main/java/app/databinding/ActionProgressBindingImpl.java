@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
-import common.ui.view.util.CoroutineUtils;
+import app.util.ViewUtils;
 
 public class ActionProgressBindingImpl extends ActionProgressBinding {
 
@@ -33,13 +33,13 @@ public class ActionProgressBindingImpl extends ActionProgressBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ActionProgressBindingImpl(BindingComponent component, View view) {
+    public ActionProgressBindingImpl(DataBindingComponent component, View view) {
         // The 3 covers indices 0 to 2, the highest read below. A new view needs a larger count.
-        this(component, view, ViewDataBinding.h(component, view, 3, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 3, null, sViewsWithIds));
     }
 
     // bindings holds the views found in the layout, by binding index
-    private ActionProgressBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private ActionProgressBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(
                 component,
                 view,
@@ -52,7 +52,7 @@ public class ActionProgressBindingImpl extends ActionProgressBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -70,7 +70,25 @@ public class ActionProgressBindingImpl extends ActionProgressBinding {
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            CoroutineUtils.applyViewFlags(this.frame, true, false, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.frame, true, false, true, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,11 +18,11 @@ public class ActionTitleBinding extends ActionTitleBindingBase  {
         sViewsWithIds.put(R.id.actionTitle, 1);
     }
 
-    public ActionTitleBinding(d1.n.c bindingComponent, View root) {
+    public ActionTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: index 0 is the root container, index 1 the label.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ActionTitleBinding(d1.n.c bindingComponent, View root, Object[] bindings) {
+    private ActionTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
@@ -35,12 +35,12 @@ public class ActionTitleBinding extends ActionTitleBindingBase  {
             // Only bit 0x1 stays set, replacing the all-ones initial value.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // reports whether a binding pass is still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public class ActionTitleBinding extends ActionTitleBindingBase  {
 
     // applies the pending bindings
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -59,9 +59,27 @@ public class ActionTitleBinding extends ActionTitleBindingBase  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Only the container is styled in this pass. labelView gets no call.
-            app.util.CoroutineUtils.applyState(this.container, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.container, true, false, true, false, false, false, false, false);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Base binding for a FrameLayout container holding one TextView label.
@@ -27,4 +31,7 @@ public abstract class ActionTitleBindingBase extends ViewDataBinding {
         this.labelView = labelView;
     }
 
+    public static ActionTitleBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_device_rules_action_button, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Base binding for a screen with toolbar, title, recycler, close button, and "all" and done
@@ -48,4 +52,7 @@ public abstract class AllButtonsBindingBase extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    public static AllButtonsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_applock, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

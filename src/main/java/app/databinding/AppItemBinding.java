@@ -25,7 +25,7 @@ public class AppItemBinding extends CardBindingBase {
     // views
     public final android.widget.LinearLayout mboundView1;
     /**
-     * The constructor replaces this with 0x1L before it calls j().
+     * The constructor replaces this with 0x1L before it calls requestRebind().
      */
     public long mDirtyFlags = -1L;
 
@@ -39,7 +39,7 @@ public class AppItemBinding extends CardBindingBase {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.CoroutineUtils.applyInsets(this.mboundView1, false, false, false, false, true, false, true, false);
+            app.util.ViewUtils.applyInsets(this.mboundView1, false, false, false, false, true, false, true, false);
         }
     }
     @Override
@@ -53,12 +53,12 @@ public class AppItemBinding extends CardBindingBase {
     }
 
     // The views are mapped before the superclass constructor needs them.
-    public AppItemBinding(binding.core.BindingComponent bindingComponent, View root) {
+    public AppItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Count 6 covers slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private AppItemBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.card.MaterialCardView) bindings[0], (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[5]
@@ -71,6 +71,24 @@ public class AppItemBinding extends CardBindingBase {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.support.view.util.CoroutineUtils;
-import binding.core.BindingComponent;
+import app.util.ViewUtils;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
 /**
@@ -29,8 +29,11 @@ public class AppLockCountdownBinding extends TextOnlyBinding {
         sViewsWithIds.put(R.id.applockCountdown, 1);
     }
 
-    public AppLockCountdownBinding(BindingComponent bindingComponent, View view) {
-        Object[] bindings = h(bindingComponent, view, 2, sViewsWithIds);
+    public AppLockCountdownBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
+    }
+
+    private AppLockCountdownBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -40,7 +43,7 @@ public class AppLockCountdownBinding extends TextOnlyBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -52,7 +55,7 @@ public class AppLockCountdownBinding extends TextOnlyBinding {
             this.dirtyFlags = 0L;
         }
         if ((flags & 1) != 0) {
-            CoroutineUtils.applyViewFlags(this.rootLayout, true, false, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
         }
     }
 
@@ -64,5 +67,23 @@ public class AppLockCountdownBinding extends TextOnlyBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

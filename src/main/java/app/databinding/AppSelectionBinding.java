@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Views of the app selection screen.
@@ -46,5 +50,9 @@ public abstract class AppSelectionBinding extends ViewDataBinding {
         this.footerFrame = frameLayout;
         this.titleText = textView;
         this.toolbar = materialToolbar;
+    }
+
+    public static AppSelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_app_selection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

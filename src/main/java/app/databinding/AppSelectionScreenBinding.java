@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.support.view.util.CoroutineUtils;
-import binding.core.BindingComponent;
+import app.util.ViewUtils;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
 public class AppSelectionScreenBinding extends AppSelectionBinding {
@@ -34,9 +34,12 @@ public class AppSelectionScreenBinding extends AppSelectionBinding {
         sViewsWithIds.put(R.id.allButton, 8);
     }
 
-    public AppSelectionScreenBinding(BindingComponent bindingComponent, View view) {
+    public AppSelectionScreenBinding(DataBindingComponent bindingComponent, View view) {
         // Nine slots, because the highest index is 8 plus one.
-        Object[] bindings = h(bindingComponent, view, 9, sViewsWithIds);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
+    }
+
+    private AppSelectionScreenBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 8 goes first as the all button and slot 5 goes fourth as the next button. Both are
         // MaterialButtons, so a swap compiles. Slot 7, the LinearLayout, precedes the footer frame
         // at slot 3.
@@ -51,7 +54,7 @@ public class AppSelectionScreenBinding extends AppSelectionBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -64,9 +67,9 @@ public class AppSelectionScreenBinding extends AppSelectionBinding {
         if ((flags & 1) != 0) {
             // The footer frame is the only view here with the first, third and fourth flags all
             // set.
-            CoroutineUtils.applyViewFlags(this.footerFrame, true, false, true, true, false, false, false, false);
-            CoroutineUtils.applyTextFlag(this.titleText, true);
-            CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.footerFrame, true, false, true, true, false, false, false, false);
+            ViewUtils.setTitleFlag(this.titleText, true);
+            ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
 
@@ -78,5 +81,23 @@ public class AppSelectionScreenBinding extends AppSelectionBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.fenralio.parent.ui.common.InsetCenteringSwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Views of the locations screen. Field names differ from the parameter names: button holds
@@ -41,5 +45,9 @@ public abstract class BaseLocationsBinding extends ViewDataBinding {
     this.list = locationsRecyclerView;
     this.refreshLayout = swipeRefreshLayout;
     this.toolbar = toolbar;
+  }
+
+  public static BaseLocationsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_locations, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Holds the three views of a switch row. Subclasses pass them positionally as icon, toggleSwitch,
  * title, so argument order must match.
  */
-public abstract class GenreSwitchBinding extends ViewDataBinding {
+public abstract class BaseMotionItemBinding extends ViewDataBinding {
 
   public final ImageView icon;
 
@@ -20,7 +20,7 @@ public abstract class GenreSwitchBinding extends ViewDataBinding {
 
   public final TextView title;
 
-  public GenreSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public BaseMotionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, SwitchMaterial toggleSwitch, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;

@@ -5,6 +5,10 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Two titled number pickers. The fields are renamed from the parameters: title is aboveTitle,
@@ -28,5 +32,9 @@ public abstract class BaseNumberPickersBinding extends ViewDataBinding {
     this.picker = firstNumberPicker;
     this.label = secondAboveTitle;
     this.secondPicker = secondNumberPicker;
+  }
+
+  public static BaseNumberPickersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.view_duration_picker, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -9,6 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * View fields for onboarding screens. They are final and set once, after the ViewDataBinding
@@ -35,5 +39,9 @@ public abstract class BaseOnboardingBinding extends ViewDataBinding {
     this.button = button;
     this.title = title;
     this.toolbar = toolbar;
+  }
+
+  public static BaseOnboardingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_date_time_selection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Exposes a single RecyclerView, which is final and set once after the superclass constructor.
@@ -16,5 +20,9 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
       RecyclerView list) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
+  }
+
+  public static BaseRecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_device_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -8,6 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenralio.parent.ui.child.BarView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Views for the min and max battery and storage bars and their detail texts. All fields are final
@@ -64,5 +68,9 @@ public abstract class BaseUsageBarsBinding extends ViewDataBinding {
     this.minStoragePositionDetails = minStoragePositionDetails;
     this.minStorageBar = minStorageBar;
     this.minStorageDetails = minStorageDetails;
+  }
+
+  public static BaseUsageBarsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.view_device_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

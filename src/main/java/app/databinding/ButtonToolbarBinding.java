@@ -9,6 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 public abstract class ButtonToolbarBinding extends ViewDataBinding {
     public static final int bindingVersion;
@@ -33,5 +37,9 @@ public abstract class ButtonToolbarBinding extends ViewDataBinding {
         this.button = materialButton;
         this.title = textView;
         this.toolbar = materialToolbar;
+    }
+
+    public static ButtonToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_motion_selection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,6 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenralio.parent.ui.addchild.overlay.GraphicOverlayView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 public abstract class CameraBinding extends ViewDataBinding {
 
@@ -37,5 +41,9 @@ public abstract class CameraBinding extends ViewDataBinding {
         this.closeButton = imageView;
         this.graphicOverlay = graphicOverlayView;
         this.toolbar = toolbar;
+    }
+
+    public static CameraBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_qr_code_scanning, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,12 +8,12 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenralio.parent.R;
 import com.fenralio.parent.ui.addchild.overlay.GraphicOverlayView;
 
-import common.ui.view.util.CoroutineUtils;
+import app.util.ViewUtils;
 
 public class CameraBindingImpl extends CameraBinding {
 
@@ -31,13 +31,13 @@ public class CameraBindingImpl extends CameraBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CameraBindingImpl(BindingComponent component, View view) {
+    public CameraBindingImpl(DataBindingComponent component, View view) {
         // The 5 covers indices 0 to 4, the highest being the graphic overlay.
-        this(component, view, ViewDataBinding.h(component, view, 5, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 5, null, sViewsWithIds));
     }
 
     // bindings holds the views found in the layout, by binding index
-    private CameraBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private CameraBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(
                 component,
                 view,
@@ -55,7 +55,7 @@ public class CameraBindingImpl extends CameraBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -74,7 +74,25 @@ public class CameraBindingImpl extends CameraBinding {
         }
         // Only the toolbar gets flags. The preview, overlay and close button are not touched here.
         if ((dirtyFlags & 0x1L) != 0) {
-            CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Base binding for a MaterialCardView with an icon, a title and a badge.
@@ -37,4 +41,7 @@ public abstract class CardBindingBase extends ViewDataBinding {
         this.badgeView = badgeView;
     }
 
+    public static CardBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_applock_app, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

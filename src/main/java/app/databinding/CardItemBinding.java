@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Base for card rows. Subclasses must pass card, icon, icon container and label in this parameter
@@ -28,5 +32,9 @@ public abstract class CardItemBinding extends ViewDataBinding {
         this.card = materialCardView;
         this.icon = imageView;
         this.label = textView;
+    }
+
+    public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_dashboard_child, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 public abstract class CardTextBinding extends ViewDataBinding {
     public static final int bindingVersion;
@@ -26,5 +30,9 @@ public abstract class CardTextBinding extends ViewDataBinding {
         super(component, view, i);
         this.card = materialCardView;
         this.subtitle = textView;
+    }
+
+    public static CardTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_dashboard_locations, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

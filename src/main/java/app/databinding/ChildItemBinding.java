@@ -29,19 +29,19 @@ public class ChildItemBinding extends ListItemBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public ChildItemBinding(d1.n.c bindingComponent, View root) {
+  public ChildItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The slot count must stay one above the highest index in sViewsWithIds: 4 + 1 = 5.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private ChildItemBinding(d1.n.c bindingComponent, View root, Object[] bindings) {
+  private ChildItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[2], (FrameLayout) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[3]);
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -62,7 +62,25 @@ public class ChildItemBinding extends ListItemBaseBinding {
         this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-        f.d.a.d.a.G(this.rootLayout,  true, false, true, false, false, false, false, false);
+        app.util.ViewUtils.applyInsets(this.rootLayout,  true, false, true, false, false, false, false, false);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

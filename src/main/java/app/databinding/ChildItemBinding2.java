@@ -24,25 +24,25 @@ public class ChildItemBinding2 extends CardItemBinding {
         sparseIntArray.put(R.id.childName, 3);
     }
 
-    public ChildItemBinding2(d1.n.c component, View view) {
+    public ChildItemBinding2(androidx.databinding.DataBindingComponent component, View view) {
         // Slot 0 is the card and the ids fill slots 1 to 3, so the array holds 4 entries.
-        this(component, view, ViewDataBinding.h(component, view, 4, viewIndices));
+        this(component, view, mapBindings(component, view, 4, null, viewIndices));
     }
 
-    private ChildItemBinding2(d1.n.c component, View view, Object[] objArr) {
+    private ChildItemBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 0, (MaterialCardView) objArr[0], (ImageView) objArr[2], (FrameLayout) objArr[1], (TextView) objArr[3]);
         ((MaterialCardView) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Only bit 0 is used. Setting it makes d() report pending work and lets the next b() make
+        // Only bit 0 is used. Setting it makes hasPendingBindings() report pending work and lets the next executeBindings() make
         // its card call once.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, then act outside it. A bit set after the snapshot
@@ -51,17 +51,35 @@ public class ChildItemBinding2 extends CardItemBinding {
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 1L) != 0L) {
-            f.d.a.d.a.G(this.card, false, false, false, false, true, false, true, false);
+            app.util.ViewUtils.applyInsets(this.card, false, false, false, false, true, false, true, false);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

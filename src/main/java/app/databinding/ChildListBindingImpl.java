@@ -22,7 +22,7 @@ public class ChildListBindingImpl extends ButtonToolbarBinding  {
 
     /**
      * Slots 4 and 5 are filled from these ids. Slots 0 to 3 are also read in the constructor, so
-     * the 6 passed to h must stay above 5.
+     * the 6 passed to mapBindings must stay above 5.
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
@@ -38,11 +38,11 @@ public class ChildListBindingImpl extends ButtonToolbarBinding  {
         viewIdMap.put(R.id.nextButton, 5);
     }
 
-    public ChildListBindingImpl(d1.n.c bindingComponent, View root) {
-        this(bindingComponent, root, h(bindingComponent, root, 6, viewIdMap));
+    public ChildListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
-    private ChildListBindingImpl(d1.n.c bindingComponent, View root, Object[] bindings) {
+    private ChildListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[4]
                 , (RecyclerView) bindings[3]
@@ -84,5 +84,23 @@ public class ChildListBindingImpl extends ButtonToolbarBinding  {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

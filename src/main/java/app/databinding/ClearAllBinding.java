@@ -27,11 +27,11 @@ public class ClearAllBinding extends ClearAllBindingBase  {
     // views
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
-    public ClearAllBinding(d1.n.c bindingComponent, View root) {
+    public ClearAllBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots, indices 0 to 8. The count must exceed 8, the highest slot cast.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private ClearAllBinding(d1.n.c bindingComponent, View root, Object[] bindings) {
+    private ClearAllBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow ClearAllBindingBase's order: slots 6, 8, 7, 3, 4, 2, 1, 5.
         // weblockRecyclerView, slot 5, is the last argument.
         super(bindingComponent, root, 0
@@ -54,12 +54,12 @@ public class ClearAllBinding extends ClearAllBindingBase  {
             // Only bit 0x1 stays set, replacing the all-ones initial value.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // reports whether a binding pass is still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class ClearAllBinding extends ClearAllBindingBase  {
 
     // applies the pending bindings
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Taking and clearing flags under the lock keeps any flag raised during the pass.
@@ -80,10 +80,28 @@ public class ClearAllBinding extends ClearAllBindingBase  {
         if ((dirtyFlags & 0x1L) != 0) {
             // Unlike AllButtonsBinding and CloseToolbarBinding, the recycler gets no applyState
             // call here.
-            app.util.CoroutineUtils.setVisible(this.titleView, true);
-            app.util.CoroutineUtils.applyState(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.ViewUtils.setTitleFlag(this.titleView, true);
+            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

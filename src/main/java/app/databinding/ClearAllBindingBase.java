@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Base binding for a screen with toolbar, title, recycler, close/back button, next button and a
@@ -48,4 +52,7 @@ public abstract class ClearAllBindingBase extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
+    public static ClearAllBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_weblock, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

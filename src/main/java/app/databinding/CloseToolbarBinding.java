@@ -22,11 +22,11 @@ public class CloseToolbarBinding extends CloseToolbarBindingBaseAlt  {
     // views
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
-    public CloseToolbarBinding(d1.n.c bindingComponent, View root) {
+    public CloseToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 5 must exceed slot 4, the highest index cast below.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private CloseToolbarBinding(d1.n.c bindingComponent, View root, Object[] bindings) {
+    private CloseToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow CloseToolbarBindingBaseAlt's order: slots 4, 3, 2, 1.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
@@ -45,12 +45,12 @@ public class CloseToolbarBinding extends CloseToolbarBindingBaseAlt  {
             // Only bit 0x1 stays set, replacing the all-ones initial value.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // reports whether a binding pass is still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class CloseToolbarBinding extends CloseToolbarBindingBaseAlt  {
 
     // applies the pending bindings
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared atomically, so a flag raised mid-pass is not lost.
@@ -69,11 +69,29 @@ public class CloseToolbarBinding extends CloseToolbarBindingBaseAlt  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.CoroutineUtils.applyState(this.recyclerView, false, false, false, true, false, false, false, false);
-            app.util.CoroutineUtils.setVisible(this.titleView, true);
-            app.util.CoroutineUtils.applyState(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false);
+            app.util.ViewUtils.setTitleFlag(this.titleView, true);
+            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

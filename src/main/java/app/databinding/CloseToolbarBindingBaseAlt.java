@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Base binding with a close button, recycler, title and toolbar.
@@ -36,4 +40,7 @@ public abstract class CloseToolbarBindingBaseAlt extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    public static CloseToolbarBindingBaseAlt inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_location_history, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

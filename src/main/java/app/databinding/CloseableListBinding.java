@@ -26,12 +26,12 @@ public class CloseableListBinding extends ListScreenBinding {
         sparseIntArray.put(R.id.closeButton, 4);
     }
 
-    public CloseableListBinding(d1.n.c component, View view) {
+    public CloseableListBinding(androidx.databinding.DataBindingComponent component, View view) {
         // Slots 0 to 4 give the 5 entries the constructor reads.
-        this(component, view, ViewDataBinding.h(component, view, 5, viewIndices));
+        this(component, view, mapBindings(component, view, 5, null, viewIndices));
     }
 
-    private CloseableListBinding(d1.n.c component, View view, Object[] objArr) {
+    private CloseableListBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objArr) {
         // Slots go in as 4, 3, 2, 1 to fit the superclass order: close button, list, title,
         // toolbar.
         super(component, view, 0, (ImageView) objArr[4], (RecyclerView) objArr[3], (TextView) objArr[2], (MaterialToolbar) objArr[1]);
@@ -44,11 +44,11 @@ public class CloseableListBinding extends ListScreenBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -57,19 +57,37 @@ public class CloseableListBinding extends ListScreenBinding {
         if ((dirtyFlags & 1L) != 0L) {
             // The list, title and toolbar used here are the slot 3, 2 and 1 views whose tags the
             // constructor cleared.
-            f.d.a.d.a.G(this.list, false, false, false, true, false, false, false, false);
-            f.d.a.d.a.Q3(this.title, true);
-            f.d.a.d.a.G(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.list, false, false, false, true, false, false, false, false);
+            app.util.ViewUtils.setTitleFlag(this.title, true);
+            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
-import common.ui.view.util.CoroutineUtils;
+import app.util.ViewUtils;
 
 public class ConstraintTextBindingImpl extends ConstraintTextBinding {
 
@@ -33,13 +33,13 @@ public class ConstraintTextBindingImpl extends ConstraintTextBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ConstraintTextBindingImpl(BindingComponent component, View view) {
+    public ConstraintTextBindingImpl(DataBindingComponent component, View view) {
         // The 7 covers indices 0 to 6, the highest being websiteSubtitle.
-        this(component, view, ViewDataBinding.h(component, view, 7, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 7, null, sViewsWithIds));
     }
 
     // bindings holds the views found in the layout, by binding index
-    private ConstraintTextBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private ConstraintTextBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // rootLayout takes index 2. Index 0 is the FrameLayout kept as iconFrame. websiteSubtitle
         // gets index 6 and websiteTitle index 5.
         super(
@@ -62,7 +62,7 @@ public class ConstraintTextBindingImpl extends ConstraintTextBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -81,8 +81,26 @@ public class ConstraintTextBindingImpl extends ConstraintTextBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // iconFrame has its tag cleared but gets no flags here. Only these two containers do.
-            CoroutineUtils.applyViewFlags(this.rootLayout, true, false, true, false, false, false, false, false);
-            CoroutineUtils.applyViewFlags(this.websiteContainer, true, false, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.websiteContainer, true, false, true, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

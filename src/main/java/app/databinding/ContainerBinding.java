@@ -25,7 +25,7 @@ public class ContainerBinding extends ContainerBaseBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Insets are applied on the first pass after construction and later only if bit 0x1 is
             // set again.
-            app.util.CoroutineUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
         }
     }
     @Override
@@ -39,11 +39,11 @@ public class ContainerBinding extends ContainerBaseBinding {
     }
 
     // The views are mapped before the superclass constructor needs them.
-    public ContainerBinding(binding.core.BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 1, null));
+    public ContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ContainerBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.root = (android.widget.FrameLayout) bindings[0];
@@ -53,6 +53,24 @@ public class ContainerBinding extends ContainerBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.support.view.util.CoroutineUtils;
-import binding.core.BindingComponent;
+import app.util.ViewUtils;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
 public class CountdownRowBinding extends EmptyBinding2 {
@@ -16,10 +16,13 @@ public class CountdownRowBinding extends EmptyBinding2 {
 
     public final TextView titleText;
 
-    public CountdownRowBinding(BindingComponent bindingComponent, View view) {
+    public CountdownRowBinding(DataBindingComponent bindingComponent, View view) {
         // No id map is passed. Both views come from positional slots 0 and 1, which is why both
         // tags are cleared below.
-        Object[] bindings = h(bindingComponent, view, 2, null);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, null));
+    }
+
+    private CountdownRowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -31,7 +34,7 @@ public class CountdownRowBinding extends EmptyBinding2 {
             // the styling.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -45,7 +48,7 @@ public class CountdownRowBinding extends EmptyBinding2 {
         }
         // Styling runs only when bit 0 is set, as it is after construction.
         if ((flags & 1) != 0) {
-            CoroutineUtils.applyViewFlags(this.titleText, false, false, false, false, true, false, true, false);
+            ViewUtils.applyInsets(this.titleText, false, false, false, false, true, false, true, false);
         }
     }
 
@@ -57,5 +60,23 @@ public class CountdownRowBinding extends EmptyBinding2 {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Abstract base holding the dashboard views; the fields are final, so a subclass can set them only
@@ -28,5 +32,9 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
         this.headerImage = headerImage;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.toolbar = toolbar;
+    }
+
+    public static DashboardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_dashboard, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -34,8 +34,8 @@ public class DashboardBinding extends DashboardBaseBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Only the action button and the toolbar take insets; the root and the listed views do
             // not.
-            app.util.CoroutineUtils.applyInsets(this.actionButton, false, false, false, false, true, false, true, true);
-            app.util.CoroutineUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.actionButton, false, false, false, false, true, false, true, true);
+            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
     @Override
@@ -49,11 +49,11 @@ public class DashboardBinding extends DashboardBaseBinding {
     }
 
     // The views are mapped before the superclass constructor needs them.
-    public DashboardBinding(binding.core.BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+    public DashboardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private DashboardBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DashboardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match the view at each slot: dashboardRecyclerView at 5 is the RecyclerView,
         // and swipeRefreshLayout at 4 is the refresh layout.
         super(bindingComponent, root, 0
@@ -70,6 +70,24 @@ public class DashboardBinding extends DashboardBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public class DescriptionBinding extends DescriptionBaseBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.CoroutineUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
         }
     }
     @Override
@@ -45,12 +45,12 @@ public class DescriptionBinding extends DescriptionBaseBinding {
     }
 
     // The views are mapped before the superclass constructor needs them.
-    public DescriptionBinding(binding.core.BindingComponent bindingComponent, View root) {
+    public DescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Count 2 is one more than the highest slot, 1.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private DescriptionBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.textview.MaterialTextView) bindings[1]
         );
@@ -61,6 +61,24 @@ public class DescriptionBinding extends DescriptionBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

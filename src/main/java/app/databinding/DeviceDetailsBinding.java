@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenralio.parent.ui.child.DeviceDetailsView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 public abstract class DeviceDetailsBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
@@ -31,5 +35,9 @@ public abstract class DeviceDetailsBinding extends ViewDataBinding {
     this.deviceDetails = deviceDetails;
     this.deviceDetailsSubtitle = deviceDetailsSubtitle;
     this.deviceDetailsTitle = deviceDetailsTitle;
+  }
+
+  public static DeviceDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.adapter_item_device_info_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -31,13 +31,13 @@ public class DeviceDetailsBindingImpl extends DeviceDetailsBinding {
      *
      * @param rootView View which should be used as the root.
      */
-    public DeviceDetailsBindingImpl(d1.n.c bindingComponent, View rootView) {
+    public DeviceDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         // The 4 must cover indexes 0 through 3.
         this(bindingComponent, rootView,
-                ViewDataBinding.h(bindingComponent, rootView, 4, sViewsWithIds));
+                mapBindings(bindingComponent, rootView, 4, null, sViewsWithIds));
     }
 
-    private DeviceDetailsBindingImpl(d1.n.c bindingComponent, View rootView, Object[] bindings) {
+    private DeviceDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // The superclass takes details, subtitle, title, so the indexes are passed in reverse
         // order.
         super(bindingComponent, rootView, 0, (DeviceDetailsView) bindings[3],
@@ -48,15 +48,15 @@ public class DeviceDetailsBindingImpl extends DeviceDetailsBinding {
         // Stores this binding on the root view under R.id.dataBinding.
         rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Setting bit 0 makes the first b() apply the root setup below.
+            // Setting bit 0 makes the first executeBindings() apply the root setup below.
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // Applies pending bindings and clears the pending flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reads and clears under one lock. A flag set after this point is kept for the next
@@ -66,13 +66,13 @@ public class DeviceDetailsBindingImpl extends DeviceDetailsBinding {
         }
         // In the shown code only the constructor sets bit 0, so this runs on the first pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            f.d.a.d.a.G(deviceDetailsRoot, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(deviceDetailsRoot, true, false, true, false, false, false, false, false);
         }
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
             // Locked so a flag another thread sets concurrently is seen.
             synchronized (this) {
                 if (mDirtyFlags != 0L) {
@@ -81,4 +81,22 @@ public class DeviceDetailsBindingImpl extends DeviceDetailsBinding {
                 return false;
             }
         }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,11 +24,11 @@ public class DurationBinding extends BaseDurationBinding {
 
   public long dirtyFlags = -1;
 
-  public DurationBinding(d1.n.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, sViewsWithIds));
+  public DurationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private DurationBinding(d1.n.c bindingComponent, View root, Object[] bindings) {
+  private DurationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (FrameLayout) bindings[0]);
     // setTag(null) clears only the plain tag. The keyed R.id.dataBinding tag set next is stored
     // separately.
@@ -37,7 +37,7 @@ public class DurationBinding extends BaseDurationBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -58,7 +58,25 @@ public class DurationBinding extends BaseDurationBinding {
         this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-        f.d.a.d.a.G(this.container,  true, false, true, false, false, false, false, false);
+        app.util.ViewUtils.applyInsets(this.container,  true, false, true, false, false, false, false, false);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

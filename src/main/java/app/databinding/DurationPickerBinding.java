@@ -39,12 +39,12 @@ public class DurationPickerBinding extends DurationPickerBaseBinding {
     }
 
     // The views are mapped before the superclass constructor needs them.
-    public DurationPickerBinding(binding.core.BindingComponent bindingComponent, View root) {
+    public DurationPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Count 2 covers the root at slot 0 and durationPickerView at slot 1.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private DurationPickerBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DurationPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.fenralio.parent.ui.child.DurationPickerView) bindings[1]
         );
@@ -54,6 +54,24 @@ public class DurationPickerBinding extends DurationPickerBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

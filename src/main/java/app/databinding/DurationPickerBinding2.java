@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenralio.parent.R;
 
 /**
- * Root LinearLayout holding hour and minute pickers with their labels. Here b() only clears the
+ * Root LinearLayout holding hour and minute pickers with their labels. Here executeBindings() only clears the
  * flags, so no view call runs.
  */
 public class DurationPickerBinding2 extends BaseNumberPickersBinding {
@@ -29,12 +29,12 @@ public class DurationPickerBinding2 extends BaseNumberPickersBinding {
         sparseIntArray.put(R.id.minutesLabel, 4);
     }
 
-    public DurationPickerBinding2(d1.n.c component, View view) {
+    public DurationPickerBinding2(androidx.databinding.DataBindingComponent component, View view) {
         // Slot 0 is the root and the ids fill slots 1 to 4, so the array needs 5 entries.
-        this(component, view, ViewDataBinding.h(component, view, 5, viewIndices));
+        this(component, view, mapBindings(component, view, 5, null, viewIndices));
     }
 
-    private DurationPickerBinding2(d1.n.c component, View view, Object[] objArr) {
+    private DurationPickerBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] objArr) {
         // Arguments follow the superclass parameter order, not slot order: 2, 1, 4, 3.
         super(component, view, 0, (TextView) objArr[2], (NumberPicker) objArr[1], (TextView) objArr[4], (NumberPicker) objArr[3]);
         this.root = (LinearLayout) objArr[0];
@@ -43,23 +43,41 @@ public class DurationPickerBinding2 extends BaseNumberPickersBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,6 +7,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.fenralio.parent.ui.child.DurationPickerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Holds the picker, its progress bar and one text view, each set once in the constructor.
@@ -29,5 +33,9 @@ public abstract class DurationPickerBinding3 extends ViewDataBinding {
         this.durationPicker = durationPicker;
         this.progressBar = progressBar;
         this.descriptionText = descriptionTextCopy;
+    }
+
+    public static DurationPickerBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_start_device_rule, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -28,12 +28,12 @@ public class DurationPickerBindingImpl extends DurationPickerBinding3  {
         viewIdMap.put(R.id.progressBar, 4);
     }
 
-    public DurationPickerBindingImpl(d1.n.c bindingComponent, View root) {
+    public DurationPickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 is the root layout, and 1 to 4 come from viewIdMap.
-        this(bindingComponent, root, h(bindingComponent, root, 5, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private DurationPickerBindingImpl(d1.n.c bindingComponent, View root, Object[] bindings) {
+    private DurationPickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialTextView) bindings[2]
                 , (DurationPickerView) bindings[3]
@@ -63,5 +63,23 @@ public class DurationPickerBindingImpl extends DurationPickerBinding3  {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Base binding with no view fields. Only the root and the local field count reach ViewDataBinding.
@@ -20,4 +24,7 @@ public abstract class EmptyBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+    public static EmptyBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_device_rules_no_rules, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.Space;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
 public class EmptyBindingImpl extends EmptyBinding {
@@ -14,13 +14,13 @@ public class EmptyBindingImpl extends EmptyBinding {
 
     public long mDirtyFlags = -1L;
 
-    public EmptyBindingImpl(BindingComponent component, View view) {
+    public EmptyBindingImpl(DataBindingComponent component, View view) {
         // The count of 1 with no id map means index 0, the Space, is the only view.
-        this(component, view, ViewDataBinding.h(component, view, 1, null));
+        this(component, view, mapBindings(component, view, 1, null, null));
     }
 
     // bindings holds the views found in the layout, by binding index
-    private EmptyBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private EmptyBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(
                 component,
                 view,
@@ -31,7 +31,7 @@ public class EmptyBindingImpl extends EmptyBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -47,5 +47,23 @@ public class EmptyBindingImpl extends EmptyBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,11 +27,11 @@ public class FragmentContainerBinding2 extends BaseFragmentContainerBinding {
 
   public long dirtyFlags = -1;
 
-  public FragmentContainerBinding2(d1.n.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, sViewsWithIds));
+  public FragmentContainerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private FragmentContainerBinding2(d1.n.c bindingComponent, View root,
+  private FragmentContainerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (FragmentContainerView) bindings[1]);
     this.root = (FrameLayout) bindings[0];
@@ -40,7 +40,7 @@ public class FragmentContainerBinding2 extends BaseFragmentContainerBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -58,5 +58,23 @@ public class FragmentContainerBinding2 extends BaseFragmentContainerBinding {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

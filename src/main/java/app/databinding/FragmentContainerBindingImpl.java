@@ -31,13 +31,13 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
      *
      * @param rootView View which should be used as the root.
      */
-    public FragmentContainerBindingImpl(d1.n.c bindingComponent, View rootView) {
+    public FragmentContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         // The 2 is the bindings array size and must cover every index read below (0 and 1).
         this(bindingComponent, rootView,
-                ViewDataBinding.h(bindingComponent, rootView, 2, sViewsWithIds));
+                mapBindings(bindingComponent, rootView, 2, null, sViewsWithIds));
     }
 
-    private FragmentContainerBindingImpl(d1.n.c bindingComponent, View rootView, Object[] bindings) {
+    private FragmentContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0, (FragmentContainerView) bindings[1]);
         container = ((FrameLayout) bindings[0]);
         // The root comes from bindings[0], and its tag is cleared once it has been read.
@@ -46,15 +46,15 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
         // Stores this binding on the root view under R.id.dataBinding.
         rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0 stays pending, so d() reports true until b() runs.
+            // Bit 0 stays pending, so hasPendingBindings() reports true until executeBindings() runs.
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // Clears the pending flags; this layout has no bound expressions.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -62,8 +62,8 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean d() {
-            // Reads under the same lock that b() uses to clear the flags.
+    public boolean hasPendingBindings() {
+            // Reads under the same lock that executeBindings() uses to clear the flags.
             synchronized (this) {
                 if (mDirtyFlags != 0L) {
                     return true;
@@ -71,4 +71,22 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
                 return false;
             }
         }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

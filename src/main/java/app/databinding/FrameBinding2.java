@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Exposes only the frame, which its subclass reads from binding index 0.
@@ -21,5 +25,9 @@ public abstract class FrameBinding2 extends ViewDataBinding {
     public FrameBinding2(Object component, View view, int i, FrameLayout frameLayout) {
         super(component, view, i);
         this.frame = frameLayout;
+    }
+
+    public static FrameBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_device_info_location_history, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

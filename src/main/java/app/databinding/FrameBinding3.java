@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenralio.parent.R;
 
 /**
- * Single-slot binding whose only view is the FrameLayout root. h gets no id map.
+ * Single-slot binding whose only view is the FrameLayout root. mapBindings gets no id map.
  */
 public class FrameBinding3 extends BaseFrameBinding {
 
@@ -17,11 +17,11 @@ public class FrameBinding3 extends BaseFrameBinding {
   // views
   public final FrameLayout root;
 
-  public FrameBinding3(d1.n.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 1, null));
+  public FrameBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
   }
 
-  private FrameBinding3(d1.n.c bindingComponent, View root, Object[] bindings) {
+  private FrameBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.root = (FrameLayout) bindings[0];
     this.root.setTag(null);
@@ -30,7 +30,7 @@ public class FrameBinding3 extends BaseFrameBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -52,7 +52,25 @@ public class FrameBinding3 extends BaseFrameBinding {
     }
     // The one update runs only while bit 0x1 is set, and the constructor sets that bit.
     if ((dirtyFlags & 0x1L) != 0) {
-        f.d.a.d.a.G(this.root,  true, false, true, false, false, false, false, false);
+        app.util.ViewUtils.applyInsets(this.root,  true, false, true, false, false, false, false, false);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -18,13 +18,13 @@ public class FrameBindingImpl extends FrameBinding {
      *
      * @param rootView View which should be used as the root.
      */
-    public FrameBindingImpl(d1.n.c bindingComponent, View rootView) {
+    public FrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         // No id map is passed; the array size of 1 holds just the root at index 0.
         this(bindingComponent, rootView,
-                ViewDataBinding.h(bindingComponent, rootView, 1, null));
+                mapBindings(bindingComponent, rootView, 1, null, null));
     }
 
-    private FrameBindingImpl(d1.n.c bindingComponent, View rootView, Object[] bindings) {
+    private FrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0);
         this.container = (FrameLayout) bindings[0];
         // The root's tag is cleared once it has been read from bindings[0].
@@ -33,15 +33,15 @@ public class FrameBindingImpl extends FrameBinding {
         // Stores this binding on the root view under R.id.dataBinding.
         rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Setting bit 0 makes the first b() apply the container setup below.
+            // Setting bit 0 makes the first executeBindings() apply the container setup below.
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // Applies pending bindings and clears the pending flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reads and clears under one lock. A flag set after this point is kept for the next
@@ -51,13 +51,13 @@ public class FrameBindingImpl extends FrameBinding {
         }
         // In the shown code only the constructor sets bit 0, so this runs on the first pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            f.d.a.d.a.G(container, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(container, true, false, true, false, false, false, false, false);
         }
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
             // Locked so a flag another thread sets concurrently is seen.
             synchronized (this) {
                 if (mDirtyFlags != 0L) {
@@ -66,4 +66,22 @@ public class FrameBindingImpl extends FrameBinding {
                 return false;
             }
         }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

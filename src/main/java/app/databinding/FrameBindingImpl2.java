@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
-import common.ui.view.util.CoroutineUtils;
+import app.util.ViewUtils;
 
 public class FrameBindingImpl2 extends FrameBinding2 {
 
@@ -17,19 +17,19 @@ public class FrameBindingImpl2 extends FrameBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    public FrameBindingImpl2(BindingComponent component, View view) {
+    public FrameBindingImpl2(DataBindingComponent component, View view) {
         super(
                 component,
                 view,
                 0,
-                (FrameLayout) ViewDataBinding.h(component, view, 1, null)[0]
+                (FrameLayout) mapBindings(component, view, 1, null, null)[0]
         );
         this.frame.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -47,7 +47,25 @@ public class FrameBindingImpl2 extends FrameBinding2 {
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            CoroutineUtils.applyViewFlags(this.frame, true, false, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.frame, true, false, true, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

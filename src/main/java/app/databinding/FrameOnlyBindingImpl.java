@@ -13,13 +13,13 @@ public class FrameOnlyBindingImpl extends FrameOnlyBinding  {
 
     public final FrameLayout rootFrame;
 
-    public FrameOnlyBindingImpl(d1.n.c bindingComponent, View root) {
+    public FrameOnlyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // A single slot holds the root frame. null is passed because no child view is looked up by
         // id.
-        this(bindingComponent, root, h(bindingComponent, root, 1, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private FrameOnlyBindingImpl(d1.n.c bindingComponent, View root, Object[] bindings) {
+    private FrameOnlyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.rootFrame = (FrameLayout) bindings[0];
@@ -51,5 +51,23 @@ public class FrameOnlyBindingImpl extends FrameOnlyBinding  {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

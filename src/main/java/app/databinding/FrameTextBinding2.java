@@ -6,6 +6,10 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Holds the root frame and its time text; subclasses pass both already cast from their bindings
@@ -26,5 +30,9 @@ public abstract class FrameTextBinding2 extends ViewDataBinding {
         super(obj, view, localFieldCount);
         this.frameLayout = frameLayout;
         this.timeText = materialTextView;
+    }
+
+    public static FrameTextBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_rules_date_time_time, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

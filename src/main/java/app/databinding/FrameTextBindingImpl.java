@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
-import common.ui.view.util.CoroutineUtils;
+import app.util.ViewUtils;
 
 public class FrameTextBindingImpl extends FrameTextBinding {
 
@@ -26,13 +26,13 @@ public class FrameTextBindingImpl extends FrameTextBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public FrameTextBindingImpl(BindingComponent component, View view) {
+    public FrameTextBindingImpl(DataBindingComponent component, View view) {
         // The 2 covers index 0, the frame, and index 1, the action title.
-        this(component, view, ViewDataBinding.h(component, view, 2, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 2, null, sViewsWithIds));
     }
 
     // bindings holds the views found in the layout, by binding index
-    private FrameTextBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private FrameTextBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(
                 component,
                 view,
@@ -46,7 +46,7 @@ public class FrameTextBindingImpl extends FrameTextBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -64,7 +64,25 @@ public class FrameTextBindingImpl extends FrameTextBinding {
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            CoroutineUtils.applyViewFlags(this.frame, true, false, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.frame, true, false, true, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.support.view.util.CoroutineUtils;
-import binding.core.BindingComponent;
+import app.util.ViewUtils;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
 public class GenreItemBinding extends GenreSwitchBinding {
@@ -30,9 +30,12 @@ public class GenreItemBinding extends GenreSwitchBinding {
         sViewsWithIds.put(R.id.genreSwitch, 4);
     }
 
-    public GenreItemBinding(BindingComponent bindingComponent, View view) {
+    public GenreItemBinding(DataBindingComponent bindingComponent, View view) {
         // Five slots, because the highest index is 4 plus one.
-        Object[] bindings = h(bindingComponent, view, 5, sViewsWithIds);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private GenreItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots are passed as 2, 1, 4, 3 to match the base order: icon, icon background, switch,
         // title.
         super(bindingComponent, view, 0, (ImageView) bindings[2], (FrameLayout) bindings[1], (SwitchMaterial) bindings[4], (TextView) bindings[3]);
@@ -43,7 +46,7 @@ public class GenreItemBinding extends GenreSwitchBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -54,7 +57,7 @@ public class GenreItemBinding extends GenreSwitchBinding {
             this.dirtyFlags = 0L;
         }
         if ((flags & 1) != 0) {
-            CoroutineUtils.applyViewFlags(this.rootLayout, true, false, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
         }
     }
 
@@ -66,5 +69,23 @@ public class GenreItemBinding extends GenreSwitchBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,26 +12,26 @@ public class HeaderInfoBinding extends SingleTextBinding {
     public long dirtyFlags = -1L;
     public final ConstraintLayout root;
 
-    public HeaderInfoBinding(d1.n.c component, View view) {
+    public HeaderInfoBinding(androidx.databinding.DataBindingComponent component, View view) {
         // No id map is passed. The root is slot 0 and the label slot 1, neither with an id entry.
-        this(component, view, ViewDataBinding.h(component, view, 2, null));
+        this(component, view, mapBindings(component, view, 2, null, null));
     }
 
-    private HeaderInfoBinding(d1.n.c component, View view, Object[] objArr) {
+    private HeaderInfoBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 0, (MaterialTextView) objArr[1]);
         ((MaterialTextView) objArr[1]).setTag(null);
         this.root = (ConstraintLayout) objArr[0];
         this.root.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Bit 0 marks the calls in b() as pending.
+        // Bit 0 marks the calls in executeBindings() as pending.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -39,18 +39,36 @@ public class HeaderInfoBinding extends SingleTextBinding {
         }
         if ((dirtyFlags & 1L) != 0L) {
             // Both views used here are the two whose tags the constructor cleared.
-            f.d.a.d.a.Q3(this.label, true);
-            f.d.a.d.a.G(this.root, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.setTitleFlag(this.label, true);
+            app.util.ViewUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

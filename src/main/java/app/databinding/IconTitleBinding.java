@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 public abstract class IconTitleBinding extends ViewDataBinding {
     public static final int bindingVersion;
@@ -27,7 +31,11 @@ public abstract class IconTitleBinding extends ViewDataBinding {
         super(component, view, i);
         this.root = constraintLayout;
         this.icon = imageView;
-        this.title = textView;
-        this.subtitle = textView2;
+        this.title = textView2;
+        this.subtitle = textView;
+    }
+
+    public static IconTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_location_wizard_location_search_result, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -25,12 +25,12 @@ public class IconTitleItemBinding extends IconTitleBinding {
         sparseIntArray.put(R.id.subtitle, 4);
     }
 
-    public IconTitleItemBinding(d1.n.c component, View view) {
+    public IconTitleItemBinding(androidx.databinding.DataBindingComponent component, View view) {
         // Slot 0 is the root ConstraintLayout and the ids fill slots 1 to 4, giving 5 entries.
-        this(component, view, ViewDataBinding.h(component, view, 5, viewIndices));
+        this(component, view, mapBindings(component, view, 5, null, viewIndices));
     }
 
-    private IconTitleItemBinding(d1.n.c component, View view, Object[] objArr) {
+    private IconTitleItemBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 0, (ConstraintLayout) objArr[0], (ImageView) objArr[2], (FrameLayout) objArr[1], (TextView) objArr[4], (TextView) objArr[3]);
         // The root field was set by the superclass from slot 0; only its tag is cleared here.
         this.root.setTag(null);
@@ -38,11 +38,11 @@ public class IconTitleItemBinding extends IconTitleBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot, then clear under the lock. The call below runs outside it, and a bit set
@@ -51,17 +51,35 @@ public class IconTitleItemBinding extends IconTitleBinding {
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 1L) != 0L) {
-            f.d.a.d.a.G(this.root, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
-import common.ui.view.util.CoroutineUtils;
+import app.util.ViewUtils;
 
 public class ImageTextBindingImpl extends ImageTextBinding {
 
@@ -28,13 +28,13 @@ public class ImageTextBindingImpl extends ImageTextBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ImageTextBindingImpl(BindingComponent component, View view) {
+    public ImageTextBindingImpl(DataBindingComponent component, View view) {
         // The 3 covers indices 0 to 2. The count must exceed the highest index read below.
-        this(component, view, ViewDataBinding.h(component, view, 3, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 3, null, sViewsWithIds));
     }
 
     // bindings holds the views found in the layout, by binding index
-    private ImageTextBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private ImageTextBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(
                 component,
                 view,
@@ -50,7 +50,7 @@ public class ImageTextBindingImpl extends ImageTextBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -70,7 +70,25 @@ public class ImageTextBindingImpl extends ImageTextBinding {
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            CoroutineUtils.applyViewFlags(this.rootLayout, true, false, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,6 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 public abstract class InformationBinding extends ViewDataBinding {
     public static final int bindingVersion;
@@ -24,5 +28,9 @@ public abstract class InformationBinding extends ViewDataBinding {
         super(component, view, i);
         this.root = constraintLayout;
         this.messageView = textView;
+    }
+
+    public static InformationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_settings_information_button, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

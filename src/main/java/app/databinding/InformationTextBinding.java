@@ -19,12 +19,12 @@ public class InformationTextBinding extends InformationBinding {
         sparseIntArray.put(R.id.information_text, 1);
     }
 
-    public InformationTextBinding(d1.n.c component, View view) {
+    public InformationTextBinding(androidx.databinding.DataBindingComponent component, View view) {
         // Slot 0 is the root ConstraintLayout and slot 1 the message text, hence 2 entries.
-        this(component, view, ViewDataBinding.h(component, view, 2, viewIndices));
+        this(component, view, mapBindings(component, view, 2, null, viewIndices));
     }
 
-    private InformationTextBinding(d1.n.c component, View view, Object[] objArr) {
+    private InformationTextBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 0, (ConstraintLayout) objArr[0], (MaterialTextView) objArr[1]);
         // root was already assigned by the superclass constructor from slot 0.
         this.root.setTag(null);
@@ -32,30 +32,48 @@ public class InformationTextBinding extends InformationBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
-        // Read and clear happen under the same lock d() uses, so d() never sees a torn 64-bit
+        // Read and clear happen under the same lock hasPendingBindings() uses, so hasPendingBindings() never sees a torn 64-bit
         // value or an uncleared flag mid-pass.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 1L) != 0L) {
-            f.d.a.d.a.G(this.root, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.support.view.util.CoroutineUtils;
-import binding.core.BindingComponent;
+import app.util.ViewUtils;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
 public class LabelBinding extends TextOnlyBinding2 {
@@ -15,10 +15,13 @@ public class LabelBinding extends TextOnlyBinding2 {
 
     public final ConstraintLayout rootLayout;
 
-    public LabelBinding(BindingComponent bindingComponent, View view) {
+    public LabelBinding(DataBindingComponent bindingComponent, View view) {
         // No id map is passed. The root and the text are positional at slots 0 and 1, so both tags
         // are cleared.
-        Object[] bindings = h(bindingComponent, view, 2, null);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, null));
+    }
+
+    private LabelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (MaterialTextView) bindings[1]);
         this.text.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -29,7 +32,7 @@ public class LabelBinding extends TextOnlyBinding2 {
             // executeBindings.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -42,8 +45,8 @@ public class LabelBinding extends TextOnlyBinding2 {
         if ((flags & 1) != 0) {
             // The text gets the text flag, and the root gets the same view flags as the other row
             // roots.
-            CoroutineUtils.applyTextFlag(this.text, true);
-            CoroutineUtils.applyViewFlags(this.rootLayout, true, false, true, false, false, false, false, false);
+            ViewUtils.setTitleFlag(this.text, true);
+            ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
         }
     }
 
@@ -55,5 +58,23 @@ public class LabelBinding extends TextOnlyBinding2 {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

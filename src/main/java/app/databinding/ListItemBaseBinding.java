@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Abstract base for list rows; all five view fields are final and come straight from the subclass
@@ -18,8 +22,8 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
 
     public ListItemBaseBinding(Object bindingComponent, View root, int numBindings
         , android.widget.ImageView iconView, android.widget.FrameLayout iconContainer
-        , androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.TextView titleView
-        , android.widget.TextView subtitleView) {
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.TextView subtitleView
+        , android.widget.TextView titleView) {
         // The fields stay null until super returns.
         super(bindingComponent, root, numBindings);
         this.iconView = iconView;
@@ -27,5 +31,9 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    public static ListItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_location_disambiguation_child, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,6 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 public abstract class ListScreenBinding extends ViewDataBinding {
     public static final int bindingVersion;
@@ -30,5 +34,9 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         this.list = recyclerView;
         this.title = textView;
         this.toolbar = materialToolbar;
+    }
+
+    public static ListScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_device_rule_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

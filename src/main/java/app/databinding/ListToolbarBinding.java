@@ -8,6 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Views of a toolbar list with a header icon.
@@ -34,5 +38,9 @@ public abstract class ListToolbarBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.title = textView;
         this.toolbar = materialToolbar;
+    }
+
+    public static ListToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_location_disambiguation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

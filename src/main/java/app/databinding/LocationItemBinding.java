@@ -25,45 +25,63 @@ public class LocationItemBinding extends CardTextBinding {
         sparseIntArray.put(R.id.locationSubtitle, 4);
     }
 
-    public LocationItemBinding(d1.n.c component, View view) {
+    public LocationItemBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The card is slot 0 with no id entry and the ids fill slots 1 to 4, so 5 entries are
         // needed.
-        this(component, view, ViewDataBinding.h(component, view, 5, viewIndices));
+        this(component, view, mapBindings(component, view, 5, null, viewIndices));
     }
 
-    private LocationItemBinding(d1.n.c component, View view, Object[] objArr) {
+    private LocationItemBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objArr) {
         // Subtitle from slot 4 precedes title from slot 3, matching the superclass's two text
         // parameters.
         super(component, view, 0, (MaterialCardView) objArr[0], (ImageView) objArr[2], (FrameLayout) objArr[1], (TextView) objArr[4], (TextView) objArr[3]);
         ((MaterialCardView) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Starting at 1 means the first b() makes the card call. Afterwards the flags are 0
-            // and d() returns false.
+            // Starting at 1 means the first executeBindings() makes the card call. Afterwards the flags are 0
+            // and hasPendingBindings() returns false.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 1L) != 0L) {
-            f.d.a.d.a.G(this.card, false, false, false, false, true, false, true, false);
+            app.util.ViewUtils.applyInsets(this.card, false, false, false, false, true, false, true, false);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * The two TextView arguments share a type, so swapping titleView and subtitleView still compiles
@@ -19,11 +23,15 @@ public abstract class LocationItemBinding2 extends ViewDataBinding {
 
     public LocationItemBinding2(Object bindingComponent, View root
             , int localFieldCount
-            , ConstraintLayout rootLayout, TextView titleView, TextView subtitleView
+            , ConstraintLayout rootLayout, TextView subtitleView, TextView titleView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    public static LocationItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_locations_location, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

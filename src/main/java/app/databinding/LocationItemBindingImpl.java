@@ -28,12 +28,12 @@ public class LocationItemBindingImpl extends LocationItemBinding2  {
         viewIdMap.put(R.id.locationSubtitle, 4);
     }
 
-    public LocationItemBindingImpl(d1.n.c bindingComponent, View root) {
+    public LocationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 to 2 are layout containers, and 3 and 4 come from viewIdMap.
-        this(bindingComponent, root, h(bindingComponent, root, 5, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private LocationItemBindingImpl(d1.n.c bindingComponent, View root, Object[] bindings) {
+    private LocationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[2]
                 , (TextView) bindings[4]
@@ -74,5 +74,23 @@ public class LocationItemBindingImpl extends LocationItemBinding2  {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

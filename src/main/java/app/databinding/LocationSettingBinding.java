@@ -34,7 +34,7 @@ public class LocationSettingBinding extends SwitchRowBindingBase {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.CoroutineUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
         }
     }
     /**
@@ -52,11 +52,11 @@ public class LocationSettingBinding extends SwitchRowBindingBase {
     }
 
     // The views are mapped before the superclass constructor needs them.
-    public LocationSettingBinding(binding.core.BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+    public LocationSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private LocationSettingBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LocationSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so slot 2 is passed
         // before slot 1.
         super(bindingComponent, root, 0
@@ -70,7 +70,25 @@ public class LocationSettingBinding extends SwitchRowBindingBase {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        // j() runs last, once the views, the root tag and the dirty bit are all in place.
-        j();
+        // requestRebind() runs last, once the views, the root tag and the dirty bit are all in place.
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -36,11 +36,11 @@ public class LocationsBinding extends BaseLocationsBinding {
 
   public long dirtyFlags = -1;
 
-  public LocationsBinding(d1.n.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, sViewsWithIds));
+  public LocationsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private LocationsBinding(d1.n.c bindingComponent, View root, Object[] bindings) {
+  private LocationsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The superclass order is button, back button, header, subtitle, list, refresh layout,
     // toolbar. So the slots go in as 7, 4, 3, 2, 6, 5, 1.
     super(bindingComponent, root, 0, (MaterialButton) bindings[7], (ImageView) bindings[4], (View) bindings[3], (TextView) bindings[2], (RecyclerView) bindings[6], (InsetCenteringSwipeRefreshLayout) bindings[5], (MaterialToolbar) bindings[1]);
@@ -53,7 +53,7 @@ public class LocationsBinding extends BaseLocationsBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -76,8 +76,26 @@ public class LocationsBinding extends BaseLocationsBinding {
     // Both updates run only on the initial bit. The toolbar gets a different flag pattern from the
     // subtitle, so keep each call matched to its view.
     if ((dirtyFlags & 0x1L) != 0) {
-        f.d.a.d.a.G(this.subtitle,  true, false, true, false, false, false, false, false);
-        f.d.a.d.a.G(this.toolbar,  true, true, true, false, false, false, false, false);
+        app.util.ViewUtils.applyInsets(this.subtitle,  true, false, true, false, false, false, false, false);
+        app.util.ViewUtils.applyInsets(this.toolbar,  true, true, true, false, false, false, false, false);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

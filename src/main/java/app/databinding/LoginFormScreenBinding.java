@@ -42,12 +42,12 @@ public class LoginFormScreenBinding extends LoginFormBaseBinding {
         sparseIntArray.put(R.id.imeMinusBottomSystemBarsSpace, 16);
     }
 
-    public LoginFormScreenBinding(d1.n.c component, View view) {
+    public LoginFormScreenBinding(androidx.databinding.DataBindingComponent component, View view) {
         // 17 entries: slot 0 plus slots 1 to 16.
-        this(component, view, ViewDataBinding.h(component, view, 17, viewIndices));
+        this(component, view, mapBindings(component, view, 17, null, viewIndices));
     }
 
-    private LoginFormScreenBinding(d1.n.c component, View view, Object[] objArr) {
+    private LoginFormScreenBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objArr) {
         // Each slot must match the base parameter at its position. The three Space and three
         // FrameLayout arguments share types, so a wrong slot still passes its cast and binds the
         // wrong view.
@@ -57,14 +57,14 @@ public class LoginFormScreenBinding extends LoginFormBaseBinding {
         ((MaterialToolbar) objArr[1]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0 alone marks the pass in b() as pending.
+            // Bit 0 alone marks the pass in executeBindings() as pending.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -73,18 +73,36 @@ public class LoginFormScreenBinding extends LoginFormBaseBinding {
         if ((dirtyFlags & 1L) != 0L) {
             // Only the scroll view and toolbar, from slots 2 and 1, get these calls. Both are
             // views whose tags the constructor cleared.
-            f.d.a.d.a.G(this.scrollView, false, false, false, true, false, false, false, false);
-            f.d.a.d.a.G(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.scrollView, false, false, false, true, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,8 +15,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.support.view.util.CoroutineUtils;
-import binding.core.BindingComponent;
+import app.util.ViewUtils;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 import com.fenralio.parent.ui.common.map.SuspendingMapView;
 
@@ -42,9 +42,12 @@ public class MapSettingsScreenBinding extends MapSettingsBinding {
         sViewsWithIds.put(R.id.imeMinusBottomSystemBarsSpace, 15);
     }
 
-    public MapSettingsScreenBinding(BindingComponent bindingComponent, View view) {
+    public MapSettingsScreenBinding(DataBindingComponent bindingComponent, View view) {
         // 16 slots, because the highest index is 15 plus one.
-        Object[] bindings = h(bindingComponent, view, 16, sViewsWithIds);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 16, null, sViewsWithIds));
+    }
+
+    private MapSettingsScreenBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Casts must follow the base constructor's positional order, not slot order. For example,
         // slot 13, the bottom system bars space, comes first and the toolbar at slot 1 comes last.
         super(bindingComponent, view, 0, (Space) bindings[13], (FrameLayout) bindings[12], (ImageView) bindings[7], (MotionLayout) bindings[0], (Space) bindings[15], (FrameLayout) bindings[14], (Space) bindings[11], (FrameLayout) bindings[10], (TextView) bindings[6], (SuspendingMapView) bindings[9], (EditText) bindings[5], (MaterialButton) bindings[8], (NestedScrollView) bindings[3], (TextView) bindings[2], (MaterialToolbar) bindings[1]);
@@ -62,7 +65,7 @@ public class MapSettingsScreenBinding extends MapSettingsBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -76,13 +79,13 @@ public class MapSettingsScreenBinding extends MapSettingsBinding {
         if ((flags & 1) != 0) {
             // All six styled views come from positional slots. Among them, the toolbar is the only
             // one with the second flag set.
-            CoroutineUtils.applyViewFlags(this.addressText, true, false, true, false, false, false, false, false);
-            CoroutineUtils.applyViewFlags(this.subtitleText, true, false, true, false, false, false, false, false);
-            CoroutineUtils.applyViewFlags(this.searchField, true, false, true, false, false, false, false, false);
-            CoroutineUtils.applyViewFlags(this.scrollView, false, false, false, true, false, false, false, false);
+            ViewUtils.applyInsets(this.addressText, true, false, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.subtitleText, true, false, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.searchField, true, false, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.scrollView, false, false, false, true, false, false, false, false);
             // The title gets the text flag only, not the view flags.
-            CoroutineUtils.applyTextFlag(this.titleText, true);
-            CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
+            ViewUtils.setTitleFlag(this.titleText, true);
+            ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
 
@@ -94,5 +97,23 @@ public class MapSettingsScreenBinding extends MapSettingsBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 import com.fenralio.parent.ui.common.map.SuspendingMapView;
 
@@ -26,13 +26,13 @@ public class MapViewBindingImpl extends MapViewBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public MapViewBindingImpl(BindingComponent component, View view) {
+    public MapViewBindingImpl(DataBindingComponent component, View view) {
         // The 2 covers index 0, the root layout, and index 1, the map view.
-        this(component, view, ViewDataBinding.h(component, view, 2, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 2, null, sViewsWithIds));
     }
 
     // bindings holds the views found in the layout, by binding index
-    private MapViewBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private MapViewBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(
                 component,
                 view,
@@ -44,7 +44,7 @@ public class MapViewBindingImpl extends MapViewBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -61,5 +61,23 @@ public class MapViewBindingImpl extends MapViewBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

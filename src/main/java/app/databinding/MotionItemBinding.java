@@ -15,7 +15,7 @@ import com.fenralio.parent.R;
  * Binding for a motion switch row. Slots 1 to 3 hold the icon, title and switch by id, and slot 0
  * is the LinearLayout root.
  */
-public class MotionItemBinding extends GenreSwitchBinding {
+public class MotionItemBinding extends BaseMotionItemBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -31,11 +31,11 @@ public class MotionItemBinding extends GenreSwitchBinding {
 
   public long dirtyFlags = -1;
 
-  public MotionItemBinding(d1.n.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, sViewsWithIds));
+  public MotionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private MotionItemBinding(d1.n.c bindingComponent, View root, Object[] bindings) {
+  private MotionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The superclass order is icon, switch, title, so slot 3 is passed before slot 2.
     super(bindingComponent, root, 0, (ImageView) bindings[1], (SwitchMaterial) bindings[3], (TextView) bindings[2]);
     this.root = (LinearLayout) bindings[0];
@@ -45,7 +45,7 @@ public class MotionItemBinding extends GenreSwitchBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -66,7 +66,25 @@ public class MotionItemBinding extends GenreSwitchBinding {
         this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-        f.d.a.d.a.G(this.root,  true, false, true, false, false, false, false, false);
+        app.util.ViewUtils.applyInsets(this.root,  true, false, true, false, false, false, false, false);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

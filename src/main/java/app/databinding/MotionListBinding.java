@@ -10,6 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Views of a list inside a motion layout.
@@ -39,5 +43,9 @@ public abstract class MotionListBinding extends ViewDataBinding {
         this.titleText = materialTextView;
         this.recyclerView = recyclerView;
         this.subtitleText = materialTextView2;
+    }
+
+    public static MotionListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

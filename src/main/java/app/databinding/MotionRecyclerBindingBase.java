@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Base binding for a MotionLayout screen with a recycler, an input field, a toolbar and three
@@ -57,4 +61,7 @@ public abstract class MotionRecyclerBindingBase extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    public static MotionRecyclerBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_location_search, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

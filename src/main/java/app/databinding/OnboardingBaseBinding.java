@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Abstract base for onboarding screens; its six view fields are final and filled once, in
@@ -30,5 +34,9 @@ public abstract class OnboardingBaseBinding extends ViewDataBinding {
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.titleView = titleView;
         this.toolbar = toolbar;
+    }
+
+    public static OnboardingBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_location_selection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -9,6 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 public abstract class OnboardingBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
@@ -40,5 +44,9 @@ public abstract class OnboardingBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.title = title;
     this.toolbar = toolbar;
+  }
+
+  public static OnboardingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_package_selection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

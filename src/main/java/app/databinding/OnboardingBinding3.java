@@ -33,9 +33,9 @@ public class OnboardingBinding3 extends OnboardingBaseBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // The insets and the heading flag are applied together, only when bit 0x1 is set.
-            app.util.CoroutineUtils.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false);
-            app.util.CoroutineUtils.setHeading(this.titleView, true);
-            app.util.CoroutineUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false);
+            app.util.ViewUtils.setTitleFlag(this.titleView, true);
+            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
     @Override
@@ -49,12 +49,12 @@ public class OnboardingBinding3 extends OnboardingBaseBinding {
     }
 
     // The views are mapped before the superclass constructor needs them.
-    public OnboardingBinding3(binding.core.BindingComponent bindingComponent, View root) {
+    public OnboardingBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Count 7 is one more than the highest slot, 6.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private OnboardingBinding3(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnboardingBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order differs from slot order: closeBackButton at 4 comes first and becomes
         // closeIcon.
         super(bindingComponent, root, 0
@@ -73,6 +73,24 @@ public class OnboardingBinding3 extends OnboardingBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

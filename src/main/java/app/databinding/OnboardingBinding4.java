@@ -32,11 +32,11 @@ public class OnboardingBinding4 extends BaseOnboardingBinding {
 
   public long dirtyFlags = -1;
 
-  public OnboardingBinding4(d1.n.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+  public OnboardingBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private OnboardingBinding4(d1.n.c bindingComponent, View root, Object[] bindings) {
+  private OnboardingBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // closeBackButton (slot 4) is passed as the superclass icon, and nextButton (slot 5) as
     // button.
     super(bindingComponent, root, 0, (ImageView) bindings[4], (RecyclerView) bindings[3], (MaterialButton) bindings[5], (TextView) bindings[2], (MaterialToolbar) bindings[1]);
@@ -50,7 +50,7 @@ public class OnboardingBinding4 extends BaseOnboardingBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -73,9 +73,27 @@ public class OnboardingBinding4 extends BaseOnboardingBinding {
     // All three updates run only while bit 0x1 is set. A pass with that bit clear leaves the views
     // unchanged.
     if ((dirtyFlags & 0x1L) != 0) {
-        f.d.a.d.a.G(this.list,  false, false, false, true, false, false, false, false);
-        f.d.a.d.a.Q3(this.title,  true);
-        f.d.a.d.a.G(this.toolbar,  true, true, true, false, false, false, false, false);
+        app.util.ViewUtils.applyInsets(this.list,  false, false, false, true, false, false, false, false);
+        app.util.ViewUtils.setTitleFlag(this.title,  true);
+        app.util.ViewUtils.applyInsets(this.toolbar,  true, true, true, false, false, false, false, false);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

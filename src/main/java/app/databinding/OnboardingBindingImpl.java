@@ -34,13 +34,13 @@ public class OnboardingBindingImpl extends OnboardingBinding {
      *
      * @param rootView View which should be used as the root.
      */
-    public OnboardingBindingImpl(d1.n.c bindingComponent, View rootView) {
+    public OnboardingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         // The 6 must cover indexes 0 through 5.
         this(bindingComponent, rootView,
-                ViewDataBinding.h(bindingComponent, rootView, 6, sViewsWithIds));
+                mapBindings(bindingComponent, rootView, 6, null, sViewsWithIds));
     }
 
-    private OnboardingBindingImpl(d1.n.c bindingComponent, View rootView, Object[] bindings) {
+    private OnboardingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // Indexes run opposite to the layout order: toolbar is 1, title is 2, recycler view is 3.
         super(bindingComponent, rootView, 0, (ImageView) bindings[4], (MaterialButton) bindings[5],
                 (RecyclerView) bindings[3], (TextView) bindings[2], (MaterialToolbar) bindings[1]);
@@ -54,15 +54,15 @@ public class OnboardingBindingImpl extends OnboardingBinding {
         // Stores this binding on the root view under R.id.dataBinding.
         rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Setting bit 0 makes the first b() apply the three view setups below.
+            // Setting bit 0 makes the first executeBindings() apply the three view setups below.
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // Applies pending bindings and clears the pending flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reads and clears under one lock. A flag set after this point is kept for the next
@@ -73,15 +73,15 @@ public class OnboardingBindingImpl extends OnboardingBinding {
         // In the shown code only the constructor sets bit 0, so all three calls run together on
         // the first pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            f.d.a.d.a.G(recyclerView, false, false, false, true, false, false, false, false);
-            f.d.a.d.a.Q3(title, true);
-            f.d.a.d.a.G(toolbar, true, true, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(recyclerView, false, false, false, true, false, false, false, false);
+            app.util.ViewUtils.setTitleFlag(title, true);
+            app.util.ViewUtils.applyInsets(toolbar, true, true, true, false, false, false, false, false);
         }
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
             // Locked so a flag another thread sets concurrently is seen.
             synchronized (this) {
                 if (mDirtyFlags != 0L) {
@@ -90,4 +90,22 @@ public class OnboardingBindingImpl extends OnboardingBinding {
                 return false;
             }
         }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.fenralio.parent.R;
 
-import common.ui.view.util.CoroutineUtils;
+import app.util.ViewUtils;
 
 public class OnboardingBindingImpl2 extends OnboardingBinding2 {
 
@@ -39,13 +39,13 @@ public class OnboardingBindingImpl2 extends OnboardingBinding2 {
 
     public long mDirtyFlags = -1L;
 
-    public OnboardingBindingImpl2(BindingComponent component, View view) {
+    public OnboardingBindingImpl2(DataBindingComponent component, View view) {
         // The 10 covers indices 0 to 9, the highest being privacyPolicyDisclaimer.
-        this(component, view, ViewDataBinding.h(component, view, 10, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 10, null, sViewsWithIds));
     }
 
     // bindings holds the views found in the layout, by binding index
-    private OnboardingBindingImpl2(BindingComponent component, View view, Object[] bindings) {
+    private OnboardingBindingImpl2(DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. For example,
         // bottomViews (7) comes first and topViews (3) last.
         super(
@@ -71,7 +71,7 @@ public class OnboardingBindingImpl2 extends OnboardingBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -92,8 +92,26 @@ public class OnboardingBindingImpl2 extends OnboardingBinding2 {
         if ((dirtyFlags & 0x1L) != 0) {
             // The scroll view and toolbar get different flag sets. Both calls run only while bit 0
             // is pending.
-            CoroutineUtils.applyViewFlags(this.scrollView, true, false, true, true, false, false, false, false);
-            CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.scrollView, true, false, true, true, false, false, false, false);
+            ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

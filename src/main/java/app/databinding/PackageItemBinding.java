@@ -33,11 +33,11 @@ public class PackageItemBinding extends BasePackageItemBinding {
 
   public long dirtyFlags = -1;
 
-  public PackageItemBinding(d1.n.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+  public PackageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private PackageItemBinding(d1.n.c bindingComponent, View root, Object[] bindings) {
+  private PackageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass order, not slot order. Slot 0 goes in as card.
     super(bindingComponent, root, 0, (ImageView) bindings[5], (FrameLayout) bindings[4], (MaterialCardView) bindings[0], (ImageView) bindings[2], (TextView) bindings[3]);
     this.root = (LinearLayout) bindings[1];
@@ -48,7 +48,7 @@ public class PackageItemBinding extends BasePackageItemBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -69,7 +69,25 @@ public class PackageItemBinding extends BasePackageItemBinding {
         this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-        f.d.a.d.a.G(this.root,  false, false, false, false, true, false, true, false);
+        app.util.ViewUtils.applyInsets(this.root,  false, false, false, false, true, false, true, false);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

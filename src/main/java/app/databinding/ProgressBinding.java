@@ -6,6 +6,9 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 public abstract class ProgressBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
@@ -27,5 +30,9 @@ public abstract class ProgressBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.description = description;
     this.progressBar = progressBar;
+  }
+
+  public static ProgressBinding inflate(LayoutInflater inflater) {
+    return inflateInternal(inflater, R.layout.view_stop_device_rules, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -31,13 +31,13 @@ public class ProgressBindingImpl extends ProgressBinding {
      *
      * @param rootView View which should be used as the root.
      */
-    public ProgressBindingImpl(d1.n.c bindingComponent, View rootView) {
+    public ProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         // The 4 must cover indexes 0 through 3.
         this(bindingComponent, rootView,
-                ViewDataBinding.h(bindingComponent, rootView, 4, sViewsWithIds));
+                mapBindings(bindingComponent, rootView, 4, null, sViewsWithIds));
     }
 
-    private ProgressBindingImpl(d1.n.c bindingComponent, View rootView, Object[] bindings) {
+    private ProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0, (MaterialTextView) bindings[2],
                 (ProgressBar) bindings[3], (MaterialTextView) bindings[1]);
         this.progressRoot = (ConstraintLayout) bindings[0];
@@ -47,15 +47,15 @@ public class ProgressBindingImpl extends ProgressBinding {
         // Stores this binding on the root view under R.id.dataBinding.
         rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0 stays pending, so d() reports true until b() runs.
+            // Bit 0 stays pending, so hasPendingBindings() reports true until executeBindings() runs.
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // Clears the pending flags; this layout has no bound expressions.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -63,7 +63,7 @@ public class ProgressBindingImpl extends ProgressBinding {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
             // Locked so a flag another thread sets concurrently is seen.
             synchronized (this) {
                 if (mDirtyFlags != 0L) {
@@ -72,4 +72,22 @@ public class ProgressBindingImpl extends ProgressBinding {
                 return false;
             }
         }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,12 +24,12 @@ public class ProgressDescriptionBindingImpl extends ProgressTextBinding  {
         viewIdMap.put(R.id.progressBar, 2);
     }
 
-    public ProgressDescriptionBindingImpl(d1.n.c bindingComponent, View root) {
+    public ProgressDescriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root layout, and 1 and 2 come from viewIdMap.
-        this(bindingComponent, root, h(bindingComponent, root, 3, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private ProgressDescriptionBindingImpl(d1.n.c bindingComponent, View root, Object[] bindings) {
+    private ProgressDescriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialTextView) bindings[1]
                 , (ProgressBar) bindings[2]
@@ -57,5 +57,23 @@ public class ProgressDescriptionBindingImpl extends ProgressTextBinding  {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

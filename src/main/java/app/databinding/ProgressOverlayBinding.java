@@ -6,6 +6,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Subclasses pass the views in constructor order. The two FrameLayout arguments share a type, so
@@ -28,5 +32,9 @@ public abstract class ProgressOverlayBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.progressBar = progressBar;
         this.progressContainer = progressContainer;
+    }
+
+    public static ProgressOverlayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_device_info_action_button, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

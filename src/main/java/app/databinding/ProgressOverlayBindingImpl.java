@@ -24,12 +24,12 @@ public class ProgressOverlayBindingImpl extends ProgressOverlayBinding  {
         viewIdMap.put(R.id.progressBar, 3);
     }
 
-    public ProgressOverlayBindingImpl(d1.n.c bindingComponent, View root) {
+    public ProgressOverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the container itself, and 1 to 3 come from viewIdMap.
-        this(bindingComponent, root, h(bindingComponent, root, 4, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private ProgressOverlayBindingImpl(d1.n.c bindingComponent, View root, Object[] bindings) {
+    private ProgressOverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 goes to progressBar and slot 2 to progressContainer. This follows the base
         // constructor's order, not slot order.
         super(bindingComponent, root, 0
@@ -64,5 +64,23 @@ public class ProgressOverlayBindingImpl extends ProgressOverlayBinding  {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,6 +6,10 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 public abstract class ProgressTextBinding extends ViewDataBinding {
     public static final int bindingVersion;
@@ -24,5 +28,9 @@ public abstract class ProgressTextBinding extends ViewDataBinding {
         super(component, view, i);
         this.label = materialTextView;
         this.progress = progressBar;
+    }
+
+    public static ProgressTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_register_child, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

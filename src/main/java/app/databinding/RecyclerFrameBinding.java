@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.view.util.CoroutineUtils;
-import binding.core.BindingComponent;
+import app.util.ViewUtils;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
 public class RecyclerFrameBinding extends RecyclerBinding {
@@ -14,10 +14,13 @@ public class RecyclerFrameBinding extends RecyclerBinding {
 
     public final FrameLayout frameLayout;
 
-    public RecyclerFrameBinding(BindingComponent bindingComponent, View view) {
+    public RecyclerFrameBinding(DataBindingComponent bindingComponent, View view) {
         // No id map is passed. The frame root and the list are both positional, so both tags are
         // cleared.
-        Object[] bindings = h(bindingComponent, view, 2, null);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, null));
+    }
+
+    private RecyclerFrameBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The list goes to the base class as slot 1, while the frame root at slot 0 is kept here.
         super(bindingComponent, view, 0, (RecyclerView) bindings[1]);
         this.recyclerView.setTag(null);
@@ -27,7 +30,7 @@ public class RecyclerFrameBinding extends RecyclerBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -39,7 +42,7 @@ public class RecyclerFrameBinding extends RecyclerBinding {
             this.dirtyFlags = 0L;
         }
         if ((flags & 1) != 0) {
-            CoroutineUtils.applyViewFlags(this.recyclerView, false, false, false, true, false, false, false, false);
+            ViewUtils.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false);
         }
     }
 
@@ -51,5 +54,23 @@ public class RecyclerFrameBinding extends RecyclerBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

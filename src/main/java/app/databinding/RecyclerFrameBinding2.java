@@ -19,11 +19,11 @@ public class RecyclerFrameBinding2 extends BaseRecyclerBinding {
   // views
   public final FrameLayout root;
 
-  public RecyclerFrameBinding2(d1.n.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, null));
+  public RecyclerFrameBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
-  private RecyclerFrameBinding2(d1.n.c bindingComponent, View root, Object[] bindings) {
+  private RecyclerFrameBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
     // Both views lose their plain tags. The binding goes under the keyed R.id.dataBinding tag,
     // which setTag(null) does not touch.
@@ -34,7 +34,7 @@ public class RecyclerFrameBinding2 extends BaseRecyclerBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -56,7 +56,25 @@ public class RecyclerFrameBinding2 extends BaseRecyclerBinding {
     }
     // Runs only on the initial bit 0x1.
     if ((dirtyFlags & 0x1L) != 0) {
-        f.d.a.d.a.G(this.list,  false, false, false, true, false, false, false, false);
+        app.util.ViewUtils.applyInsets(this.list,  false, false, false, true, false, false, false, false);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

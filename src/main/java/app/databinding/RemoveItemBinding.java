@@ -6,6 +6,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Holds the button and the text of one row. The Impl supplies them from array slots 2 and 1.
@@ -23,5 +27,9 @@ public abstract class RemoveItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
         this.displayText = displayText;
+    }
+
+    public static RemoveItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_settings_token_entry, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -26,12 +26,12 @@ public class RemoveItemBindingImpl extends RemoveItemBinding  {
         viewIdMap.put(R.id.btn_remove, 2);
     }
 
-    public RemoveItemBindingImpl(d1.n.c bindingComponent, View root) {
+    public RemoveItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root layout, and 1 and 2 come from viewIdMap.
-        this(bindingComponent, root, h(bindingComponent, root, 3, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private RemoveItemBindingImpl(d1.n.c bindingComponent, View root, Object[] bindings) {
+    private RemoveItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes the button first, so slot 2 (btn_remove) is passed before slot 1
         // (displayText).
         super(bindingComponent, root, 0
@@ -66,5 +66,23 @@ public class RemoveItemBindingImpl extends RemoveItemBinding  {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,8 +39,8 @@ public class RuleItemBinding extends RuleListBaseBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Both layouts take the same inset flags in the same pass.
-            app.util.CoroutineUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
-            app.util.CoroutineUtils.applyInsets(this.rootLayout2, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.rootLayout2, true, false, true, false, false, false, false, false);
         }
     }
     @Override
@@ -54,11 +54,11 @@ public class RuleItemBinding extends RuleListBaseBinding {
     }
 
     // The views are mapped before the superclass constructor needs them.
-    public RuleItemBinding(binding.core.BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, sViewsWithIds));
+    public RuleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private RuleItemBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RuleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, so slot 2 goes first because the
         // superclass takes rootLayout first.
         super(bindingComponent, root, 0
@@ -76,6 +76,24 @@ public class RuleItemBinding extends RuleListBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

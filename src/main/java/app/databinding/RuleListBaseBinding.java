@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Abstract base whose view fields are final and set once from what the subclass constructor
@@ -19,7 +23,7 @@ public abstract class RuleListBaseBinding extends ViewDataBinding {
     public RuleListBaseBinding(Object bindingComponent, View root, int numBindings
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.ImageView leadingIcon
         , android.widget.ImageView trailingIcon, android.widget.FrameLayout frameRoot
-        , android.widget.TextView titleView, android.widget.TextView subtitleView) {
+        , android.widget.TextView subtitleView, android.widget.TextView titleView) {
         // These fields are assigned after super returns, so they are still null inside the
         // ViewDataBinding constructor.
         super(bindingComponent, root, numBindings);
@@ -28,5 +32,9 @@ public abstract class RuleListBaseBinding extends ViewDataBinding {
         this.trailingIcon = trailingIcon;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    public static RuleListBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_device_rules_rule, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

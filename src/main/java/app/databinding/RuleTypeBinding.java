@@ -22,10 +22,10 @@ public class RuleTypeBinding extends RuleTypeBindingBase  {
         sViewsWithIds.put(R.id.ruleTypeSubtitle, 4);
     }
 
-    public RuleTypeBinding(d1.n.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, sViewsWithIds));
+    public RuleTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private RuleTypeBinding(d1.n.c bindingComponent, View root, Object[] bindings) {
+    private RuleTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow RuleTypeBindingBase's order: slots 0, 2, 1, 4, 3. Title and subtitle
         // are both TextView, so swapping 4 and 3 compiles but crosses them.
         super(bindingComponent, root, 0
@@ -42,12 +42,12 @@ public class RuleTypeBinding extends RuleTypeBindingBase  {
             // Only bit 0x1 stays set, replacing the all-ones initial value.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // reports whether a binding pass is still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class RuleTypeBinding extends RuleTypeBindingBase  {
 
     // applies the pending bindings
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared atomically, so a flag raised mid-pass is not lost.
@@ -66,9 +66,27 @@ public class RuleTypeBinding extends RuleTypeBindingBase  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.CoroutineUtils.applyState(this.contentLayout, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.contentLayout, true, false, true, false, false, false, false, false);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,6 +14,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Fifteen views are kept as fields, and several share a type (Space, TextView, LinearLayout). The
@@ -77,5 +81,9 @@ public abstract class ScheduleScreenBinding extends ViewDataBinding {
         this.whenText = whenText;
         this.whereContainer = whereContainer;
         this.whereText = whereText;
+    }
+
+    public static ScheduleScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_overview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -35,7 +35,7 @@ public class ScheduleScreenBindingImpl extends ScheduleScreenBinding  {
 
     static {
         // Slots 12 to 21 are filled from these ids. Slots 0 to 11 are also read in the
-        // constructor, so the 22 passed to h must stay above 21.
+        // constructor, so the 22 passed to mapBindings must stay above 21.
         viewIdMap.put(R.id.closeBackButton, 12);
         viewIdMap.put(R.id.saveButton, 13);
         viewIdMap.put(R.id.whenContainer, 14);
@@ -48,11 +48,11 @@ public class ScheduleScreenBindingImpl extends ScheduleScreenBinding  {
         viewIdMap.put(R.id.imeMinusBottomSystemBarsSpace, 21);
     }
 
-    public ScheduleScreenBindingImpl(d1.n.c bindingComponent, View root) {
-        this(bindingComponent, root, h(bindingComponent, root, 22, viewIdMap));
+    public ScheduleScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, viewIdMap));
     }
 
-    private ScheduleScreenBindingImpl(d1.n.c bindingComponent, View root, Object[] bindings) {
+    private ScheduleScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. The FrameLayout
         // containers in slots 18, 20 and 16 go only to the base.
         super(bindingComponent, root, 0
@@ -131,5 +131,23 @@ public class ScheduleScreenBindingImpl extends ScheduleScreenBinding  {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

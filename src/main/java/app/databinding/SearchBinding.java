@@ -41,9 +41,9 @@ public class SearchBinding extends MotionRecyclerBindingBase {
         // Insets are applied on the first pass after construction and later only if bit 0x1 is set
         // again.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.CoroutineUtils.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false);
-            app.util.CoroutineUtils.applyInsets(this.containerLayout, true, false, true, false, false, false, false, false);
-            app.util.CoroutineUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.containerLayout, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
     @Override
@@ -57,12 +57,12 @@ public class SearchBinding extends MotionRecyclerBindingBase {
     }
 
     // The views are mapped before the superclass constructor needs them.
-    public SearchBinding(binding.core.BindingComponent bindingComponent, View root) {
+    public SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Count 13 is one more than the highest slot, 12.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private SearchBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match the views at each index: 7, 9 and 11 are FrameLayout containers, and 8,
         // 10 and 12 are Space views.
         super(bindingComponent, root, 0
@@ -82,6 +82,24 @@ public class SearchBinding extends MotionRecyclerBindingBase {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.fenralio.parent.R;
 
-import common.ui.view.util.CoroutineUtils;
+import app.util.ViewUtils;
 
 public class SignInBindingImpl extends SignInBinding {
 
@@ -37,13 +37,13 @@ public class SignInBindingImpl extends SignInBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SignInBindingImpl(BindingComponent component, View view) {
+    public SignInBindingImpl(DataBindingComponent component, View view) {
         // The 9 covers indices 0 to 8, the highest being the sign-in button.
-        this(component, view, ViewDataBinding.h(component, view, 9, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 9, null, sViewsWithIds));
     }
 
     // bindings holds the views found in the layout, by binding index
-    private SignInBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private SignInBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // The order follows the superclass parameters: closeButton (3), the view with id or (7),
         // QR image (4), prompt (5), scan button (6), sign-in button (8), toolbar (1).
         super(component, view, 0,
@@ -65,7 +65,7 @@ public class SignInBindingImpl extends SignInBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -85,8 +85,26 @@ public class SignInBindingImpl extends SignInBinding {
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            CoroutineUtils.applyViewFlags(this.scrollView, true, false, true, true, false, false, false, false);
-            CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.scrollView, true, false, true, true, false, false, false, false);
+            ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

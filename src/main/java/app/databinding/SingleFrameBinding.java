@@ -24,7 +24,7 @@ public class SingleFrameBinding extends EmptyBindingBase {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.CoroutineUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
         }
     }
     @Override
@@ -38,11 +38,11 @@ public class SingleFrameBinding extends EmptyBindingBase {
     }
 
     // The views are mapped before the superclass constructor needs them.
-    public SingleFrameBinding(binding.core.BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 1, null));
+    public SingleFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private SingleFrameBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SingleFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.root = (android.widget.FrameLayout) bindings[0];
@@ -53,6 +53,24 @@ public class SingleFrameBinding extends EmptyBindingBase {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.fenralio.parent.R;
 
 /**
- * Binding for a status text. h gets two slots and no id map. Slot 0 is the container and slot 1 is
+ * Binding for a status text. mapBindings gets two slots and no id map. Slot 0 is the container and slot 1 is
  * the text view.
  */
 public class StatusTextBinding extends TextBaseBinding {
@@ -23,11 +23,11 @@ public class StatusTextBinding extends TextBaseBinding {
   // views
   public final ConstraintLayout container;
 
-  public StatusTextBinding(d1.n.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, null));
+  public StatusTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
-  private StatusTextBinding(d1.n.c bindingComponent, View root, Object[] bindings) {
+  private StatusTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (MaterialTextView) bindings[1]);
     this.textView.setTag(null);
     this.container = (ConstraintLayout) bindings[0];
@@ -36,7 +36,7 @@ public class StatusTextBinding extends TextBaseBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -57,8 +57,26 @@ public class StatusTextBinding extends TextBaseBinding {
         this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-        f.d.a.d.a.Q3(this.textView, true);
-        f.d.a.d.a.G(this.container,  true, false, true, false, false, false, false, false);
+        app.util.ViewUtils.setTitleFlag(this.textView, true);
+        app.util.ViewUtils.applyInsets(this.container,  true, false, true, false, false, false, false, false);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -30,13 +30,13 @@ public class SwipeRefreshBindingImpl extends SwipeRefreshBinding {
      *
      * @param rootView View which should be used as the root.
      */
-    public SwipeRefreshBindingImpl(d1.n.c bindingComponent, View rootView) {
+    public SwipeRefreshBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         // The 3 must cover indexes 0 through 2.
         this(bindingComponent, rootView,
-                ViewDataBinding.h(bindingComponent, rootView, 3, sViewsWithIds));
+                mapBindings(bindingComponent, rootView, 3, null, sViewsWithIds));
     }
 
-    private SwipeRefreshBindingImpl(d1.n.c bindingComponent, View rootView, Object[] bindings) {
+    private SwipeRefreshBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0, (RecyclerView) bindings[1],
                 (InsetCenteringSwipeRefreshLayout) bindings[2]);
         // recyclerView is not in sViewsWithIds, yet its tag is cleared just like the root's.
@@ -47,15 +47,15 @@ public class SwipeRefreshBindingImpl extends SwipeRefreshBinding {
         // Stores this binding on the root view under R.id.dataBinding.
         rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Setting bit 0 makes the first b() apply the recycler setup below.
+            // Setting bit 0 makes the first executeBindings() apply the recycler setup below.
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // Applies pending bindings and clears the pending flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reads and clears under one lock. A flag set after this point is kept for the next
@@ -65,13 +65,13 @@ public class SwipeRefreshBindingImpl extends SwipeRefreshBinding {
         }
         // In the shown code only the constructor sets bit 0, so this runs on the first pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            f.d.a.d.a.G(recyclerView, false, false, false, true, false, false, false, false);
+            app.util.ViewUtils.applyInsets(recyclerView, false, false, false, true, false, false, false, false);
         }
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
             // Locked so a flag another thread sets concurrently is seen.
             synchronized (this) {
                 if (mDirtyFlags != 0L) {
@@ -80,4 +80,22 @@ public class SwipeRefreshBindingImpl extends SwipeRefreshBinding {
                 return false;
             }
         }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 public abstract class SwitchRowBinding extends ViewDataBinding {
 
@@ -37,5 +41,9 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
         this.allowedSwitch = switchMaterial;
         this.appIcon = imageView;
         this.appName = textView;
+    }
+
+    public static SwitchRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_restrict_device_functionality_app, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

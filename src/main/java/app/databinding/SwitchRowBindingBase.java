@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Base binding for a row with a label, a description and a SwitchMaterial toggle.
@@ -35,4 +39,7 @@ public abstract class SwitchRowBindingBase extends ViewDataBinding {
         this.descriptionView = descriptionView;
     }
 
+    public static SwitchRowBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_rules_location_selection_location, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.fenralio.parent.R;
 
-import common.ui.view.util.CoroutineUtils;
+import app.util.ViewUtils;
 
 public class SwitchRowBindingImpl extends SwitchRowBinding {
 
@@ -33,13 +33,13 @@ public class SwitchRowBindingImpl extends SwitchRowBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SwitchRowBindingImpl(BindingComponent component, View view) {
+    public SwitchRowBindingImpl(DataBindingComponent component, View view) {
         // The 4 covers indices 0 to 3. Index 0 is the root layout.
-        this(component, view, ViewDataBinding.h(component, view, 4, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 4, null, sViewsWithIds));
     }
 
     // bindings holds the views found in the layout, by binding index
-    private SwitchRowBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private SwitchRowBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(
                 component,
                 view,
@@ -53,7 +53,7 @@ public class SwitchRowBindingImpl extends SwitchRowBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,25 @@ public class SwitchRowBindingImpl extends SwitchRowBinding {
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            CoroutineUtils.applyViewFlags(this.rootLayout, true, false, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Base binding for a screen with toolbar, title, subtitle, action button, tabs and a ViewPager2
@@ -54,4 +58,7 @@ public abstract class TabPagerBindingBase extends ViewDataBinding {
         this.pager = pager;
     }
 
+    public static TabPagerBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_child, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -38,10 +38,10 @@ public class TabbedToolbarBinding extends TabPagerBindingBase {
         // All four views take insets in the same pass, each with its own flag pattern, and only
         // bit 0x1 triggers it.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.CoroutineUtils.applyInsets(this.titleView, true, false, true, false, false, false, false, false);
-            app.util.CoroutineUtils.applyInsets(this.containerLayout, false, false, false, true, false, false, false, false);
-            app.util.CoroutineUtils.applyInsets(this.tabLayout, false, false, false, false, true, false, true, false);
-            app.util.CoroutineUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.titleView, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.containerLayout, false, false, false, true, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.tabLayout, false, false, false, false, true, false, true, false);
+            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
     @Override
@@ -55,11 +55,11 @@ public class TabbedToolbarBinding extends TabPagerBindingBase {
     }
 
     // The views are mapped before the superclass constructor needs them.
-    public TabbedToolbarBinding(binding.core.BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 11, sViewsWithIds));
+    public TabbedToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private TabbedToolbarBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TabbedToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order differs from slot order, and each cast must match the view at its
         // index, e.g. backButton at 6 as an ImageView.
         super(bindingComponent, root, 0
@@ -80,6 +80,24 @@ public class TabbedToolbarBinding extends TabPagerBindingBase {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textview.MaterialTextView;
 import com.fenralio.parent.R;
 
-import common.ui.view.util.CoroutineUtils;
+import app.util.ViewUtils;
 
 public class TextBindingImpl extends TextBinding {
 
@@ -17,13 +17,13 @@ public class TextBindingImpl extends TextBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public TextBindingImpl(BindingComponent component, View view) {
+    public TextBindingImpl(DataBindingComponent component, View view) {
         // The count of 2 covers indices 0, the root, and 1, the label. No view is listed by id.
-        this(component, view, ViewDataBinding.h(component, view, 2, null));
+        this(component, view, mapBindings(component, view, 2, null, null));
     }
 
     // bindings holds the views found in the layout, by binding index
-    private TextBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private TextBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(
                 component,
                 view,
@@ -38,7 +38,7 @@ public class TextBindingImpl extends TextBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -58,8 +58,26 @@ public class TextBindingImpl extends TextBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // The label and root both change only while bit 0 is pending, which happens once,
             // after construction.
-            CoroutineUtils.applyTextFlag(this.label, true);
-            CoroutineUtils.applyViewFlags(this.rootLayout, true, false, true, false, false, false, false, false);
+            ViewUtils.setTitleFlag(this.label, true);
+            ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,8 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.fenralio.parent.R;
 
 /**
  * Same shape as TextPairRowBinding: a plain view holder with no dirty-flag state.
@@ -16,5 +20,16 @@ public final class TextPairCardBinding {
         this.title = textView;
         this.container = frameLayout;
         this.subtitle = textView2;
+    }
+
+    /** Inflates the marker layout, a merge, into parent and binds its views. */
+    public static TextPairCardBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(R.layout.view_last_reported_location_marker, parent);
+        return bind(parent);
+    }
+
+    public static TextPairCardBinding bind(View rootView) {
+        return new TextPairCardBinding(rootView, rootView.findViewById(R.id.markerIcon), rootView.findViewById(R.id.text),
+                rootView.findViewById(R.id.textContainer), rootView.findViewById(R.id.textOutline));
     }
 }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.support.view.util.CoroutineUtils;
-import binding.core.BindingComponent;
+import app.util.ViewUtils;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
 public class TimeTextBinding extends FrameTextBinding2 {
@@ -21,16 +21,19 @@ public class TimeTextBinding extends FrameTextBinding2 {
         sViewsWithIds.put(R.id.timeText, 1);
     }
 
-    public TimeTextBinding(BindingComponent bindingComponent, View view) {
+    public TimeTextBinding(DataBindingComponent bindingComponent, View view) {
         // Two slots: the root frame at 0 and the time text at 1.
-        Object[] bindings = h(bindingComponent, view, 2, sViewsWithIds);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
+    }
+
+    private TimeTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (FrameLayout) bindings[0], (MaterialTextView) bindings[1]);
         this.frameLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -43,7 +46,7 @@ public class TimeTextBinding extends FrameTextBinding2 {
         }
         // Styling targets the frame, not the text.
         if ((flags & 1) != 0) {
-            CoroutineUtils.applyViewFlags(this.frameLayout, true, false, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.frameLayout, true, false, true, false, false, false, false, false);
         }
     }
 
@@ -55,5 +58,23 @@ public class TimeTextBinding extends FrameTextBinding2 {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

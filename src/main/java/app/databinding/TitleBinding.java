@@ -14,11 +14,11 @@ public class TitleBinding extends TitleBindingBase  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TitleBinding(d1.n.c bindingComponent, View root) {
+    public TitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No id map is passed. The count 2 covers slots 0 and 1, both cast below.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    private TitleBinding(d1.n.c bindingComponent, View root, Object[] bindings) {
+    private TitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.textview.MaterialTextView) bindings[1]
             );
@@ -32,12 +32,12 @@ public class TitleBinding extends TitleBindingBase  {
             // Only bit 0x1 stays set, replacing the all-ones initial value.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // reports whether a binding pass is still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,7 +48,7 @@ public class TitleBinding extends TitleBindingBase  {
 
     // applies the pending bindings
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Taking and clearing flags under the lock keeps any flag raised during the pass.
@@ -56,11 +56,29 @@ public class TitleBinding extends TitleBindingBase  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.CoroutineUtils.setVisible(this.titleView, true);
+            app.util.ViewUtils.setTitleFlag(this.titleView, true);
             // The root is styled after titleView is made visible.
-            app.util.CoroutineUtils.applyState(this.mboundView0, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.mboundView0, true, false, true, false, false, false, false, false);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 public abstract class TitleSwitchBinding extends ViewDataBinding {
 
@@ -22,5 +26,9 @@ public abstract class TitleSwitchBinding extends ViewDataBinding {
         super(obj, view, localFieldCount);
         this.title = textView;
         this.toggleSwitch = switchMaterial;
+    }
+
+    public static TitleSwitchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_rules_date_time_toggle, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

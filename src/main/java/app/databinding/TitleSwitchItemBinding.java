@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.support.view.util.CoroutineUtils;
-import binding.core.BindingComponent;
+import app.util.ViewUtils;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
 public class TitleSwitchItemBinding extends TitleSwitchBinding {
@@ -26,9 +26,12 @@ public class TitleSwitchItemBinding extends TitleSwitchBinding {
         sViewsWithIds.put(R.id.toggleSwitch, 2);
     }
 
-    public TitleSwitchItemBinding(BindingComponent bindingComponent, View view) {
+    public TitleSwitchItemBinding(DataBindingComponent bindingComponent, View view) {
         // Three slots, indices 0 to 2.
-        Object[] bindings = h(bindingComponent, view, 3, sViewsWithIds);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
+    }
+
+    private TitleSwitchItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[1], (SwitchMaterial) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -37,7 +40,7 @@ public class TitleSwitchItemBinding extends TitleSwitchBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -49,7 +52,7 @@ public class TitleSwitchItemBinding extends TitleSwitchBinding {
             this.dirtyFlags = 0L;
         }
         if ((flags & 1) != 0) {
-            CoroutineUtils.applyViewFlags(this.rootLayout, true, false, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
         }
     }
 
@@ -61,5 +64,23 @@ public class TitleSwitchItemBinding extends TitleSwitchBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

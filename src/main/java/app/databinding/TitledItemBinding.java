@@ -25,11 +25,11 @@ public class TitledItemBinding extends TwoTextBinding {
         sparseIntArray.put(R.id.subtitle, 2);
     }
 
-    public TitledItemBinding(d1.n.c component, View view) {
-        this(component, view, ViewDataBinding.h(component, view, 3, viewIndices));
+    public TitledItemBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 3, null, viewIndices));
     }
 
-    private TitledItemBinding(d1.n.c component, View view, Object[] objArr) {
+    private TitledItemBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objArr) {
         // Subtitle from slot 2 goes first and title from slot 1 second, matching the superclass
         // parameter order.
         super(component, view, 0, (TextView) objArr[2], (TextView) objArr[1]);
@@ -39,11 +39,11 @@ public class TitledItemBinding extends TwoTextBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -52,17 +52,35 @@ public class TitledItemBinding extends TwoTextBinding {
         // For example, starting from 1 this branch runs once and leaves 0. Later calls skip it
         // until bit 0 is set again.
         if ((dirtyFlags & 1L) != 0L) {
-            f.d.a.d.a.G(this.root, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,12 +22,12 @@ public class ToolbarCloseBinding extends ListToolbarBinding  {
     // views
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
-    public ToolbarCloseBinding(d1.n.c bindingComponent, View root) {
+    public ToolbarCloseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 5 must exceed the highest slot cast below, index 4, or the cast throws
         // ArrayIndexOutOfBoundsException.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ToolbarCloseBinding(d1.n.c bindingComponent, View root, Object[] bindings) {
+    private ToolbarCloseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow ListToolbarBinding's parameter order, so the slots run 4, 3, 2, 1, not
         // in sequence.
         super(bindingComponent, root, 0
@@ -36,7 +36,7 @@ public class ToolbarCloseBinding extends ListToolbarBinding  {
             , (android.widget.TextView) bindings[2]
             , (com.google.android.material.appbar.MaterialToolbar) bindings[1]
             );
-        this.communicationRecycler.setTag(null);
+        this.recyclerView.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.title.setTag(null);
@@ -45,15 +45,15 @@ public class ToolbarCloseBinding extends ListToolbarBinding  {
         // mark everything dirty and schedule the first binding pass
         synchronized(this) {
             // This overwrites the all-ones field initializer, leaving only bit 0x1, which is the
-            // one bit b() tests.
+            // one bit executeBindings() tests.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // reports whether a binding pass is still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class ToolbarCloseBinding extends ListToolbarBinding  {
 
     // applies the pending bindings
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and clearing under the lock means a flag set during the pass survives for
@@ -73,11 +73,29 @@ public class ToolbarCloseBinding extends ListToolbarBinding  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.CoroutineUtils.applyState(this.communicationRecycler, false, false, false, true, false, false, false, false);
-            app.util.CoroutineUtils.setVisible(this.title, true);
-            app.util.CoroutineUtils.applyState(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false);
+            app.util.ViewUtils.setTitleFlag(this.title, true);
+            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

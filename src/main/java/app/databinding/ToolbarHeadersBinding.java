@@ -22,13 +22,13 @@ public class ToolbarHeadersBinding extends MotionListBinding  {
         sViewsWithIds.put(R.id.inlineHeaders, 8);
     }
 
-    public ToolbarHeadersBinding(d1.n.c bindingComponent, View root) {
+    public ToolbarHeadersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots, indices 0 to 8. The count must exceed 8, the highest slot cast below.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private ToolbarHeadersBinding(d1.n.c bindingComponent, View root, Object[] bindings) {
+    private ToolbarHeadersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow MotionListBinding's parameter order: slots 1, 0, 3, 8, 4, 5, 6, 2, 7.
-        // settingTitle and settingsSubtitle are both MaterialTextView, so swapping 3 and 2
+        // titleText and subtitleText are both MaterialTextView, so swapping 3 and 2
         // compiles but crosses them.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
@@ -44,21 +44,21 @@ public class ToolbarHeadersBinding extends MotionListBinding  {
         this.icon.setTag(null);
         // The root is slot 0 and becomes motionLayout, so no separate mboundView0 field is kept.
         this.motionLayout.setTag(null);
-        this.settingTitle.setTag(null);
-        this.settingsRecycler.setTag(null);
-        this.settingsSubtitle.setTag(null);
+        this.titleText.setTag(null);
+        this.recyclerView.setTag(null);
+        this.subtitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // mark everything dirty and schedule the first binding pass
         synchronized(this) {
             // Only bit 0x1 stays set, replacing the all-ones initial value.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // reports whether a binding pass is still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class ToolbarHeadersBinding extends MotionListBinding  {
 
     // applies the pending bindings
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared atomically, so a flag raised mid-pass is not lost.
@@ -77,16 +77,34 @@ public class ToolbarHeadersBinding extends MotionListBinding  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.CoroutineUtils.applyState(this.icon, false, false, false, false, true, false, true, false);
-            app.util.CoroutineUtils.setVisible(this.settingTitle, true);
-            // settingTitle and settingsSubtitle each get setVisible first, then the same
+            app.util.ViewUtils.applyInsets(this.icon, false, false, false, false, true, false, true, false);
+            app.util.ViewUtils.setTitleFlag(this.titleText, true);
+            // titleText and subtitleText each get setVisible first, then the same
             // applyState arguments as icon.
-            app.util.CoroutineUtils.applyState(this.settingTitle, false, false, false, false, true, false, true, false);
-            app.util.CoroutineUtils.applyState(this.settingsRecycler, false, false, false, true, false, false, false, false);
-            app.util.CoroutineUtils.setVisible(this.settingsSubtitle, true);
-            app.util.CoroutineUtils.applyState(this.settingsSubtitle, false, false, false, false, true, false, true, false);
+            app.util.ViewUtils.applyInsets(this.titleText, false, false, false, false, true, false, true, false);
+            app.util.ViewUtils.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false);
+            app.util.ViewUtils.setTitleFlag(this.subtitleText, true);
+            app.util.ViewUtils.applyInsets(this.subtitleText, false, false, false, false, true, false, true, false);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

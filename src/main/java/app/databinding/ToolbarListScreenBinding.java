@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.support.view.util.CoroutineUtils;
-import binding.core.BindingComponent;
+import app.util.ViewUtils;
+import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
 public class ToolbarListScreenBinding extends ToolbarListBinding {
@@ -27,9 +27,12 @@ public class ToolbarListScreenBinding extends ToolbarListBinding {
         sViewsWithIds.put(R.id.doneButton, 4);
     }
 
-    public ToolbarListScreenBinding(BindingComponent bindingComponent, View view) {
+    public ToolbarListScreenBinding(DataBindingComponent bindingComponent, View view) {
         // Five slots, indices 0 to 4.
-        Object[] bindings = h(bindingComponent, view, 5, sViewsWithIds);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private ToolbarListScreenBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Casts run from slot 4 down to slot 1 to match the base order: done button, list, title,
         // toolbar.
         super(bindingComponent, view, 0, (MaterialButton) bindings[4], (RecyclerView) bindings[3], (TextView) bindings[2], (MaterialToolbar) bindings[1]);
@@ -43,7 +46,7 @@ public class ToolbarListScreenBinding extends ToolbarListBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -55,9 +58,9 @@ public class ToolbarListScreenBinding extends ToolbarListBinding {
             this.dirtyFlags = 0L;
         }
         if ((flags & 1) != 0) {
-            CoroutineUtils.applyViewFlags(this.recyclerView, false, false, false, true, false, false, false, false);
-            CoroutineUtils.applyTextFlag(this.titleText, true);
-            CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
+            ViewUtils.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false);
+            ViewUtils.setTitleFlag(this.titleText, true);
+            ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
 
@@ -69,5 +72,23 @@ public class ToolbarListScreenBinding extends ToolbarListBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

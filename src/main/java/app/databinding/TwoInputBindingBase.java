@@ -3,6 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 /**
  * Base binding holding two EditText inputs.
@@ -27,4 +30,7 @@ public abstract class TwoInputBindingBase extends ViewDataBinding {
         this.secondInput = secondInput;
     }
 
+    public static TwoInputBindingBase inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_change_website, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

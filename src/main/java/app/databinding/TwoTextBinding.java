@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.fenralio.parent.R;
 
 public abstract class TwoTextBinding extends ViewDataBinding {
     public static final int bindingVersion;
@@ -22,5 +26,9 @@ public abstract class TwoTextBinding extends ViewDataBinding {
         super(component, view, i);
         this.subtitleView = textView;
         this.titleView = textView2;
+    }
+
+    public static TwoTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.adapter_item_location_history_previous_location, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -41,12 +41,12 @@ public class UrlTitleEditBinding extends TwoInputBindingBase {
     }
 
     // The views are mapped before the superclass constructor needs them.
-    public UrlTitleEditBinding(binding.core.BindingComponent bindingComponent, View root) {
+    public UrlTitleEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Count 3 covers the root at slot 0 and the two edit texts.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private UrlTitleEditBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UrlTitleEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass order puts titleEditText (slot 2) before urlEditText (slot 1).
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[2], (android.widget.EditText) bindings[1]
@@ -57,6 +57,24 @@ public class UrlTitleEditBinding extends TwoInputBindingBase {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -41,24 +41,19 @@ public class UsageBarsBinding extends BaseUsageBarsBinding {
 
   public long dirtyFlags = -1;
 
-  public UsageBarsBinding(d1.n.c bindingComponent, View[] roots) {
+  public UsageBarsBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
     // roots needs at least one view, since roots[0] becomes the superclass root. An empty array
     // throws ArrayIndexOutOfBoundsException.
     this(bindingComponent, roots, collectBindings(bindingComponent, roots));
   }
 
   // Maps the views of every root into one bindings array.
-  private static Object[] collectBindings(d1.n.c bindingComponent, View[] roots) {
-    SparseIntArray viewsWithIds = sViewsWithIds;
+  private static Object[] collectBindings(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
     // Eighteen slots, one above the highest mapped index of 17. Every root fills this same array.
-    Object[] bindings = new Object[18];
-    for (int i = 0; i < roots.length; i++) {
-        ViewDataBinding.g(bindingComponent, roots[i], bindings, viewsWithIds, true);
-    }
-    return bindings;
+    return mapBindings(bindingComponent, roots, 18, null, sViewsWithIds);
   }
 
-  private UsageBarsBinding(d1.n.c bindingComponent, View[] roots, Object[] bindings) {
+  private UsageBarsBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
     // Arguments follow the superclass order, not slot order. For example, maxBatteryBar is slot 15
     // and storageBarLayout is slot 0.
     super(bindingComponent, roots[0], 0, (BarView) bindings[15], (TextView) bindings[17], (TextView) bindings[13], (ConstraintLayout) bindings[1], (BarView) bindings[14], (TextView) bindings[16], (TextView) bindings[12], (Barrier) bindings[5], (Barrier) bindings[4], (BarView) bindings[7], (TextView) bindings[10], (TextView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[11], (TextView) bindings[9], (BarView) bindings[6], (TextView) bindings[8], (TextView) bindings[2]);
@@ -71,7 +66,7 @@ public class UsageBarsBinding extends BaseUsageBarsBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -89,5 +84,23 @@ public class UsageBarsBinding extends BaseUsageBarsBinding {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

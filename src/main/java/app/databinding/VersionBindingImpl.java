@@ -28,13 +28,13 @@ public class VersionBindingImpl extends VersionBinding {
      *
      * @param rootView View which should be used as the root.
      */
-    public VersionBindingImpl(d1.n.c bindingComponent, View rootView) {
+    public VersionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         // The 2 must cover indexes 0 and 1 read below.
         this(bindingComponent, rootView,
-                ViewDataBinding.h(bindingComponent, rootView, 2, sViewsWithIds));
+                mapBindings(bindingComponent, rootView, 2, null, sViewsWithIds));
     }
 
-    private VersionBindingImpl(d1.n.c bindingComponent, View rootView, Object[] bindings) {
+    private VersionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0, (MaterialTextView) bindings[1]);
         this.versionRoot = (ConstraintLayout) bindings[0];
         // The root's tag is cleared once it has been read from bindings[0].
@@ -43,15 +43,15 @@ public class VersionBindingImpl extends VersionBinding {
         // Stores this binding on the root view under R.id.dataBinding.
         rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Setting bit 0 makes the first b() apply the root setup below.
+            // Setting bit 0 makes the first executeBindings() apply the root setup below.
             this.mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // Applies pending bindings and clears the pending flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reads and clears under one lock. A flag set after this point is kept for the next
@@ -61,13 +61,13 @@ public class VersionBindingImpl extends VersionBinding {
         }
         // In the shown code only the constructor sets bit 0, so this runs on the first pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            f.d.a.d.a.G(versionRoot, true, false, true, false, false, false, false, false);
+            app.util.ViewUtils.applyInsets(versionRoot, true, false, true, false, false, false, false, false);
         }
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
             // Locked so a flag another thread sets concurrently is seen.
             synchronized (this) {
                 if (mDirtyFlags != 0L) {
@@ -76,4 +76,22 @@ public class VersionBindingImpl extends VersionBinding {
                 return false;
             }
         }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -46,13 +46,13 @@ import app.databinding.LabelBinding;
 import app.databinding.LocationItemBinding;
 import app.databinding.LocationItemBindingImpl;
 import app.databinding.LocationSettingBinding;
-import app.main.ui.databinding.LocationWizardBinding;
+import app.databinding.FrameOnlyBindingImpl;
 import app.databinding.LocationsBinding;
 import app.databinding.LoginFormScreenBinding;
 import app.databinding.MapSettingsScreenBinding;
 import app.databinding.MapViewBindingImpl;
 import app.databinding.MotionItemBinding;
-import app.main.ui.databinding.NoPreviousLocationsBinding;
+import app.databinding.FrameBindingImpl;
 import app.databinding.OnboardingBinding3;
 import app.databinding.OnboardingBinding4;
 import app.databinding.OnboardingBindingImpl;
@@ -184,15 +184,112 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Lists the mappers this one depends on. The base adapters mapper from the data binding library
-   * is returned so that its layouts and adapters are resolved alongside this module's.
+   * Lists the mappers this one depends on. The layouts use no adapter of the data binding
+   * adapters library, which is not part of this build, so there are none.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 1 matches the single dependency added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(78);
+
+    static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/adapter_item_allowed_apps_action_button_0", R.layout.adapter_item_allowed_apps_action_button);
+      sKeys.put("layout/adapter_item_allowed_apps_allowed_app_0", R.layout.adapter_item_allowed_apps_allowed_app);
+      sKeys.put("layout/adapter_item_allowed_apps_app_lock_countdown_0", R.layout.adapter_item_allowed_apps_app_lock_countdown);
+      sKeys.put("layout/adapter_item_allowed_apps_genre_0", R.layout.adapter_item_allowed_apps_genre);
+      sKeys.put("layout/adapter_item_allowed_apps_section_header_0", R.layout.adapter_item_allowed_apps_section_header);
+      sKeys.put("layout/adapter_item_applock_app_0", R.layout.adapter_item_applock_app);
+      sKeys.put("layout/adapter_item_applock_description_0", R.layout.adapter_item_applock_description);
+      sKeys.put("layout/adapter_item_applock_section_header_0", R.layout.adapter_item_applock_section_header);
+      sKeys.put("layout/adapter_item_applock_set_duration_0", R.layout.adapter_item_applock_set_duration);
+      sKeys.put("layout/adapter_item_dashboard_child_0", R.layout.adapter_item_dashboard_child);
+      sKeys.put("layout/adapter_item_dashboard_locations_0", R.layout.adapter_item_dashboard_locations);
+      sKeys.put("layout/adapter_item_device_info_action_button_0", R.layout.adapter_item_device_info_action_button);
+      sKeys.put("layout/adapter_item_device_info_details_0", R.layout.adapter_item_device_info_details);
+      sKeys.put("layout/adapter_item_device_info_last_location_0", R.layout.adapter_item_device_info_last_location);
+      sKeys.put("layout/adapter_item_device_info_location_history_0", R.layout.adapter_item_device_info_location_history);
+      sKeys.put("layout/adapter_item_device_info_no_reported_location_0", R.layout.adapter_item_device_info_no_reported_location);
+      sKeys.put("layout/adapter_item_device_info_section_header_0", R.layout.adapter_item_device_info_section_header);
+      sKeys.put("layout/adapter_item_device_rules_action_button_0", R.layout.adapter_item_device_rules_action_button);
+      sKeys.put("layout/adapter_item_device_rules_no_rules_0", R.layout.adapter_item_device_rules_no_rules);
+      sKeys.put("layout/adapter_item_device_rules_rule_0", R.layout.adapter_item_device_rules_rule);
+      sKeys.put("layout/adapter_item_location_disambiguation_child_0", R.layout.adapter_item_location_disambiguation_child);
+      sKeys.put("layout/adapter_item_location_history_no_previous_locations_0", R.layout.adapter_item_location_history_no_previous_locations);
+      sKeys.put("layout/adapter_item_location_history_previous_location_0", R.layout.adapter_item_location_history_previous_location);
+      sKeys.put("layout/adapter_item_location_wizard_location_search_result_0", R.layout.adapter_item_location_wizard_location_search_result);
+      sKeys.put("layout/adapter_item_locations_location_0", R.layout.adapter_item_locations_location);
+      sKeys.put("layout/adapter_item_locations_no_locations_0", R.layout.adapter_item_locations_no_locations);
+      sKeys.put("layout/adapter_item_restrict_device_functionality_app_0", R.layout.adapter_item_restrict_device_functionality_app);
+      sKeys.put("layout/adapter_item_rules_date_time_section_header_0", R.layout.adapter_item_rules_date_time_section_header);
+      sKeys.put("layout/adapter_item_rules_date_time_time_0", R.layout.adapter_item_rules_date_time_time);
+      sKeys.put("layout/adapter_item_rules_date_time_toggle_0", R.layout.adapter_item_rules_date_time_toggle);
+      sKeys.put("layout/adapter_item_rules_device_rule_type_type_0", R.layout.adapter_item_rules_device_rule_type_type);
+      sKeys.put("layout/adapter_item_rules_location_selection_location_0", R.layout.adapter_item_rules_location_selection_location);
+      sKeys.put("layout/adapter_item_rules_location_selection_no_locations_0", R.layout.adapter_item_rules_location_selection_no_locations);
+      sKeys.put("layout/adapter_item_rules_motion_selection_motion_0", R.layout.adapter_item_rules_motion_selection_motion);
+      sKeys.put("layout/adapter_item_rules_package_selection_package_0", R.layout.adapter_item_rules_package_selection_package);
+      sKeys.put("layout/adapter_item_settings_information_button_0", R.layout.adapter_item_settings_information_button);
+      sKeys.put("layout/adapter_item_settings_section_header_0", R.layout.adapter_item_settings_section_header);
+      sKeys.put("layout/adapter_item_settings_token_entry_0", R.layout.adapter_item_settings_token_entry);
+      sKeys.put("layout/adapter_item_settings_version_0", R.layout.adapter_item_settings_version);
+      sKeys.put("layout/adapter_item_weblock_add_website_0", R.layout.adapter_item_weblock_add_website);
+      sKeys.put("layout/adapter_item_weblock_website_0", R.layout.adapter_item_weblock_website);
+      sKeys.put("layout/fragment_allowed_apps_0", R.layout.fragment_allowed_apps);
+      sKeys.put("layout/fragment_app_selection_0", R.layout.fragment_app_selection);
+      sKeys.put("layout/fragment_applock_0", R.layout.fragment_applock);
+      sKeys.put("layout/fragment_child_0", R.layout.fragment_child);
+      sKeys.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
+      sKeys.put("layout/fragment_date_time_selection_0", R.layout.fragment_date_time_selection);
+      sKeys.put("layout/fragment_device_info_0", R.layout.fragment_device_info);
+      sKeys.put("layout/fragment_device_rule_type_0", R.layout.fragment_device_rule_type);
+      sKeys.put("layout/fragment_device_rule_wizard_0", R.layout.fragment_device_rule_wizard);
+      sKeys.put("layout/fragment_device_rule_wizard_loading_0", R.layout.fragment_device_rule_wizard_loading);
+      sKeys.put("layout/fragment_device_rules_0", R.layout.fragment_device_rules);
+      sKeys.put("layout/fragment_get_started_0", R.layout.fragment_get_started);
+      sKeys.put("layout/fragment_loading_0", R.layout.fragment_loading);
+      sKeys.put("layout/fragment_location_config_0", R.layout.fragment_location_config);
+      sKeys.put("layout/fragment_location_disambiguation_0", R.layout.fragment_location_disambiguation);
+      sKeys.put("layout/fragment_location_history_0", R.layout.fragment_location_history);
+      sKeys.put("layout/fragment_location_search_0", R.layout.fragment_location_search);
+      sKeys.put("layout/fragment_location_selection_0", R.layout.fragment_location_selection);
+      sKeys.put("layout/fragment_location_wizard_0", R.layout.fragment_location_wizard);
+      sKeys.put("layout/fragment_locations_0", R.layout.fragment_locations);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_motion_selection_0", R.layout.fragment_motion_selection);
+      sKeys.put("layout/fragment_overview_0", R.layout.fragment_overview);
+      sKeys.put("layout/fragment_package_selection_0", R.layout.fragment_package_selection);
+      sKeys.put("layout/fragment_qr_code_prompt_0", R.layout.fragment_qr_code_prompt);
+      sKeys.put("layout/fragment_qr_code_scanning_0", R.layout.fragment_qr_code_scanning);
+      sKeys.put("layout/fragment_restrict_device_functionality_0", R.layout.fragment_restrict_device_functionality);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_weblock_0", R.layout.fragment_weblock);
+      sKeys.put("layout/view_change_website_0", R.layout.view_change_website);
+      sKeys.put("layout/view_choose_applock_duration_0", R.layout.view_choose_applock_duration);
+      sKeys.put("layout/view_device_details_0", R.layout.view_device_details);
+      sKeys.put("layout/view_duration_picker_0", R.layout.view_duration_picker);
+      sKeys.put("layout/view_register_child_0", R.layout.view_register_child);
+      sKeys.put("layout/view_start_device_rule_0", R.layout.view_start_device_rule);
+      sKeys.put("layout/view_stop_device_rules_0", R.layout.view_stop_device_rules);
+    }
   }
 
   @Override
@@ -353,7 +450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  23: {
             if ("layout/adapter_item_location_history_no_previous_locations_0".equals(tag)) {
-              return new NoPreviousLocationsBinding(component, view);
+              return new FrameBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for adapter_item_location_history_no_previous_locations is invalid. Received: " + tag);
           }
@@ -509,7 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  49: {
             if ("layout/fragment_device_info_0".equals(tag)) {
-              return new FragmentHostBinding(component, view);
+              return new RecyclerFrameBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_device_info is invalid. Received: " + tag);
           }
@@ -538,7 +635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  52: {
             if ("layout/fragment_device_rule_wizard_loading_0".equals(tag)) {
-              return new RecyclerFrameBinding2(component, view);
+              return new FragmentHostBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_device_rule_wizard_loading is invalid. Received: " + tag);
           }
@@ -592,7 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  61: {
             if ("layout/fragment_location_wizard_0".equals(tag)) {
-              return new LocationWizardBinding(component, view);
+              return new FrameOnlyBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_location_wizard is invalid. Received: " + tag);
           }

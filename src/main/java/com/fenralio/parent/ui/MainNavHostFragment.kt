@@ -5,8 +5,7 @@ import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.navigation.fragment.NavHostFragment
 
 class MainNavHostFragment : NavHostFragment(), OnBackPressedDispatcherOwner {
-    override val onBackPressedDispatcher: OnBackPressedDispatcher
-        get() {
+    override fun getOnBackPressedDispatcher(): OnBackPressedDispatcher {
             // Hands back the activity's dispatcher. This throws if the fragment is detached or the
             // activity is not a dispatcher owner.
             return (requireActivity() as OnBackPressedDispatcherOwner).onBackPressedDispatcher

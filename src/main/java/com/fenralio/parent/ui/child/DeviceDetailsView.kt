@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.ViewDeviceDetailsBinding
+import app.databinding.BaseUsageBarsBinding
 
 class DeviceDetailsView(context: Context, set: AttributeSet?) : FrameLayout(context, set, 0) {
 
-    private val binding = ViewDeviceDetailsBinding.inflate(
+    private val binding = BaseUsageBarsBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -19,17 +19,17 @@ class DeviceDetailsView(context: Context, set: AttributeSet?) : FrameLayout(cont
      * layout is visible shows current values.
      */
     private val storageLabels = listOf(
-        binding.minBarStorageDetails,
-        binding.minBarPositionStorageDetails,
-        binding.maxBarStorageDetails
+        binding.minStorageDetails,
+        binding.minStoragePositionDetails,
+        binding.maxStorageDetails
     )
     private val batteryLabels = listOf(
-        binding.minBarBatteryDetails,
-        binding.minBarPositionBatteryDetails,
-        binding.maxBarBatteryDetails,
+        binding.minBatteryDetails,
+        binding.minBatteryPositionDetails,
+        binding.maxBatteryDetails,
     )
-    private val storageBars = listOf(binding.minBarStorageBar, binding.maxBarStorageBar)
-    private val batteryBars = listOf(binding.minBarBatteryBar, binding.maxBarBatteryBar)
+    private val storageBars = listOf(binding.minStorageBar, binding.maxStorageBar)
+    private val batteryBars = listOf(binding.minBatteryBar, binding.maxBatteryBar)
 
     /**
      * In pixels, because getDimension converts the dimension resource.
@@ -78,13 +78,13 @@ class DeviceDetailsView(context: Context, set: AttributeSet?) : FrameLayout(cont
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Reset to the min-bar layout on every pass so a view that has widened switches back to
         // it.
-        binding.minBarLayout.visibility = VISIBLE
-        binding.maxBarLayout.visibility = GONE
+        binding.storageBarLayout.visibility = VISIBLE
+        binding.batteryBarLayout.visibility = GONE
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Switch to the alternative layout when either bar would be too narrow.
-        if (binding.minBarBatteryBar.measuredWidth < minBarWidth || binding.minBarStorageBar.measuredWidth < minBarWidth) {
-            binding.minBarLayout.visibility = GONE
-            binding.maxBarLayout.visibility = VISIBLE
+        if (binding.minBatteryBar.measuredWidth < minBarWidth || binding.minStorageBar.measuredWidth < minBarWidth) {
+            binding.storageBarLayout.visibility = GONE
+            binding.batteryBarLayout.visibility = VISIBLE
             // Measure again, because the first pass measured the layout that is now hidden.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }

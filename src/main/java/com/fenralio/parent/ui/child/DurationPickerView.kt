@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.ViewDurationPickerBinding
+import app.databinding.BaseNumberPickersBinding
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ class DurationPickerView(
     set: AttributeSet?
 ) : FrameLayout(context, set, 0) {
 
-    private val binding = ViewDurationPickerBinding.inflate(
+    private val binding = BaseNumberPickersBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -29,22 +29,22 @@ class DurationPickerView(
     /**
      * Seeded from the pickers' current values so collectors start with what is shown.
      */
-    val selectedDuration: MutableStateFlow<Duration> = MutableStateFlow(Duration.ofHours(binding.hoursNumberPicker.value.toLong()).plusMinutes(binding.minutesNumberPicker.value.toLong()))
+    val selectedDuration: MutableStateFlow<Duration> = MutableStateFlow(Duration.ofHours(binding.picker.value.toLong()).plusMinutes(binding.secondPicker.value.toLong()))
     private lateinit var scope: CoroutineScope
 
     fun updateSelectedDuration() {
-        selectedDuration.value = Duration.ofHours(binding.hoursNumberPicker.value.toLong()).plusMinutes(binding.minutesNumberPicker.value.toLong())
+        selectedDuration.value = Duration.ofHours(binding.picker.value.toLong()).plusMinutes(binding.secondPicker.value.toLong())
     }
 
     init {
-            binding.hoursNumberPicker.apply {
+            binding.picker.apply {
                 minValue = 0
                 // No wrapping, so scrolling stops at the range ends.
                 maxValue = 23
                 wrapSelectorWheel = false
                 setOnValueChangedListener { _, _, _ -> updateSelectedDuration() }
             }
-            binding.minutesNumberPicker.apply {
+            binding.secondPicker.apply {
                 minValue = 0
                 maxValue = 59
                 wrapSelectorWheel = false
@@ -70,16 +70,16 @@ class DurationPickerView(
         scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
 
         selectedDuration.onEach { duration ->
-            binding.hoursNumberPicker.value = duration.toHours().toInt()
+            binding.picker.value = duration.toHours().toInt()
             // Remainder after whole hours, e.g. 90 minutes gives 1 hour and 30 minutes.
-            binding.minutesNumberPicker.value = duration.minusHours(duration.toHours()).toMinutes().toInt()
-            binding.hoursLabel.text = context.resources.getQuantityString(R.plurals.hours, binding.hoursNumberPicker.value)
+            binding.secondPicker.value = duration.minusHours(duration.toHours()).toMinutes().toInt()
+            binding.title.text = context.resources.getQuantityString(R.plurals.hours, binding.picker.value)
             // A zero-hour duration needs at least one minute.
-            binding.minutesNumberPicker.minValue = if (binding.hoursNumberPicker.value == 0) 1 else 0
+            binding.secondPicker.minValue = if (binding.picker.value == 0) 1 else 0
             // Writes back any minute value raised by the new minimum, e.g. 0 h 0 m becomes 0 h 1
             // m; an equal value does not re-emit.
             updateSelectedDuration()
-            binding.minutesLabel.text = context.resources.getQuantityString(R.plurals.minutes, binding.minutesNumberPicker.value)
+            binding.label.text = context.resources.getQuantityString(R.plurals.minutes, binding.secondPicker.value)
         }.launchIn(scope)
     }
 

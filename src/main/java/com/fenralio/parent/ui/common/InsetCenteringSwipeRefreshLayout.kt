@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.util.onApplyWindowInsets
+import app.ui.util.doOnApplyWindowInsets
 
 class InsetCenteringSwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
     SwipeRefreshLayout(context, attrs) {
@@ -19,7 +19,7 @@ class InsetCenteringSwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
         // Throws during construction if no ImageView child exists at this point.
         circleView = children.firstOrNull { it is ImageView }!!
         // The cached insets only take effect at the next onLayout.
-        onApplyWindowInsets { _, windowInsets, _, _ ->
+        doOnApplyWindowInsets { _, windowInsets, _, _ ->
             insetLeft = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).left
             insetRight = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).right
         }

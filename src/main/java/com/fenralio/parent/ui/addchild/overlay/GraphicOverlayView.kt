@@ -31,7 +31,7 @@ class GraphicOverlayView(
     /**
      * Starts dirty so the first draw after an image size is known builds the matrix.
      */
-    private var transformationDirty = true
+    internal var transformationDirty = true
 
     init {
         addOnLayoutChangeListener(LayoutChangeListener(this))
