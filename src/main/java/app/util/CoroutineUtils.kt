@@ -5,6 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializer
+import java.lang.reflect.Type
 
 /**
  * Static helpers that the app's classes share.
@@ -32,6 +36,10 @@ object CoroutineUtils {
     @JvmStatic
     fun <T> compare(ordering: OrdinalOrdering<T>, first: T, second: T): Int =
         ordering.ordinal(first).compareTo(ordering.ordinal(second))
+
+    /** The serializer [module] holds for the Java [type]. */
+    @JvmStatic
+    fun serializerOf(module: SerializersModule, type: Type): KSerializer<Any> = module.serializer(type)
 
     /**
      * Collects the latest value of every flow, and calls [transform] with them, in flow order, each

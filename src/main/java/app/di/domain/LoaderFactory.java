@@ -1,0 +1,21 @@
+package app.di.domain;
+
+/**
+ * A factory that creates instances of {@link DelayableApiFactory}.
+ */
+public final class LoaderFactory implements dagger.internal.Factory {
+
+  public final javax.inject.Provider<app.featureflags.FeatureFlagStore> clientProvider;
+
+  public LoaderFactory(javax.inject.Provider<app.featureflags.FeatureFlagStore> clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+public Object get() {
+    // Every call fetches clientProvider again and wraps the result in a new DelayableApiFactory.
+    return new DelayableApiFactory(
+        clientProvider.get()
+    );
+  }
+}
