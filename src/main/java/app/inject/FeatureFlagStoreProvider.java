@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import app.featureflags.component.FeatureFlagComponentHolder;
 import app.component.binding.FeatureFlagComponentImpl;
 import javax.inject.Provider;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -25,14 +26,14 @@ public final class FeatureFlagStoreProvider implements Factory {
     // Flag values are collected in FeatureFlagOrder order, and because they go into an ArrayList,
     // repeated values are kept.
     Iterable values = FeatureFlagOrder.INSTANCE.values();
-    ArrayList featureFlagValues = new ArrayList<>(f.d.a.d.a.B0(values, 10));
+    ArrayList featureFlagValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
     for (FeatureFlag featureFlag : (Iterable<FeatureFlag>) values) {
-      featureFlagValues.add(featureFlag.value);
+      featureFlagValues.add(featureFlag.getSetting());
     }
     FeatureFlagComponentHolder holder = FeatureFlagComponentHolder.INSTANCE;
     // Static assignment: the returned holder is always the same INSTANCE, and each call swaps the
     // component seen through every earlier reference to it.
-    FeatureFlagComponentHolder.component = new FeatureFlagComponentImpl(preferences, featureFlagValues, null);
+    FeatureFlagComponentHolder.componentInstance = new FeatureFlagComponentImpl(preferences, featureFlagValues, null);
     return holder;
   }
 }

@@ -26,9 +26,9 @@ public final class RetrofitProvider implements Factory {
         .baseUrl("https://www.example.com/")
         .addCallAdapterFactory(new ResultCallAdapterFactory())
         .addConverterFactory(KotlinSerializationConverterFactory.create(
-            retrofitFactory.json,
+            retrofitFactory.getNetworkJson(),
             MediaType.get("application/json")))
-        .client(retrofitFactory.okHttpClient)
+        .client(retrofitFactory.getOkHttpClient())
         .build();
   }
 }

@@ -1,11 +1,13 @@
 package app.inject;
 
 import dagger.internal.Factory;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class SerializationProvider implements Factory {
 
   @Override public Object get() {
-    return f.d.a.d.a.j(null, JsonBuilderAction.INSTANCE, 1);
+    return JsonKt.Json(Json.Default, LenientJsonConfig.INSTANCE);
   }
 
   public static final class InstanceHolder {

@@ -21,18 +21,19 @@ public final class OkHttpClientProvider implements Factory {
   @Override public Object get() {
     NetworkInterceptors okHttpClientFactory = okHttpClientFactoryProvider.get();
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    // Application interceptors run in the order they are added: first through fifth, then logging.
+    // Application interceptors run in the order they are added: debugger, Sentry breadcrumb, server
+    // environment, base URL and authorization, then logging.
     // Reordering them changes what each one sees of the request.
-    builder.addInterceptor(okHttpClientFactory.firstInterceptor);
-    builder.addInterceptor(okHttpClientFactory.secondInterceptor);
-    builder.addInterceptor(okHttpClientFactory.thirdInterceptor);
-    builder.addInterceptor(okHttpClientFactory.fourthInterceptor);
-    builder.addInterceptor(okHttpClientFactory.fifthInterceptor);
+    builder.addInterceptor(okHttpClientFactory.getDebuggerNetworkInterceptor());
+    builder.addInterceptor(okHttpClientFactory.getSentryBreadcrumbInterceptor());
+    builder.addInterceptor(okHttpClientFactory.getServerEnvironmentInterceptor());
+    builder.addInterceptor(okHttpClientFactory.getBaseUrlInterceptor());
+    builder.addInterceptor(okHttpClientFactory.getAuthorizationInterceptor());
     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
     // At Level.NONE the logging interceptor writes nothing.
     loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
     builder.addInterceptor(loggingInterceptor);
-    JsonContentTypeInterceptor networkInterceptor = okHttpClientFactory.networkInterceptor;
+    JsonContentTypeInterceptor networkInterceptor = okHttpClientFactory.getContentTypeInterceptor();
     // As a network interceptor it runs after redirects and retries on the request actually sent,
     // and it is skipped for responses served from cache.
     builder.networkInterceptors().add(networkInterceptor);

@@ -1,7 +1,7 @@
 package app.inject;
 
 import dagger.internal.Factory;
-import j$.time.Clock;
+import java.time.Clock;
 
 public final class ClockProvider implements Factory {
 

@@ -10,7 +10,7 @@ public final class DebuggerNetworkModuleProvider implements Factory {
     ComponentProviderImpl holder = ComponentProviderImpl.INSTANCE;
     // Every get call installs a new ComponentScope on the static field, replacing the one seen
     // through earlier references to the same holder.
-    ComponentProviderImpl.component = new ComponentScope(null);
+    ComponentProviderImpl.componentInstance = new ComponentScope(null);
     return holder;
   }
 

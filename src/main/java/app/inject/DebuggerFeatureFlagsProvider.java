@@ -20,7 +20,7 @@ public final class DebuggerFeatureFlagsProvider implements Factory {
 
   @Override public Object get() {
     FeatureFlagComponent debuggerFeatureFlags = debuggerFeatureFlagsProvider.get();
-    FeatureFlagStore store = debuggerFeatureFlags.store();
+    FeatureFlagStore store = debuggerFeatureFlags.featureFlagStore();
     // The binding is non-nullable, so a null store throws NullPointerException at injection time.
     Objects.requireNonNull(store, "Cannot return null from a non-@Nullable @Provides method");
     return store;

@@ -20,7 +20,7 @@ public final class DebuggerAnalyticsProvider implements Factory {
 
   @Override public Object get() {
     AnalyticsProvider debuggerAnalytics = debuggerAnalyticsFactoryProvider.get();
-    AnalyticsListener listener = debuggerAnalytics.listener();
+    AnalyticsListener listener = debuggerAnalytics.getListener();
     // The binding is non-nullable, so a null listener throws NullPointerException here at
     // injection time instead of failing later.
     Objects.requireNonNull(listener, "Cannot return null from a non-@Nullable @Provides method");

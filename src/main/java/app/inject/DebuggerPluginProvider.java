@@ -21,7 +21,7 @@ public final class DebuggerPluginProvider implements Factory {
   @Override
   public Object get() {
     InputProvider debuggerCore = debuggerCoreProvider.get();
-    InputEventHandler eventHandler = debuggerCore.eventHandler();
+    InputEventHandler eventHandler = debuggerCore.getInputHandler();
     // The binding is non-nullable, so a null event handler throws NullPointerException at
     // injection time.
     Objects.requireNonNull(eventHandler, "Cannot return null from a non-@Nullable @Provides method");

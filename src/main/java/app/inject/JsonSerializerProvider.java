@@ -8,8 +8,8 @@ import java.util.Objects;
 public final class JsonSerializerProvider implements Factory {
 
   @Override public Object get() {
-    Json json = JsonConfig.json;
-    // Returns the one static JsonConfig.json instance, and throws instead of injecting null if it
+    Json json = JsonConfig.Companion.getJsonFormat();
+    // Returns the one static JsonConfig.jsonFormat instance, and throws instead of injecting null if it
     // is unset.
     Objects.requireNonNull(json, "Cannot return null from a non-@Nullable @Provides method");
     return json;

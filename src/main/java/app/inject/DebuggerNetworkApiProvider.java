@@ -20,7 +20,7 @@ public final class DebuggerNetworkApiProvider implements Factory {
 
   @Override public Object get() {
     ComponentProvider debuggerNetwork = debuggerNetworkProvider.get();
-    Interceptor interceptor = debuggerNetwork.interceptor();
+    Interceptor interceptor = debuggerNetwork.getInterceptor();
     // The binding is non-nullable, so a null interceptor throws NullPointerException here instead
     // of surfacing later, when it is used.
     Objects.requireNonNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");

@@ -4,7 +4,7 @@ import app.data.model.AppEnvironment;
 import dagger.internal.Factory;
 import app.debugger.analytics.AnalyticsProvider;
 import app.featureflags.FeatureFlagComponent;
-import debugger.input.DebuggerPlugin;
+import app.debugger.input.EventSink;
 import app.input.component.InputComponentHolder;
 import app.input.component.binding.InputComponentImpl;
 import app.component.noop.NoopModule;
@@ -50,18 +50,18 @@ public final class DebuggerProvider implements Factory {
     StateComponent<AppEnvironment> debuggerEnvironment = debuggerEnvironmentProvider.get();
     AnalyticsProvider debuggerAnalytics = debuggerAnalyticsProvider.get();
     // Plugin order is network, feature flags, environment, analytics, with NoopModule last.
-    List<DebuggerPlugin> debuggerPlugins = CollectionsKt.listOf(new DebuggerPlugin[]{
-        debuggerNetwork.plugin(),
-        debuggerFeatureFlags.plugin(),
-        debuggerEnvironment.plugin(),
-        debuggerAnalytics.plugin(),
+    List<EventSink> debuggerPlugins = CollectionsKt.listOf(new EventSink[]{
+        debuggerNetwork.getComponent(),
+        debuggerFeatureFlags.createScope(),
+        debuggerEnvironment.createScope(),
+        debuggerAnalytics.getRecorder(),
         NoopModule.INSTANCE
     });
     // Installs a fresh core implementation on the shared holder, which is then provided
     InputComponentHolder holder = InputComponentHolder.INSTANCE;
     // This assigns a static field, so every get call replaces the component for all references to
     // InputComponentHolder.INSTANCE, including holders injected earlier.
-    InputComponentHolder.component = new InputComponentImpl(null);
+    InputComponentHolder.componentInstance = new InputComponentImpl(null);
     return holder;
   }
 }

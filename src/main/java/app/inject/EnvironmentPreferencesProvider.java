@@ -29,7 +29,7 @@ public final class EnvironmentPreferencesProvider implements Factory {
     Map<AppEnvironment, SharedPreferences> sharedPreferencesMap = sharedPreferencesMapProvider.get();
     // MapsKt.getValue throws NoSuchElementException when the current environment has no entry, so
     // every environment must be in the map. The environment is read at each get call.
-    SharedPreferences preferences = MapsKt.getValue(sharedPreferencesMap, environmentSwitcher.currentEnvironment());
+    SharedPreferences preferences = MapsKt.getValue(sharedPreferencesMap, environmentSwitcher.get());
     // Reached only when the current environment is mapped to a null value.
     Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
     return preferences;

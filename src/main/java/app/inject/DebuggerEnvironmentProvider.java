@@ -21,7 +21,7 @@ public final class DebuggerEnvironmentProvider implements Factory {
 
   @Override public Object get() {
     StateComponent<AppEnvironment> debuggerEnvironment = debuggerEnvironmentProvider.get();
-    EnvironmentProvider<AppEnvironment> environmentProvider = debuggerEnvironment.environmentProvider();
+    EnvironmentProvider<AppEnvironment> environmentProvider = debuggerEnvironment.provider();
     // The binding is non-nullable, so a null environment provider throws NullPointerException at
     // injection time instead of being injected.
     Objects.requireNonNull(environmentProvider, "Cannot return null from a non-@Nullable @Provides method");

@@ -3,9 +3,10 @@ package app.inject;
 import android.content.SharedPreferences;
 
 import app.data.model.AppEnvironment;
+import app.data.model.AppEnvironmentDefaultKt;
 import dagger.internal.Factory;
 import app.state.environment.EnvironmentHolder;
-import debugger.state.environment.api.EnvironmentImpl;
+import app.state.environment.api.EnvironmentImpl;
 import javax.inject.Provider;
 
 public final class EnvironmentStoreProvider implements Factory {
@@ -19,9 +20,9 @@ public final class EnvironmentStoreProvider implements Factory {
   @Override
   public Object get() {
     SharedPreferences preferences = sharedPreferencesProvider.get();
-    AppEnvironment.Default defaultEnvironment = AppEnvironment.Default.INSTANCE;
+    AppEnvironment defaultEnvironment = AppEnvironmentDefaultKt.getDefault(AppEnvironment.Companion);
     // Every call replaces the static EnvironmentHolder component and returns the new
     // EnvironmentImpl, which starts from AppEnvironment.Default.
-    return EnvironmentHolder.component = new EnvironmentImpl(defaultEnvironment, null);
+    return EnvironmentHolder.environment = new EnvironmentImpl(defaultEnvironment, null);
   }
 }
