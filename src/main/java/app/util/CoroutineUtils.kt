@@ -1,5 +1,6 @@
 package app.util
 
+import app.retro.list.RetroactiveList
 import app.util.ordering.OrdinalOrdering
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,6 +28,11 @@ object CoroutineUtils {
         expectedSize < (1 shl 30) -> (expectedSize / 0.75f + 1f).toInt()
         else -> Int.MAX_VALUE
     }
+
+    /** The list's elements keyed by their positions; the next key is the list's size. */
+    @JvmStatic
+    fun <T : Any> List<T>.toRetroactiveList(): RetroactiveList<T> =
+        RetroactiveList(size.toLong(), withIndex().associate { it.index.toLong() to it.value })
 
     /** Compares two values by their ordinals in [ordering]. */
     @JvmStatic

@@ -8,9 +8,9 @@ import app.recipe.MotionType
 import app.recipe.RecipeType
 import app.recipe.Schedulable
 import app.recipe.Website
-import app.recipe.PackageSpec
+import app.recipe.PackageProvider.PackageSpec
 import app.retro.list.RetroactiveList
-import app.retro.list.rlistOf
+import app.util.CoroutineUtils.toRetroactiveList
 import com.fenralio.parent.model.datalayer.JamfLocation
 import com.fenralio.parent.model.network.FallbackRecipeTypeJson
 import com.fenralio.parent.model.network.JamfLocationJson
@@ -102,10 +102,10 @@ class NetworkTransformer {
         val icon = recipeJson.icon.getOrElse("")
         // Only custom specs take the app identifiers from applock; other specs are returned
         // exactly as PackageSpec.spec built them.
-        return when (val spec = PackageSpec.spec(
+        return when (val spec = PackageSpec.create(
                 icon.toPackageType())) {
             is PackageSpec.NonCustomPackages -> spec
-            is PackageSpec.CustomPackages -> PackageSpec.CustomPackages(recipeJson.applock.appIdentifiers)
+            is PackageSpec.CustomPackages -> PackageSpec.CustomPackages(recipeJson.applock.identifiers)
         }
     }
 
@@ -113,7 +113,7 @@ class NetworkTransformer {
         // A missing list yields an empty RetroactiveList.
         val allowedWebsites = recipeJson.allowedWebsites.getOrElse(emptyList())
         val websites = allowedWebsites.map { Website(it.title, it.url) }
-        return websites.rlistOf()
+        return websites.toRetroactiveList()
     }
 
     fun JamfLocationJson.toData(): JamfLocation? {

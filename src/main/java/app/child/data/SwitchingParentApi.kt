@@ -26,25 +26,25 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 
 /**
- * A class to switch ChildApi implementations based on the current environment.
+ * A class to switch ParentApi implementations based on the current environment.
  */
 class SwitchingParentApi(
     environmentSwitcherProvider: EnvironmentProvider<AppEnvironment>,
     cannedChildApi: FakeParentService,
     retrofit: Retrofit
-) : ChildApi {
+) : ParentApi {
 
     /**
      * The delegate is picked once, when this object is built, so a later environment switch needs
      * a new instance. The `when` has no else branch, so any new AppEnvironment value must get a
      * branch here before this compiles.
      */
-    private val delegate: ChildApi = when (environmentSwitcherProvider.get()) {
+    private val delegate: ParentApi = when (environmentSwitcherProvider.get()) {
         AppEnvironment.CannedEnvironment -> cannedChildApi
-        // Retrofit reads the annotations on ChildApi's own methods, not on these overrides, so
+        // Retrofit reads the annotations on ParentApi's own methods, not on these overrides, so
         // editing the annotations in this class does not change the requests sent through the
         // delegate.
-        AppEnvironment.ProductionEnvironment -> retrofit.create(ChildApi::class.java)
+        AppEnvironment.ProductionEnvironment -> retrofit.create(ParentApi::class.java)
     }
 
     @GET("parent/motions")

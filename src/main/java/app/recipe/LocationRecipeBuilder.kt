@@ -3,6 +3,7 @@ package app.recipe
 import android.os.Parcel
 import android.os.Parcelable
 import app.retro.list.RetroactiveList
+import app.util.CoroutineUtils.toRetroactiveList
 
 /**
  * Immutable recipe for location triggers; each with method returns a changed copy and leaves this
@@ -11,7 +12,7 @@ import app.retro.list.RetroactiveList
 data class LocationRecipeBuilder(
     override val name: String? = null,
     val packageInfo: PackageProvider.PackageSpec? = null,
-    override val identifiableAllowedWebsites: RetroactiveList<Website> = f.d.a.d.a.C4(listOf()),
+    override val identifiableAllowedWebsites: RetroactiveList<Website> = listOf<Website>().toRetroactiveList(),
     override val schedule: Schedulable.Schedule =
         Schedulable.Schedule.NotAlways(),
     val locations: Set<String> = emptySet()

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 interface PackageProvider {
-    val packageSpec: PackageSpec
-    fun createItem(packageSpec: PackageSpec): PackageItem
+    val packageSpec: PackageSpec?
+    fun createItem(packageSpec: PackageSpec?): PackageItem
 
     sealed class PackageSpec : Parcelable {
         companion object {

@@ -4,8 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.recipe.Schedulable.Schedule
 import app.recipe.Schedulable.Schedule.NotAlways
+import app.recipe.PackageProvider.PackageSpec
 import app.retro.list.RetroactiveList
-import common.util.toRetroactiveList
+import app.util.CoroutineUtils.toRetroactiveList
 
 /**
  * Immutable: every with* and createItem call returns a modified copy and leaves this instance

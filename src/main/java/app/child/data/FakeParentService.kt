@@ -28,20 +28,20 @@ import com.fenralio.parent.model.network.TaskResponseJson
 import com.fenralio.parent.model.network.TaskStatusJson
 import com.fenralio.parent.model.network.TaskStatusResponseJson
 import app.data.model.Result
-import app.parent.core.network.serializers.Optional
-import app.parent.core.network.serializers.or
-import app.parent.core.network.serializers.orNull
+import app.network.serializers.Optional2
+import app.network.serializers.getOrElse
+import app.network.serializers.getOrNull
 import java.time.Clock
 import java.time.Instant
 import java.util.UUID
 import kotlinx.serialization.json.JsonPrimitive
 
 /**
- * A fake [DashboardApi] implementation where mutable data is kept in memory.
+ * A fake [ParentApi] implementation where mutable data is kept in memory.
  */
 class FakeParentService(
     private val clock: Clock
-) : DashboardApi {
+) : ParentApi {
 
     /**
      * These are the default apps for every DeviceAppsKey, and all of them start unrestricted.
@@ -77,105 +77,105 @@ class FakeParentService(
                 id = "camera",
                 name = "Camera",
                 icon = "camera.png",
-                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/camera.png"),
-                restricted = false
+                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/camera.png"),
+                isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "safari",
                 name = "Safari",
                 icon = "safari.png",
-                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/safari.png"),
-                restricted = false
+                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/safari.png"),
+                isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "mail",
                 name = "Mail",
                 icon = "mail.png",
-                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/mail.png"),
-                restricted = false
+                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/mail.png"),
+                isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "message",
                 name = "Messages",
                 icon = "messages.png",
-                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/messages.png"),
-                restricted = false
+                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/messages.png"),
+                isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "facetime",
                 name = "Facetime",
                 icon = "facetime.png",
-                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/facetime.png"),
-                restricted = false
+                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/facetime.png"),
+                isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "phone",
                 name = "Phone",
                 icon = "phone.png",
-                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/phone.png"),
-                restricted = false
+                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/phone.png"),
+                isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "itunes",
                 name = "iTunes",
                 icon = "itunes.png",
-                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/itunes.png"),
-                restricted = false
+                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/itunes.png"),
+                isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "ibooks",
                 name = "iBooks",
                 icon = "ibooks.png",
-                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/ibooks.png"),
-                restricted = false
+                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/ibooks.png"),
+                isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "news",
                 name = "News",
                 icon = "news.png",
-                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/news.png"),
-                restricted = false
+                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/news.png"),
+                isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "podcast",
                 name = "Podcast",
                 icon = "podcast.png",
-                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/podcast.png"),
-                restricted = false
+                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/podcast.png"),
+                isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "gamecenter",
                 name = "Gamecenter",
                 icon = "gamecenter.png",
-                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/gamecenter.png"),
-                restricted = false
+                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/gamecenter.png"),
+                isRestricted = false
             ),
         ),
         genres = listOf(
             RecipeGenreJson(
                 id = "6005",
                 name = "Social Media",
-                restricted = false,
+                isRestricted = false,
             ),
             RecipeGenreJson(
                 id = "6014",
                 name = "Games",
-                restricted = false,
+                isRestricted = false,
             ),
             RecipeGenreJson(
                 id = "6016",
                 name = "Entertainment",
-                restricted = false,
+                isRestricted = false,
             ),
             RecipeGenreJson(
                 id = "6024",
                 name = "Shopping",
-                restricted = false,
+                isRestricted = false,
             ),
             RecipeGenreJson(
                 id = "6011",
                 name = "Music",
-                restricted = false,
+                isRestricted = false,
             ),
         )
     )
@@ -197,27 +197,24 @@ class FakeParentService(
                     3 -> "Location"
                     else -> "Unknown"
                 },
-                icon = if (it > 0) Optional.Present("custom.svg") else Optional.Absent,
-                type = Optional.Present(
+                icon = if (it > 0) Optional2.Present("custom.svg") else Optional2.Absent,
+                type = Optional2.Present(
                     when (it) {
-                        0 -> FallbackRecipeTypeJson(recipe = RecipeTypeJson.REAL_TIME)
-                        1 -> FallbackRecipeTypeJson(recipe = RecipeTypeJson.MOTION)
-                        2 -> FallbackRecipeTypeJson(recipe = RecipeTypeJson.REGION)
-                        3 -> FallbackRecipeTypeJson(recipe = RecipeTypeJson.LOCATION)
-                        else -> FallbackRecipeTypeJson(recipe = RecipeTypeJson.REAL_TIME)
+                        0 -> FallbackRecipeTypeJson(value = RecipeTypeJson.REAL_TIME)
+                        1 -> FallbackRecipeTypeJson(value = RecipeTypeJson.MOTION)
+                        2 -> FallbackRecipeTypeJson(value = RecipeTypeJson.REGION)
+                        3 -> FallbackRecipeTypeJson(value = RecipeTypeJson.LOCATION)
+                        else -> FallbackRecipeTypeJson(value = RecipeTypeJson.REAL_TIME)
                     }
                 ),
-                package_ = if (it > 0) Optional.Present(PackageTypeJson.CUSTOM) else Optional.Absent,
+                packageType = if (it > 0) Optional2.Present(PackageTypeJson.CUSTOM) else Optional2.Absent,
                 applock = RecipeApplockJson(
                     identifiers = listOf(),
                 ),
-                applockDuration = 0L,
+                applockClearEpochSecond = 0L,
                 restrictions = recipeRestrictions,
-                exceptions = Optional.Absent,
-                target = Optional.Absent,
-                applockClear = Optional.Absent,
-                schedule = Optional.Absent,
-                active = Optional.Absent,
+                schedule = Optional2.Absent,
+                active = Optional2.Absent,
             )
         }
     }
@@ -239,8 +236,8 @@ class FakeParentService(
     private val applockAppsByKey = mutableMapOf<DeviceAppsKey, List<ApplockAppJson>>().withDefault { _ -> applockApps }
 
     /**
-     * There is one device record for every base URL, token and child id, and no call here changes
-     * it.
+     * There is one device record for every base URL, token and child id; deletePasscode clears its
+     * passcode.
      */
     private var deviceInfo = ChildDeviceInfoJson(
         device = DeviceJson(
@@ -249,21 +246,21 @@ class FakeParentService(
             model = DeviceModelJson(
                 name = "iPhone 3.14"
             ),
-            iosVersion = 23,
-            batteryLevel = 70,
+            batteryRemainingPercentage = 70,
+            storageAvailablePercentage = 23,
             operatingSystem = DeviceOperatingSystemJson(version = "14.0"),
-            capabilities = DeviceCapabilitiesJson(
-                supports24hrTaskWindow = true
+            deviceCapabilities = DeviceCapabilitiesJson(
+                isPasscodeSet = true
             )
         ),
-        location = Optional.Present(
+        location = Optional2.Present(
             JamfLocationJson(
-                locationId = Optional.Present("1"),
-                address = Optional.Present("1 Sample Street, Anytown"),
-                name = Optional.Present("Sample Office"),
-                longitude = Optional.Present(-93.28518499098439),
-                latitude = Optional.Present(44.949788924586215),
-                radius = Optional.Present(100)
+                id = Optional2.Present("1"),
+                description = Optional2.Present("1 Sample Street, Anytown"),
+                name = Optional2.Present("Sample Office"),
+                longitude = Optional2.Present(-93.28518499098439),
+                latitude = Optional2.Present(44.949788924586215),
+                radius = Optional2.Present(100)
             )
         )
     )
@@ -282,7 +279,7 @@ class FakeParentService(
         serverToken: String,
         childId: String,
     ): Result<Unit> {
-        // Nothing is refreshed, because the device record never changes.
+        // Nothing is refreshed: the device record is kept here and is already current.
         return Result.Success(Unit)
     }
 
@@ -319,7 +316,7 @@ class FakeParentService(
                         applock = RecipeApplockJson(
                             identifiers = applock.identifiers
                         ),
-                        applockDuration = Instant.now(clock)
+                        applockClearEpochSecond = Instant.now(clock)
                             .plusSeconds(applock.applockDuration)
                             .epochSecond
                     )
@@ -362,8 +359,8 @@ class FakeParentService(
             if (it.id == recipeId) {
                 // An absent active list counts as empty. The child id is appended without checking
                 // for an existing entry, so starting the same recipe twice lists the child twice.
-                val activeList = it.active.or(emptyList()).asIterable()
-                it.copy(active = Optional.Present(activeList.plus(childId).toList()))
+                val activeList = it.active.getOrElse(emptyList()).asIterable()
+                it.copy(active = Optional2.Present(activeList.plus(childId).toList()))
             } else {
                 it
             }
@@ -394,7 +391,7 @@ class FakeParentService(
     ): Result<List<RecipeJson>> {
         return Result.Success(
             recipesByDevice.getValue(Pair(baseUrl, serverToken)).filter {
-                val recipeType: RecipeTypeJson? = it.type.orNull()?.recipe
+                val recipeType: RecipeTypeJson? = it.type.getOrNull()?.value
                 // Only the exact string "realtime" selects the real-time recipe. Any other value
                 // returns every recipe whose type is not REAL_TIME, including recipes with no
                 // type, since a null type never equals REAL_TIME.
@@ -427,7 +424,7 @@ class FakeParentService(
         childId: String,
         recipeId: String
     ): Result<List<ApplockAppJson>> {
-        // This returns only the restricted apps for the recipe. getChildRecipeApps returns the
+        // This returns only the restricted apps for the recipe. getChildApps returns the
         // full list for the same key.
         return Result.Success(
             applockAppsByKey.getValue(DeviceAppsKey(baseUrl, serverToken, recipeId)).filter { it.restricted }
@@ -440,9 +437,9 @@ class FakeParentService(
     ): Result<List<MotionJson>> {
         return Result.Success(
             listOf(
-                MotionJson(type = MotionTypeJson.WALKING, title = "Walking"),
-                MotionJson(type = MotionTypeJson.RUNNING, title = "Running"),
-                MotionJson(type = MotionTypeJson.CYCLING, title = "Cycling"),
+                MotionJson(type = MotionTypeJson.WALKING, description = "Walking"),
+                MotionJson(type = MotionTypeJson.RUNNING, description = "Running"),
+                MotionJson(type = MotionTypeJson.CYCLING, description = "Cycling"),
             )
         )
     }
@@ -471,11 +468,11 @@ class FakeParentService(
     ): Result<Unit> {
         recipesByDevice[Pair(baseUrl, serverToken)] = recipesByDevice.getValue(Pair(baseUrl, serverToken))
             .map { recipe ->
-                val newActive = recipe.active.or(listOf())
+                val newActive = recipe.active.getOrElse(listOf())
                     .asIterable()
                     .minus(recipeId)
                     .toList()
-                recipe.copy(active = Optional.Present(newActive))
+                recipe.copy(active = Optional2.Present(newActive))
             }
         return Result.Success(Unit)
     }
@@ -492,9 +489,9 @@ class FakeParentService(
                 if (recipe.id == recipeId) {
                     val newRestrictions = recipe.restrictions.copy(
                         restrictions = recipe.restrictions.restrictions.map { innerRestriction ->
-                            if (innerRestriction.id == restriction.values.entries.first().key) {
+                            if (innerRestriction.id == restriction.apps.entries.first().key) {
                                 innerRestriction.copy(
-                                    restricted = (restriction.values.entries.first()
+                                    isRestricted = (restriction.apps.entries.first()
                                         .value as JsonPrimitive).content == "1"
                                 )
                             } else {
@@ -524,9 +521,9 @@ class FakeParentService(
                 if (recipe.id == recipeId) {
                     val newRestrictions = recipe.restrictions.copy(
                         genres = recipe.restrictions.genres.map { innerGenre ->
-                            if (innerGenre.id == genre.values.entries.first().key) {
+                            if (innerGenre.id == genre.genres.entries.first().key) {
                                 innerGenre.copy(
-                                    restricted = (genre.values.entries.first().value as JsonPrimitive).content == "1"
+                                    isRestricted = (genre.genres.entries.first().value as JsonPrimitive).content == "1"
                                 )
                             } else {
                                 innerGenre
@@ -548,11 +545,13 @@ class FakeParentService(
         serverToken: String,
         childId: String,
     ): Result<TaskResponseJson> {
-        // No passcode state is kept here, so this only returns a task id.
+        deviceInfo = deviceInfo.copy(
+            device = deviceInfo.device.copy(deviceCapabilities = DeviceCapabilitiesJson(isPasscodeSet = false))
+        )
         return Result.Success(TaskResponseJson(taskId = "1"))
     }
 
-    override suspend fun getChildRecipeApps(
+    override suspend fun getChildApps(
         baseUrl: String,
         serverToken: String,
         childId: String,

@@ -1,20 +1,20 @@
 package app.child.data;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 /**
  * A factory that creates instances of {@link FakeParentService}.
  */
-public final class TimeProviderFactory implements e1.b.b {
+public final class TimeProviderFactory implements dagger.internal.Factory<FakeParentService> {
 
-  public final g1.a.a<Clock> clockProvider;
+  public final javax.inject.Provider<Clock> clockProvider;
 
-  public TimeProviderFactory(g1.a.a<Clock> clockProvider) {
+  public TimeProviderFactory(javax.inject.Provider<Clock> clockProvider) {
     this.clockProvider = clockProvider;
   }
 
   @Override
-public Object get() {
+public FakeParentService get() {
     // The clock is fetched from the provider for each new instance; this factory never keeps it.
     return new FakeParentService(
         clockProvider.get()
