@@ -21,7 +21,7 @@ import com.fenralio.parent.model.network.TaskStatusResponseJson
  * forwarding here, or callers of this class bypass the mapper for it.
  */
 class DelayableApi(
-    private val mapper: DelayGate,
+    private val mapper: DelayableApiFactory,
     private val api: ParentApi,
 ) : ParentApi {
     /**
@@ -59,25 +59,25 @@ class DelayableApi(
         deviceId: String,
     ): Result<Unit> = mapper.delayIfFeatureEnabled(api.deleteRecipe(token, parentId, deviceId))
 
-    override suspend fun clearPasscode(
+    override suspend fun deletePasscode(
         token: String,
         parentId: String,
         deviceId: String,
-    ): Result<TaskResponseJson> = mapper.delayIfFeatureEnabled(api.clearPasscode(token, parentId, deviceId))
+    ): Result<TaskResponseJson> = mapper.delayIfFeatureEnabled(api.deletePasscode(token, parentId, deviceId))
 
-    override suspend fun refreshDevice(
+    override suspend fun refreshChild(
         token: String,
         parentId: String,
         deviceId: String,
-    ): Result<Unit> = mapper.delayIfFeatureEnabled(api.refreshDevice(token, parentId, deviceId))
+    ): Result<Unit> = mapper.delayIfFeatureEnabled(api.refreshChild(token, parentId, deviceId))
 
-    override suspend fun getRecipes(
+    override suspend fun getChildRecipes(
         token: String,
         parentId: String,
         deviceId: String,
         recipeId: String,
     ): Result<List<RecipeJson>> =
-        mapper.delayIfFeatureEnabled(api.getRecipes(token, parentId, deviceId, recipeId))
+        mapper.delayIfFeatureEnabled(api.getChildRecipes(token, parentId, deviceId, recipeId))
 
     override suspend fun createRecipe(
         token: String,
@@ -88,13 +88,13 @@ class DelayableApi(
     ): Result<Unit> =
         mapper.delayIfFeatureEnabled(api.createRecipe(token, parentId, deviceId, deviceGenre, postRecipeJson))
 
-    override suspend fun getRestrictedDeviceApps(
+    override suspend fun getRestrictedApps(
         token: String,
         parentId: String,
         deviceId: String,
         deviceGenre: String,
     ): Result<List<ApplockAppJson>> =
-        mapper.delayIfFeatureEnabled(api.getRestrictedDeviceApps(token, parentId, deviceId, deviceGenre))
+        mapper.delayIfFeatureEnabled(api.getRestrictedApps(token, parentId, deviceId, deviceGenre))
 
     override suspend fun updateRecipe(
         token: String,
@@ -119,11 +119,11 @@ class DelayableApi(
             api.updateRecipeApplock(token, parentId, deviceId, postUpdateRecipeApplock),
         )
 
-    override suspend fun getChildInfo(
+    override suspend fun getChild(
         token: String,
         parentId: String,
         deviceId: String,
-    ): Result<ChildDeviceInfoJson> = mapper.delayIfFeatureEnabled(api.getChildInfo(token, parentId, deviceId))
+    ): Result<ChildDeviceInfoJson> = mapper.delayIfFeatureEnabled(api.getChild(token, parentId, deviceId))
 
     override suspend fun startRecipe(
         token: String,
@@ -140,21 +140,21 @@ class DelayableApi(
         taskType: String,
     ): Result<TaskStatusResponseJson> = mapper.delayIfFeatureEnabled(api.getTaskStatus(token, taskId, taskType))
 
-    override suspend fun getDeviceApps(
+    override suspend fun getChildApps(
         token: String,
         parentId: String,
         deviceId: String,
         deviceGenre: String,
-    ): Result<List<ApplockAppJson>> = mapper.delayIfFeatureEnabled(api.getDeviceApps(token, parentId, deviceId, deviceGenre))
+    ): Result<List<ApplockAppJson>> = mapper.delayIfFeatureEnabled(api.getChildApps(token, parentId, deviceId, deviceGenre))
 
     /**
-     * stopRecipes, startRecipe and getRecipes take recipeId where most other methods take
+     * stopRecipe, startRecipe and getChildRecipes take recipeId where most other methods take
      * deviceId, so the argument order must match ParentApi exactly. Swapping two String parameters
      * still compiles.
      */
-    override suspend fun stopRecipes(
+    override suspend fun stopRecipe(
         token: String,
         parentId: String,
         recipeId: String,
-    ): Result<Unit> = mapper.delayIfFeatureEnabled(api.stopRecipes(token, parentId, recipeId))
+    ): Result<Unit> = mapper.delayIfFeatureEnabled(api.stopRecipe(token, parentId, recipeId))
 }
