@@ -64,19 +64,19 @@ class SharedPreference<T>(
   private suspend fun internalCompareAndSet(oldValue: T, newValue: T): Boolean {
     val result = CompletableDeferred<Boolean>()
     // Passes the wrapping setter, so any write made here also reaches the flow.
-    readWriteActor.send(ReadWriteActor.Action.CompareAndSetAction(getter, setter, oldValue, newValue, result))
+    readWriteActor.send(ReadWriteActor.Action.CompareAndSet(getter, setter, oldValue, newValue, result))
     return result.await()
   }
 
   private suspend fun internalGet(): T {
     val result = CompletableDeferred<T>()
-    readWriteActor.send(ReadWriteActor.Action.GetAction(getter, result))
+    readWriteActor.send(ReadWriteActor.Action.Get(getter, result))
     return result.await()
   }
 
   private suspend fun internalSet(value: T) {
     val result = CompletableDeferred<Unit>()
-    readWriteActor.send(ReadWriteActor.Action.SetAction(setter, value, result))
+    readWriteActor.send(ReadWriteActor.Action.Set(setter, value, result))
     result.await()
   }
 }

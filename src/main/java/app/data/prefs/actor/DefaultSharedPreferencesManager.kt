@@ -1,7 +1,9 @@
 package app.data.prefs.actor
 
 import android.content.SharedPreferences
+import app.data.prefs.actor.ReadWriteActor.ReadWriteActorFactory
 import app.featureflags.FeatureFlagStore
+import app.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
@@ -79,7 +81,7 @@ class DefaultSharedPreferencesManager internal constructor(
                 try {
                     diskJson.decodeFromString(serializer, string)
                 } catch (e: SerializationException) {
-                    e.recordException()
+                    CoroutineUtils.recordException(e)
                     default
                 }
             }
@@ -104,7 +106,7 @@ class DefaultSharedPreferencesManager internal constructor(
          */
         throw IllegalArgumentException("Multiple preferences backed by the same key!")
     else SharedPreference(
-        actor = changes,
+        readWriteActor = changes,
         getter = getter,
         setter = setter
     ).also {

@@ -8,9 +8,9 @@ import com.fenralio.parent.model.disk.TokensDiskJson
  */
 interface PreferenceStore {
 
-    fun getTokens(): Preference<TokensDiskJson>
+    val tokens: Preference<TokensDiskJson>
 
-    fun getOnboarded(): Preference<Boolean>
+    val onboarded: Preference<Boolean>
 
-    fun getParentId(): Preference<String?>
+    val parentId: Preference<String?>
 }

@@ -35,9 +35,9 @@ class AppPreferences(
      * Preferences must be declared above init so they are registered before the initializer runs.
      * A second preference on the same key throws.
      */
-    private val parentId = preferencesManager.createStringPreference(key = "parentId", default = null)
+    override val parentId = preferencesManager.createStringPreference(key = "parentId", default = null)
 
-    private val tokens = preferencesManager.createSerializablePreference(
+    override val tokens = preferencesManager.createSerializablePreference(
         key = "tokens",
         default = TokensDiskJson(emptyList()),
         serializer = TokensDiskJson.serializer()
@@ -47,7 +47,7 @@ class AppPreferences(
      * "hasOnboarded" is also removed directly by PreferencesInitializer when ClearOnboardingFlag
      * is set; the two names must match.
      */
-    val onboarded = preferencesManager.createBooleanPreference(
+    override val onboarded = preferencesManager.createBooleanPreference(
         key = "hasOnboarded",
         default = false
     )
@@ -55,18 +55,6 @@ class AppPreferences(
     init {
         // Initialize data on disk.
         preferencesManager.scope.launch { PreferencesInitializer(preferencesManager).run() }
-    }
-
-    override fun getTokens(): Preference<TokensDiskJson> {
-        return tokens
-    }
-
-    override fun getOnboarded(): Preference<Boolean> {
-        return onboarded
-    }
-
-    override fun getParentId(): Preference<String?> {
-        return parentId
     }
 
 }

@@ -1,7 +1,7 @@
 package app.data.prefs.actor
 
-import app.data.model.ClearOnboardingFlag
-import app.data.model.ClearStoredDataFlag
+import app.data.model.FeatureFlag.ClearOnboardingFlag
+import app.data.model.FeatureFlag.ClearStoredDataFlag
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flatMapMerge
@@ -15,7 +15,7 @@ internal class PreferencesInitializer(
     /** Run all initialization work for the preferences. */
     suspend fun run() {
         // Clear all stored data if the flag is set.
-        if (manager.featureFlagManager.getValue(ClearStoredDataFlag)) {
+        if (manager.featureFlagManager.getValue(ClearStoredDataFlag.setting)) {
             // Clearing runs before the onboarding removal and before any preference initializes,
             // so initialization sees an empty file.
             manager.sharedPreferences.edit().apply {
@@ -25,7 +25,7 @@ internal class PreferencesInitializer(
         }
 
         // Clear onboarding flag.
-        if (manager.featureFlagManager.getValue(ClearOnboardingFlag)) {
+        if (manager.featureFlagManager.getValue(ClearOnboardingFlag.setting)) {
             manager.sharedPreferences.edit().apply {
                 // This must match the key AppPreferences uses for onboarded.
                 remove("hasOnboarded")
