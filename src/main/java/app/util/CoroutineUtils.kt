@@ -5,8 +5,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
-import io.sentry.core.Sentry
-import timber.log.Timber
 
 /**
  * Static helpers that the app's classes share.
@@ -48,12 +46,5 @@ object CoroutineUtils {
         @Suppress("UNCHECKED_CAST")
         combine(flows.map { it as Flow<Any?> }) { values -> values.copyInto(arrayFactory()) }
             .collect { collector.transform(it) }
-    }
-
-    /** Logs [throwable] and reports it to Sentry. */
-    @JvmStatic
-    fun recordException(throwable: Throwable) {
-        Timber.e(throwable)
-        Sentry.captureException(throwable)
     }
 }

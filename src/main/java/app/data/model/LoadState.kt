@@ -8,9 +8,9 @@ import android.os.Parcelable
  * failure.
  */
 sealed class LoadState<T> : Parcelable {
-    abstract val value: T
+    abstract val value: T?
 
-    class Loading<T>(override val value: T) : LoadState<T>() {
+    class Loading<T>(override val value: T?) : LoadState<T>() {
 
         companion object {
             @JvmField
@@ -86,7 +86,7 @@ sealed class LoadState<T> : Parcelable {
             parcel.writeValue(value)
         }
     }
-    class LoadFailed<T>(override val value: T, val error: Throwable) : LoadState<T>() {
+    class LoadFailed<T>(override val value: T?, val error: Throwable) : LoadState<T>() {
 
         companion object {
             @JvmField

@@ -3,7 +3,7 @@ package app.data.prefs.actor
 import android.content.SharedPreferences
 import app.data.prefs.actor.ReadWriteActor.ReadWriteActorFactory
 import app.featureflags.FeatureFlagStore
-import app.util.CoroutineUtils
+import app.util.recordException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
@@ -81,7 +81,7 @@ class DefaultSharedPreferencesManager internal constructor(
                 try {
                     diskJson.decodeFromString(serializer, string)
                 } catch (e: SerializationException) {
-                    CoroutineUtils.recordException(e)
+                    e.recordException()
                     default
                 }
             }

@@ -25,5 +25,5 @@ interface DashboardRepository {
     /**
      * This is a synchronous snapshot of what observeItems emits.
      */
-    fun getItems(): List<LocationDisambiguationItem>
+    fun getItems(): List<LocationDisambiguationItem>?
 }

@@ -9,5 +9,5 @@ import app.recipe.Features
  */
 interface DeviceDetailsApi {
     suspend fun getDeviceDetails(baseUrl: String, sessionToken: String): Result<Features>
-    suspend fun getLocationItems(baseUrl: String, sessionToken: String): Result<List<DashboardItem>>
+    suspend fun getDashboard(baseUrl: String, sessionToken: String): Result<List<DashboardItem>>
 }

@@ -1,13 +1,14 @@
 package app.dashboard.data
 
 import app.coroutines.DispatcherProvider
+import app.data.model.LoadState
 import app.data.model.Result
 import app.data.prefs.actor.PreferenceStore
 import app.recipe.Child
 import app.recipe.Dashboard
 import app.recipe.Features
+import app.recipe.ListItem
 import app.recipe.LocationDisambiguationItem
-import com.fenralio.parent.data.DataStatus
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import com.fenralio.parent.model.datalayer.JamfLocation
 import com.fenralio.parent.model.disk.TokenDiskJson
@@ -31,26 +32,26 @@ import kotlinx.coroutines.launch
  * A DataLayer that aggregates information about the 'Dashboard' of various devices and companies
  */
 class DefaultDashboardDataLayer(
-    private val dashboardNetworkDataLayer: DeviceDetailsApi,
+    internal val networkDataLayer: DeviceDetailsApi,
     private val jamfParentPreferences: PreferenceStore,
     dispatchers: DispatcherProvider
 ) : DashboardRepository {
-    private val scope = CoroutineScope(dispatchers.getDefaultDispatcher())
+    private val scope = CoroutineScope(dispatchers.defaultDispatcher)
 
     private val isLoading = MutableStateFlow(false)
 
     /**
      * Replays the latest dashboard state to new observers, starting out as loading.
      */
-    private val dashboardState = MutableSharedFlow<DataStatus<Dashboard>>(1)
-        .apply { tryEmit(DataStatus.Loading(null)) }
+    private val dashboardState = MutableSharedFlow<LoadState<Dashboard>>(1)
+        .apply { tryEmit(LoadState.Loading(null)) }
 
-    private val tokensState = MutableStateFlow<DataStatus<Map<TokenDiskJson, Features>>>(
-        DataStatus.Loading(null)
+    private val tokensState = MutableStateFlow<LoadState<Map<TokenDiskJson, Features>>>(
+        LoadState.Loading(null)
     )
 
-    private val childrenState = MutableStateFlow<DataStatus<Map<ChildIdentifier, Child>>>(
-        DataStatus.Loading(null)
+    private val childrenState = MutableStateFlow<LoadState<Map<ChildIdentifier, Child>>>(
+        LoadState.Loading(null)
     )
 
     /**
@@ -71,7 +72,9 @@ class DefaultDashboardDataLayer(
     init {
         scope.launch {
             internalSignal.collect {
-                val tokenFile = jamfParentPreferences.getTokens().get()
+                // Keeps the current dashboard visible while the reload runs.
+                dashboardState.emit(LoadState.Loading(dashboardState.replayCache.first().value))
+                val tokenFile = jamfParentPreferences.tokens.get()
                 val entries = updateTokens(tokenFile)
                 // Every child status built in updateTokens carries a Child, so the non-null
                 // assertion holds.
@@ -79,13 +82,15 @@ class DefaultDashboardDataLayer(
                 // A token that fails to load still has children built from its stored info, so a
                 // failed load can still list children.
                 childrenState.value = when (entries) {
-                    is DataStatus.LoadFailed -> DataStatus.LoadFailed(children, entries.error)
-                    is DataStatus.Loaded -> DataStatus.Loaded(children!!)
-                    is DataStatus.Loading -> DataStatus.Loading(children)
+                    is LoadState.LoadFailed -> LoadState.LoadFailed(children, entries.error)
+                    is LoadState.Loaded -> LoadState.Loaded(children!!)
+                    is LoadState.Loading -> LoadState.Loading(children)
                 }
                 // Children are published before features, so combined observers can briefly see
                 // the new children paired with the previous features.
-                tokensState.value = updateFeatures(tokenFile)
+                val features = updateFeatures(tokenFile)
+                tokensState.value = features
+                dashboardState.emit(buildDashboard(entries, features))
             }
         }
     }
@@ -112,44 +117,44 @@ class DefaultDashboardDataLayer(
         internalSignal.tryEmit(Unit)
     }
 
-    override fun watchLocationDisambiguationItems(): Flow<DataStatus<List<LocationDisambiguationItem>>> =
+    override fun observeItems(): Flow<LoadState<List<LocationDisambiguationItem>>> =
         childrenState.onEach { isLoading.value = true }
             .combine(
                 tokensState,
                 this::getLocationDisambiguationItems
             )
 
-    override suspend fun isLoggedIn(): Boolean {
+    override suspend fun isActive(): Boolean {
         // Only the stored token list is checked; no network request is made.
-        return jamfParentPreferences.getTokens().get().tokens.isNotEmpty()
+        return jamfParentPreferences.tokens.get().tokens.isNotEmpty()
     }
 
-    override fun watchDashboard(): Flow<DataStatus<Dashboard>> =
+    override fun observeSummary(): Flow<LoadState<Dashboard>> =
         dashboardState.onEach { isLoading.value = true }
 
-    override fun getChild(childIdentifier: ChildIdentifier): Flow<DataStatus<Child>> =
+    override fun observeChild(childIdentifier: ChildIdentifier): Flow<LoadState<Child>> =
         childrenState.onEach { isLoading.value = true }
             .map {
                 // A missing child is reported as Loading unless the children load failed, so
                 // observers do not see an error for an identifier that has not arrived yet.
                 val child = it.value?.get(childIdentifier)
                 when {
-                    it is DataStatus.LoadFailed -> DataStatus.LoadFailed(child, it.error)
-                    child != null -> DataStatus.Loaded(child)
-                    else -> DataStatus.Loading(null)
+                    it is LoadState.LoadFailed -> LoadState.LoadFailed(child, it.error)
+                    child != null -> LoadState.Loaded(child)
+                    else -> LoadState.Loading(null)
                 }
             }
 
-    override fun getFeatures(childIdentifier: ChildIdentifier): Flow<DataStatus<Features>> =
+    override fun observeChildDetails(childIdentifier: ChildIdentifier): Flow<LoadState<Features>> =
         tokensState.onEach { isLoading.value = true }
             .map { state ->
                 val features = state.value?.findByIdentifier(childIdentifier)
                 // Features are matched by base URL and token only, so every child under one token
                 // gets the same features.
                 when {
-                    state is DataStatus.LoadFailed -> DataStatus.LoadFailed(features, state.error)
-                    features != null -> DataStatus.Loaded(features)
-                    else -> DataStatus.Loading(null)
+                    state is LoadState.LoadFailed -> LoadState.LoadFailed(features, state.error)
+                    features != null -> LoadState.Loaded(features)
+                    else -> LoadState.Loading(null)
                 }
             }
 
@@ -160,9 +165,9 @@ class DefaultDashboardDataLayer(
         this.entries.find { (tokenEntry, _) -> tokenEntry.baseUrl == identifier.baseUrl && tokenEntry.token == identifier.token }?.value
 
     private fun getLocationDisambiguationItems(
-        childrenState: DataStatus<Map<ChildIdentifier, Child>>,
-        tokenState: DataStatus<Map<TokenDiskJson, Features>>
-    ): DataStatus<List<LocationDisambiguationItem>> {
+        childrenState: LoadState<Map<ChildIdentifier, Child>>,
+        tokenState: LoadState<Map<TokenDiskJson, Features>>
+    ): LoadState<List<LocationDisambiguationItem>> {
         val entries = childrenState.value?.let { childEntries ->
             tokenState.value?.let { tokenEntries ->
                 childEntries.entries.map {
@@ -176,26 +181,26 @@ class DefaultDashboardDataLayer(
         // A children failure takes precedence over a features failure. The result is Loaded only
         // when both inputs are Loaded, and then both values exist, so entries is non-null.
         return when (childrenState) {
-            is DataStatus.LoadFailed -> DataStatus.LoadFailed(entries, childrenState.error)
-            is DataStatus.Loaded -> when (tokenState) {
-                is DataStatus.LoadFailed -> DataStatus.LoadFailed(entries, tokenState.error)
-                is DataStatus.Loading -> DataStatus.Loading(entries)
-                is DataStatus.Loaded -> DataStatus.Loaded(entries!!)
+            is LoadState.LoadFailed -> LoadState.LoadFailed(entries, childrenState.error)
+            is LoadState.Loaded -> when (tokenState) {
+                is LoadState.LoadFailed -> LoadState.LoadFailed(entries, tokenState.error)
+                is LoadState.Loading -> LoadState.Loading(entries)
+                is LoadState.Loaded -> LoadState.Loaded(entries!!)
             }
-            is DataStatus.Loading -> when (tokenState) {
-                is DataStatus.LoadFailed -> DataStatus.LoadFailed(entries, tokenState.error)
-                else -> DataStatus.Loading(entries)
+            is LoadState.Loading -> when (tokenState) {
+                is LoadState.LoadFailed -> LoadState.LoadFailed(entries, tokenState.error)
+                else -> LoadState.Loading(entries)
             }
         }
     }
 
     private suspend fun updateFeatures(
         tokenFile: TokensDiskJson
-    ): DataStatus<Map<TokenDiskJson, Features>> {
+    ): LoadState<Map<TokenDiskJson, Features>> {
         // flatMapMerge runs one request per token concurrently, so results arrive in completion
         // order, not stored order.
         val updates = tokenFile.tokens.asFlow()
-            .flatMapMerge { token -> flow { emit(token to dashboardNetworkDataLayer.getFeatures(token)) } }
+            .flatMapMerge { token -> flow { emit(TokenResultMapper(this@DefaultDashboardDataLayer, token)) } }
             .toCollection(ArrayList())
         // Only the first failure's throwable is reported; any other failures are dropped.
         val errors = updates.map { it.second }.filterIsInstance<Result.Failure>().firstOrNull()
@@ -204,7 +209,7 @@ class DefaultDashboardDataLayer(
         val features = updates.toMap()
             .mapValues { (_, result) -> if (result is Result.Success) result.value else null }
             .filterValues { it != null } as Map<TokenDiskJson, Features>
-        return if (errors == null) DataStatus.Loaded(features) else DataStatus.LoadFailed(features, errors.throwable)
+        return if (errors == null) LoadState.Loaded(features) else LoadState.LoadFailed(features, errors.throwable)
     }
 
     private suspend fun writeTokens(
@@ -216,7 +221,7 @@ class DefaultDashboardDataLayer(
         do {
             // Each attempt re-reads the store, so tokens added or removed meanwhile are respected.
             // A token with no fresh children keeps its stored associatedInfo.
-            oldValue = jamfParentPreferences.getTokens().get()
+            oldValue = jamfParentPreferences.tokens.get()
             foundTokens = oldValue.tokens.map {
                 TokenDiskJson(
                     it.token,
@@ -226,16 +231,16 @@ class DefaultDashboardDataLayer(
                     it.companyId
                 )
             }
-        } while (!jamfParentPreferences.getTokens().compareAndSet(oldValue, oldValue.copy(tokens = foundTokens)))
+        } while (!jamfParentPreferences.tokens.compareAndSet(oldValue, oldValue.copy(tokens = foundTokens)))
     }
 
     private suspend fun updateTokens(
         tokenFile: TokensDiskJson
-    ): DataStatus<CombinedDashboardEntries> {
+    ): LoadState<CombinedDashboardEntries> {
         // toMap keeps one result per token; if the same token is stored twice, the result that
         // arrived last wins.
         val updates = tokenFile.tokens.asFlow()
-            .flatMapMerge { token -> flow { emit(token to dashboardNetworkDataLayer.getDeviceDetails(token)) } }
+            .flatMapMerge { token -> TokenUpdateCollector(this@DefaultDashboardDataLayer)(token) }
             .toCollection(ArrayList())
             .toMap()
         @Suppress("UNCHECKED_CAST")
@@ -270,10 +275,10 @@ class DefaultDashboardDataLayer(
         val children = updates
             .entries
             .flatMap { (key, value) ->
-                val childStates: List<DataStatus<Child>> = when (value) {
-                    is Result.Success -> value.value.children.map { DataStatus.Loaded(it) }
+                val childStates: List<LoadState<Child>> = when (value) {
+                    is Result.Success -> value.value.children.map { LoadState.Loaded(it) }
                     is Result.Failure -> key.associatedInfo.map {
-                        DataStatus.LoadFailed(
+                        LoadState.LoadFailed(
                             Child(
                                 it.id,
                                 it.name
@@ -295,7 +300,46 @@ class DefaultDashboardDataLayer(
 
         // Partial results are still returned with the failure, so observers keep whatever did
         // load.
-        return if (errors != null) DataStatus.LoadFailed(result, errors.throwable) else DataStatus.Loaded(result)
+        return if (errors != null) LoadState.LoadFailed(result, errors.throwable) else LoadState.Loaded(result)
+    }
+
+    /**
+     * Builds the dashboard: a Locations item when locations are supported, then the children
+     * sorted by name. A features failure wins over a children failure, and the result is Loaded
+     * only when both are Loaded.
+     */
+    private fun buildDashboard(
+        entries: LoadState<CombinedDashboardEntries>,
+        features: LoadState<Map<TokenDiskJson, Features>>
+    ): LoadState<Dashboard> {
+        // With no features value, the dashboard stays null even if children loaded.
+        val dashboard = if (features.value != null) {
+            entries.value?.let { loaded ->
+                val header: List<ListItem> = when (val support = loaded.locationSupport) {
+                    LocationSupport.LocationsUnsupported -> emptyList()
+                    is LocationSupport.LocationsSupported -> listOf(ListItem.LocationsItem(support.locations.size))
+                }
+                Dashboard(
+                    header + loaded.children
+                        .sortedBy { it.second.value?.name }
+                        .map { (identifier, state) -> ListItem.ChildItem(identifier, state) }
+                )
+            }
+        } else {
+            null
+        }
+        return when (features) {
+            is LoadState.LoadFailed -> LoadState.LoadFailed(dashboard, features.error)
+            is LoadState.Loaded -> when (entries) {
+                is LoadState.LoadFailed -> LoadState.LoadFailed(dashboard, entries.error)
+                is LoadState.Loaded -> LoadState.Loaded(dashboard!!)
+                is LoadState.Loading -> LoadState.Loading(dashboard)
+            }
+            is LoadState.Loading -> when (entries) {
+                is LoadState.LoadFailed -> LoadState.LoadFailed(dashboard, entries.error)
+                is LoadState.Loaded, is LoadState.Loading -> LoadState.Loading(dashboard)
+            }
+        }
     }
 
     data class DashboardEntries(val locationSupport: LocationSupport, val children: List<Child>)
@@ -305,7 +349,7 @@ class DefaultDashboardDataLayer(
      */
     data class CombinedDashboardEntries(
         val locationSupport: LocationSupport,
-        val children: List<Pair<ChildIdentifier, DataStatus<Child>>>
+        val children: List<Pair<ChildIdentifier, LoadState<Child>>>
     )
 
     sealed class LocationSupport {

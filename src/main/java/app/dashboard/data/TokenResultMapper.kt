@@ -2,6 +2,7 @@ package app.dashboard.data
 
 import app.data.model.Result
 import app.recipe.Features
+import app.util.logError
 import com.fenralio.parent.model.disk.TokenDiskJson
 
 /**
@@ -14,12 +15,12 @@ internal suspend fun TokenResultMapper(
 ): Pair<TokenDiskJson, Result<Features>> {
     val result = layer.networkDataLayer.getDeviceDetails(
         baseUrl = token.baseUrl,
-        token = token.token
+        sessionToken = token.token
     )
-    // Errors go to f.d.a.d.a.z3 as a side effect; the error result is still returned, paired with
+    // Errors are logged as a side effect; the error result is still returned, paired with
     // its token.
-    if (result is Result.Error) {
-        f.d.a.d.a.z3(result.error)
+    if (result is Result.Failure) {
+        result.throwable.logError()
     }
     return Pair(
         first = token,

@@ -19,11 +19,11 @@ class CannedDashboardApi(
     override suspend fun getFeatures(baseUrl: String, sessionToken: String): Result<FeaturesJson> {
         return Result.Success(
             FeaturesJson(
-                dashboard = FeaturesJson.DashboardJson.values().toList(),
-                recipeType = FeaturesJson.RecipeTypeJson.values().toList(),
-                deviceManagement = FeaturesJson.DeviceManagementJson.values().toList(),
-                deviceDetails = FeaturesJson.DeviceDetailsJson.values().toList(),
-                notifications = FeaturesJson.NotificationsJson.values().toList()
+                dashboard = FeaturesJson.DashboardJson.values().toSet(),
+                recipeTypes = FeaturesJson.RecipeTypeJson.values().toSet(),
+                deviceManagement = FeaturesJson.DeviceManagementJson.values().toSet(),
+                deviceDetails = FeaturesJson.DeviceDetailsJson.values().toSet(),
+                notifications = FeaturesJson.NotificationsJson.values().toSet()
             )
         )
     }

@@ -16,8 +16,8 @@ import io.sentry.core.SentryLevel
 class DefaultDashboardNetworkDataLayer(
     private val dashboardApi: DashboardApi,
     private val networkTransformer: NetworkTransformer
-): DashboardDataLayer {
-    override suspend fun getFeatures(baseUrl: String, token: String): Result<Features> {
+): DeviceDetailsApi {
+    override suspend fun getDeviceDetails(baseUrl: String, token: String): Result<Features> {
         return when (val result = dashboardApi.getFeatures(baseUrl, token)) {
             is Result.Success -> {
                 val features = result.value
@@ -25,41 +25,41 @@ class DefaultDashboardNetworkDataLayer(
                 // it is mapped here; toSet drops repeated entries.
                 val dashboard = features.dashboard.map { featureJson ->
                     when (featureJson) {
-                        FeaturesJson.DashboardJson.AddChild -> Features.DashboardFeature.ADD_CHILD
-                        FeaturesJson.DashboardJson.Locations -> Features.DashboardFeature.LOCATIONS
-                        FeaturesJson.DashboardJson.Logoff -> Features.DashboardFeature.LOGOFF
+                        FeaturesJson.DashboardJson.ADD_CHILD -> Features.DashboardFeature.ADD_CHILD
+                        FeaturesJson.DashboardJson.LOCATIONS -> Features.DashboardFeature.LOCATIONS
+                        FeaturesJson.DashboardJson.LOGOFF -> Features.DashboardFeature.LOGOFF
                     }
                 }.toSet()
                 val recipeTypes = features.recipeTypes.map { recipeTypeJson ->
                     when (recipeTypeJson) {
-                        FeaturesJson.RecipeTypeJson.AdHoc -> Features.RecipeType.AD_HOC
-                        FeaturesJson.RecipeTypeJson.Location -> Features.RecipeType.LOCATION
-                        FeaturesJson.RecipeTypeJson.Motion -> Features.RecipeType.MOTION
-                        FeaturesJson.RecipeTypeJson.RealTime -> Features.RecipeType.REAL_TIME
-                        FeaturesJson.RecipeTypeJson.Scheduled -> Features.RecipeType.SCHEDULED
+                        FeaturesJson.RecipeTypeJson.AD_HOC -> Features.RecipeType.AD_HOC
+                        FeaturesJson.RecipeTypeJson.LOCATION -> Features.RecipeType.LOCATION
+                        FeaturesJson.RecipeTypeJson.MOTION -> Features.RecipeType.MOTION
+                        FeaturesJson.RecipeTypeJson.REAL_TIME -> Features.RecipeType.REAL_TIME
+                        FeaturesJson.RecipeTypeJson.SCHEDULED -> Features.RecipeType.SCHEDULED
                     }
                 }.toSet()
                 val deviceManagement = features.deviceManagement.map { deviceManagementJson ->
                     when(deviceManagementJson) {
-                        FeaturesJson.DeviceManagementJson.AppBlacklist -> Features.DeviceManagementFeature.APP_BLACKLIST
-                        FeaturesJson.DeviceManagementJson.AppCategory -> Features.DeviceManagementFeature.APP_CATEGORY
-                        FeaturesJson.DeviceManagementJson.AppLock -> Features.DeviceManagementFeature.APP_LOCK
-                        FeaturesJson.DeviceManagementJson.AllowClearPasscode -> Features.DeviceManagementFeature.ALLOW_CLEAR_PASSCODE
-                        FeaturesJson.DeviceManagementJson.DeviceFunctionality -> Features.DeviceManagementFeature.DEVICE_FUNCTIONALITY
-                        FeaturesJson.DeviceManagementJson.WebLock -> Features.DeviceManagementFeature.WEB_LOCK
+                        FeaturesJson.DeviceManagementJson.APP_BLACKLIST -> Features.DeviceManagementFeature.APP_BLACKLIST
+                        FeaturesJson.DeviceManagementJson.APP_CATEGORY -> Features.DeviceManagementFeature.APP_CATEGORY
+                        FeaturesJson.DeviceManagementJson.APP_LOCK -> Features.DeviceManagementFeature.APP_LOCK
+                        FeaturesJson.DeviceManagementJson.ALLOW_CLEAR_PASSCODE -> Features.DeviceManagementFeature.ALLOW_CLEAR_PASSCODE
+                        FeaturesJson.DeviceManagementJson.DEVICE_FUNCTIONALITY -> Features.DeviceManagementFeature.DEVICE_FUNCTIONALITY
+                        FeaturesJson.DeviceManagementJson.WEB_LOCK -> Features.DeviceManagementFeature.WEB_LOCK
                     }
                 }.toSet()
                 val deviceDetails = features.deviceDetails.map { deviceDetailsJson ->
                     when (deviceDetailsJson) {
-                        FeaturesJson.DeviceDetailsJson.CurrentLocation -> Features.DeviceDetailsFeature.CURRENT_LOCATION
-                        FeaturesJson.DeviceDetailsJson.InventoryInformation -> Features.DeviceDetailsFeature.INVENTORY_INFORMATION
-                        FeaturesJson.DeviceDetailsJson.LocationHistory -> Features.DeviceDetailsFeature.LOCATION_HISTORY
-                        FeaturesJson.DeviceDetailsJson.Refresh -> Features.DeviceDetailsFeature.REFRESH
+                        FeaturesJson.DeviceDetailsJson.CURRENT_LOCATION -> Features.DeviceDetailsFeature.CURRENT_LOCATION
+                        FeaturesJson.DeviceDetailsJson.INVENTORY_INFORMATION -> Features.DeviceDetailsFeature.INVENTORY_INFORMATION
+                        FeaturesJson.DeviceDetailsJson.LOCATION_HISTORY -> Features.DeviceDetailsFeature.LOCATION_HISTORY
+                        FeaturesJson.DeviceDetailsJson.REFRESH -> Features.DeviceDetailsFeature.REFRESH
                     }
                 }.toSet()
                 val notification = features.notifications.map { notification ->
                     when (notification) {
-                        FeaturesJson.NotificationsJson.Location -> Features.NotificationFeature.LOCATION
+                        FeaturesJson.NotificationsJson.LOCATION -> Features.NotificationFeature.LOCATION
                     }
                 }.toSet()
 

@@ -13,5 +13,5 @@ class DashboardItemComparator<T : LocationDisambiguationItem> : Comparator<T> {
      * @param o2 second object
      * @return order
      */
-    override fun compare(o1: T, o2: T): Int = compareValues(o1.item.name, o2.item.name)
+    override fun compare(o1: T, o2: T): Int = compareValues(o1.child.name, o2.child.name)
 }
