@@ -42,7 +42,7 @@ class CannedLinkChildApi(private val networkJson: Json,
 
     override suspend fun login(serverUrl: String, json: PostLoginJson): Result<LoginResponseJson> {
         // Fixed values; serverUrl and json are ignored, so every call succeeds identically.
-        val loginResult = LoginResponseJson(token = "login_token", result = "123")
+        val loginResult = LoginResponseJson(token = "login_token", companyId = "123")
         return Result.Success(loginResult)
     }
 

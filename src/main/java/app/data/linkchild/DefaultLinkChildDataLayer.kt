@@ -5,9 +5,9 @@ import app.sync.analytics.AnalyticsEvent
 import app.sync.analytics.AnalyticsReporter
 import app.data.disk.DefaultDiskDataLayer
 import app.data.disk.DiskDataLayer
-import app.data.onSuccess
+import app.util.onSuccess
 import app.data.prefs.actor.PreferenceStore
-import app.data.toFailure
+import app.util.toFailure
 import app.recipe.AuthLink
 import app.recipe.LoginResponse
 import app.recipe.RegistrationInfo
