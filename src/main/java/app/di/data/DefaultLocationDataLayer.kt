@@ -27,9 +27,9 @@ internal class DefaultLocationDataLayer(
         val responseOrError = locationApi.fetchLocations(identifier.baseUrl, identifier.token)
         return when (responseOrError) {
             is Result.Success -> Result.Success(
-                responseOrError.data.locations.mapNotNull { networkTransformer.toJamfLocation(it) }
+                responseOrError.value.locations.mapNotNull { with(networkTransformer) { it.toData() } }
             )
-            is Result.Error -> responseOrError
+            is Result.Failure -> responseOrError
         }
     }
 
@@ -48,10 +48,10 @@ internal class DefaultLocationDataLayer(
         val responseOrError = locationApi.getChildLocationHistory(identifier.baseUrl, identifier.token, identifier.childId)
         return when (responseOrError) {
             is Result.Success -> Result.Success(
-                responseOrError.data.mapNotNull { locationHistoryJson ->
-                    networkTransformer.toJamfLocation(locationHistoryJson.location)?.let {
+                responseOrError.value.mapNotNull { locationHistoryJson ->
+                    with(networkTransformer) { locationHistoryJson.location.toData() }?.let {
                         LocationHistory(
-                            locationId = locationHistoryJson.id,
+                            id = locationHistoryJson.id,
                             location = it,
                             startDate = try {
                                 // A trailing ".000000" is stripped so the value fits "yyyy-MM-dd
@@ -67,7 +67,7 @@ internal class DefaultLocationDataLayer(
                     }
                 }
             )
-            is Result.Error -> responseOrError
+            is Result.Failure -> responseOrError
         }
     }
 

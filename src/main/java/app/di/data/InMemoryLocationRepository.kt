@@ -2,7 +2,7 @@ package app.di.data
 
 import app.data.model.Result
 import app.network.serializers.Optional2
-import app.util.unwrap
+import app.network.serializers.getOrNull
 import com.fenralio.parent.model.network.GetLocationsJson
 import com.fenralio.parent.model.network.JamfLocationJson
 import com.fenralio.parent.model.network.LocationHistoryJson
@@ -44,7 +44,7 @@ internal class InMemoryLocationRepository : LocationApi {
         locationId: String
     ): Result<Unit> {
         // An unknown id leaves the list unchanged and still succeeds.
-        locationsByKey += (orgId to deviceId) to locationsByKey.getValue(orgId to deviceId).filter { it.id.unwrap() != locationId }
+        locationsByKey += (orgId to deviceId) to locationsByKey.getValue(orgId to deviceId).filter { it.id.getOrNull() != locationId }
         return Result.Success(Unit)
     }
 
@@ -61,10 +61,10 @@ internal class InMemoryLocationRepository : LocationApi {
         location: JamfLocationJson
     ): Result<Unit> {
         // A mismatched id throws IllegalArgumentException instead of returning a Failure.
-        require(locationId == location.id.unwrap()) { "Trying to update a location with a different id!" }
+        require(locationId == location.id.getOrNull()) { "Trying to update a location with a different id!" }
         // The updated location moves to the end. If nothing matched, it is simply added.
         locationsByKey += (orgId to deviceId) to locationsByKey.getValue(orgId to deviceId)
-            .filter { it.id.unwrap() != locationId } + location
+            .filter { it.id.getOrNull() != locationId } + location
         return Result.Success(Unit)
     }
 }
