@@ -11,10 +11,10 @@ import com.fenralio.parent.model.network.LocationHistoryJson
  * finishes first, so any delay is added after the response arrives.
  */
 class DelayedLocationApi(private val delayGate: DelayableApiFactory, private val delegateApi: LocationApi) : LocationApi {
-    override suspend fun getLocations(baseUrl: String, authorization: String): Result<GetLocationsJson> {
+    override suspend fun fetchLocations(baseUrl: String, authorization: String): Result<GetLocationsJson> {
         // The delegate call is an argument, so it runs before delayIfFeatureEnabled; the same
         // order holds in every method below.
-        return delayGate.delayIfFeatureEnabled(delegateApi.getLocations(baseUrl, authorization))
+        return delayGate.delayIfFeatureEnabled(delegateApi.fetchLocations(baseUrl, authorization))
     }
 
     override suspend fun createLocation(

@@ -32,7 +32,7 @@ public final class EnvironmentPreferencesMapProvider implements Factory {
   @Override public Object get() {
     PrefsFactory environmentSharedPreferencesFactory = environmentSharedPreferencesFactoryProvider.get();
     Iterable values = EnvironmentOrder.INSTANCE.values();
-    ArrayList list = new ArrayList<>(f.d.a.d.a.B0(values, 10));
+    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
     for (AppEnvironment environment : (Iterable<AppEnvironment>) values) {
       SharedPreferences preferences = environmentSharedPreferencesFactory.create(environment);
       list.add(new Pair(environment, preferences));
