@@ -4,6 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import kotlin.LazyKt;
 
 public final class StoreProvider implements Factory {
 
@@ -16,7 +17,7 @@ public final class StoreProvider implements Factory {
   @Override
   public Object get() {
     Context context = contextProvider.get();
-    // Every get call builds a new StoreFactory from the injected context before handing it on.
-    return f.d.a.d.a.a3(new StoreFactory(context));
+    // Every get call builds a new ClientProvider from the injected context before handing it on.
+    return LazyKt.lazy(new ClientProvider(context));
   }
 }
