@@ -21,8 +21,18 @@ import app.recipe.ChildDeviceInfo
 import app.recipe.Motion
 import app.recipe.PackageItem
 import app.network.serializers.Optional2
-import app.core.parent.domain.transform.NetworkTransformer
+import app.network.serializers.getOrNull
+import app.transform.NetworkTransformer
 import app.transform.NetworkTransformerHolder
+import app.transform.modifyRecipe
+import app.transform.toAppRule
+import app.transform.toEntryType
+import app.transform.toRecipe
+import app.util.combine
+import app.util.failure
+import app.util.flatMap
+import app.util.map
+import app.util.onSuccess
 import kotlinx.coroutines.delay
 import java.time.Duration
 
@@ -43,11 +53,11 @@ class DefaultChildDataLayer(
         duration: Duration,
     ): Result<Unit> = childApi.updateRecipeApplock(
         baseUrl = identifier.baseUrl,
-        authHeader = identifier.token,
+        serverToken = identifier.token,
         recipeId = recipeId,
-        updateRecipeApplock = PostUpdateRecipeApplock(
-            packages = packages,
-            duration = duration.seconds,
+        postUpdateRecipeApplock = PostUpdateRecipeApplock(
+            identifiers = packages,
+            applockDuration = duration.seconds,
         ),
     )
 
@@ -55,10 +65,10 @@ class DefaultChildDataLayer(
      * Asks the server for "realtime" recipes, but still keeps only RealtimeRecipe instances from
      * the converted list.
      */
-    override suspend fun getRealtimeRecipe(identifier: ChildIdentifier): Result<Recipe.RealtimeRecipe?> =
+    override suspend fun getRecipe(identifier: ChildIdentifier): Result<Recipe.RealtimeRecipe> =
         childApi.getChildRecipes(
             baseUrl = identifier.baseUrl,
-            authHeader = identifier.token,
+            serverToken = identifier.token,
             type = "realtime",
             childId = identifier.childId,
         ).flatMap { list ->
@@ -74,10 +84,10 @@ class DefaultChildDataLayer(
                 ?: failure(IllegalStateException("No real time recipe found!"))
         }
 
-    override suspend fun getPackages(identifier: ChildIdentifier): Result<List<AppCategory>?> =
+    override suspend fun getRules(identifier: ChildIdentifier): Result<List<AppCategory>> =
         childApi.getPackages(identifier.baseUrl, identifier.token).map { packages ->
             packages.map { packageItem ->
-                networkTransformer.toPackageType(packageItem.icon)
+                with(networkTransformer) { packageItem.icon.toPackageType() }
             }
         }
 
@@ -88,11 +98,11 @@ class DefaultChildDataLayer(
         enabled: Boolean,
     ): Result<Unit> = childApi.updateRecipeRestriction(
         baseUrl = identifier.baseUrl,
-        authHeader = identifier.token,
+        serverToken = identifier.token,
         recipeId = recipeId,
-        updateRecipeRestriction = PostUpdateRecipeRestriction(
-            restriction = restriction,
-            enabled = enabled,
+        postUpdateRecipeRestriction = PostUpdateRecipeRestriction(
+            restrictionId = restriction,
+            allow = enabled,
         ),
     )
 
@@ -100,13 +110,13 @@ class DefaultChildDataLayer(
      * Deleting the passcode starts a server task. The call suspends until getTaskResult sees that
      * task complete or fail.
      */
-    override suspend fun clearPasscode(
+    override suspend fun deleteRecipe(
         identifier: ChildIdentifier,
         id: String,
     ): Result<Unit> = childApi.deletePasscode(
         baseUrl = identifier.baseUrl,
-        authHeader = identifier.token,
-        id = id,
+        serverToken = identifier.token,
+        udid = id,
     ).flatMap { postTaskResponse ->
         getTaskResult(identifier, postTaskResponse.taskId)
     }
@@ -114,12 +124,12 @@ class DefaultChildDataLayer(
     /**
      * Motions whose type toMotionType cannot map are dropped rather than failing the whole list.
      */
-    override suspend fun getMotions(identifier: ChildIdentifier): Result<List<Motion>?> =
+    override suspend fun getRestrictions(identifier: ChildIdentifier): Result<List<Motion>> =
         childApi.getMotions(identifier.baseUrl, identifier.token).map { list ->
             list.mapNotNull { motion ->
                 networkTransformer.toMotionType(motion.type)?.let {
                     Motion(
-                        name = it,
+                        type = it,
                         description = motion.description
                     )
                 }
@@ -135,22 +145,22 @@ class DefaultChildDataLayer(
             // still running.
             val taskStatus = childApi.getTaskStatus(
                 baseUrl = identifier.baseUrl,
-                authHeader = identifier.token,
-                id = id,
+                serverToken = identifier.token,
+                taskId = id,
             ).map { taskStatusResponse ->
                 taskStatusResponse.tasks.firstOrNull()
             }.flatMap { task ->
-                when (task?.result) {
-                    // true means the task is finished. false means poll again. A FAILED task ends
+                when (task?.status) {
+                    // true means the task is finished. false means poll again. An ERROR task ends
                     // the loop with TaskFailure instead.
-                    TaskStatusJson.COMPLETED -> Result.Success(true)
-                    TaskStatusJson.FAILED -> failure(TaskFailure())
-                    // These states, and a missing task or result, keep polling. The loop ends only
-                    // on COMPLETED, FAILED or a failed status request.
-                    TaskStatusJson.RUNNING,
-                    TaskStatusJson.NOT_STARTED,
+                    TaskStatusJson.ACKNOWLEDGED -> Result.Success(true)
+                    TaskStatusJson.ERROR -> failure(TaskFailure())
+                    // These states, and a missing task, keep polling. The loop ends only on
+                    // ACKNOWLEDGED, ERROR or a failed status request.
+                    TaskStatusJson.UNKNOWN,
+                    TaskStatusJson.NOT_NOW,
                     TaskStatusJson.PENDING,
-                    TaskStatusJson.WAITING_FOR_ATTENTION,
+                    TaskStatusJson.SCHEDULED,
                     null -> Result.Success(false)
                 }
             }
@@ -175,20 +185,20 @@ class DefaultChildDataLayer(
     }
 
     /**
-     * Like clearPasscode, this suspends until the started task reaches COMPLETED or FAILED.
+     * Like deleteRecipe, this suspends until the started task is ACKNOWLEDGED or ends in ERROR.
      */
-    override suspend fun startRecipe(
+    override suspend fun setTimeLimit(
         identifier: ChildIdentifier,
         recipeId: String,
         type: String,
         duration: Duration,
     ): Result<Unit> = childApi.startRecipe(
         baseUrl = identifier.baseUrl,
-        authHeader = identifier.token,
-        type = type,
-        id = recipeId,
-        startRecipe = PostStartRecipe(
-            duration = duration.seconds,
+        serverToken = identifier.token,
+        udid = type,
+        recipeId = recipeId,
+        recipeJson = PostStartRecipe(
+            seconds = duration.seconds,
         ),
     ).flatMap { postTask ->
         getTaskResult(identifier, postTask.taskId)
@@ -198,10 +208,10 @@ class DefaultChildDataLayer(
      * Apps that toAppRule cannot convert are skipped, and of the rest only AllowedApp rules are
      * kept.
      */
-    override suspend fun getAllowedApps(
+    override suspend fun getAppUsage(
         identifier: ChildIdentifier,
         filter: String,
-    ): Result<List<AppRule.AllowedApp>?> =
+    ): Result<List<AppRule.AllowedApp>> =
         childApi.getRestrictedApps(identifier.baseUrl, identifier.token, identifier.childId, filter)
             .map { list ->
                 list.mapNotNull { it.toAppRule(networkTransformer) }
@@ -215,11 +225,11 @@ class DefaultChildDataLayer(
         enabled: Boolean,
     ): Result<Unit> = childApi.updateRecipeGenre(
         baseUrl = identifier.baseUrl,
-        authHeader = identifier.token,
+        serverToken = identifier.token,
         recipeId = recipeId,
-        updateRecipeGenre = PostUpdateRecipeGenre(
-            genre = genre,
-            enabled = enabled,
+        postUpdateRecipeGenre = PostUpdateRecipeGenre(
+            genreId = genre,
+            allow = enabled,
         ),
     )
 
@@ -227,10 +237,10 @@ class DefaultChildDataLayer(
      * Fetches type "all" and then drops realtime recipes, so this returns only NonRealtimeRecipe
      * entries.
      */
-    override suspend fun getRecipes(identifier: ChildIdentifier): Result<List<Recipe.NonRealtimeRecipe>?> =
+    override suspend fun getNonRealtimeRecipes(identifier: ChildIdentifier): Result<List<Recipe.NonRealtimeRecipe>> =
         childApi.getChildRecipes(
             baseUrl = identifier.baseUrl,
-            authHeader = identifier.token,
+            serverToken = identifier.token,
             type = "all",
             childId = identifier.childId,
         ).flatMap { list ->
@@ -245,7 +255,7 @@ class DefaultChildDataLayer(
      * Builds the new recipe from a blank RecipeJson with id "0", empty applock and restriction
      * lists, and a zero numeric field.
      */
-    override suspend fun createRecipe(identifier: ChildIdentifier, rule: PackageItem): Result<Unit> {
+    override suspend fun addRule(identifier: ChildIdentifier, rule: PackageItem): Result<Unit> {
         // Blank recipe that the rule is applied to before it is sent
         val emptyRecipeJson = RecipeJson(
             "0",
@@ -266,10 +276,10 @@ class DefaultChildDataLayer(
             val entryType = rule.entry.toEntryType(networkTransformer).serialName
             childApi.createRecipe(
                 baseUrl = identifier.baseUrl,
-                authHeader = identifier.token,
-                type = entryType,
+                serverToken = identifier.token,
+                recipeType = entryType,
                 childId = identifier.childId,
-                recipe = PostCreateRecipeJson(modifiedRecipe),
+                postCreateRecipeJson = PostCreateRecipeJson(modifiedRecipe),
             )
         }
 
@@ -281,7 +291,7 @@ class DefaultChildDataLayer(
         return result
     }
 
-    override suspend fun updateRecipe(
+    override suspend fun updateRule(
         identifier: ChildIdentifier,
         recipe: Recipe.NonRealtimeRecipe,
         modifier: PackageItem,
@@ -290,18 +300,18 @@ class DefaultChildDataLayer(
             childApi.updateRecipe(identifier.baseUrl, identifier.token, recipe.id, modifiedRecipe)
         }
 
-    override suspend fun getChildDeviceInfo(identifier: ChildIdentifier): Result<ChildDeviceInfo> =
+    override suspend fun getStatus(identifier: ChildIdentifier): Result<ChildDeviceInfo> =
         childApi.getChild(identifier.baseUrl, identifier.token, identifier.childId).map { child ->
             with(child.device) {
                 ChildDeviceInfo(
                     udid = udid,
                     serialNumber = serialNumber,
-                    model = modelName.value,
-                    batteryLevel = batteryRemainingPercentage,
-                    storageAvailableInPercent = storageAvailablePercentage,
-                    isPasscodeSet = passcodeSet.value,
-                    isDeviceSupervised = managed.value,
-                    location = child.location.firstLocation()?.let { locationJson ->
+                    modelName = model.name,
+                    batteryRemainingPercentage = batteryRemainingPercentage,
+                    storageAvailablePercentage = storageAvailablePercentage,
+                    isPasscodeSet = deviceCapabilities.isPasscodeSet,
+                    operatingSystemVersion = operatingSystem.version,
+                    location = child.location.getOrNull()?.let { locationJson ->
                         networkTransformer.toJamfLocation(locationJson)
                     },
                 )
@@ -311,14 +321,14 @@ class DefaultChildDataLayer(
     /**
      * Apps that toAppRule cannot convert are skipped. Every remaining rule kind is kept.
      */
-    override suspend fun getDeviceApps(
+    override suspend fun getAppRestrictions(
         identifier: ChildIdentifier,
         filter: String,
-    ): Result<List<AppRule>?> = childApi.getChildApps(
+    ): Result<List<AppRule>> = childApi.getChildApps(
         baseUrl = identifier.baseUrl,
-        authHeader = identifier.token,
+        serverToken = identifier.token,
         childId = identifier.childId,
-        filter = filter,
+        recipeId = filter,
     ).map { list ->
         list.mapNotNull { it.toAppRule(networkTransformer) }
     }
@@ -334,7 +344,7 @@ class DefaultChildDataLayer(
     override suspend fun refresh(identifier: ChildIdentifier): Result<Unit> =
         childApi.refreshChild(identifier.baseUrl, identifier.token, identifier.childId)
 
-    override suspend fun deleteRecipe(
+    override suspend fun removeNonRealtimeRecipe(
         identifier: ChildIdentifier,
         recipe: Recipe.NonRealtimeRecipe,
     ): Result<Unit> {
