@@ -116,14 +116,14 @@ class NetworkTransformer {
         return websites.toRetroactiveList()
     }
 
-    fun toJamfLocation(locationJson: JamfLocationJson): JamfLocation? {
+    fun JamfLocationJson.toData(): JamfLocation? {
         // All six fields are required; any missing one drops the whole location as null.
-        val locationId = locationJson.id.getOrNull() ?: return null
-        val locationName = locationJson.name.getOrNull() ?: return null
-        val locationDescription = locationJson.description.getOrNull() ?: return null
-        val locationLatitude = locationJson.latitude.getOrNull() ?: return null
-        val locationLongitude = locationJson.longitude.getOrNull() ?: return null
-        val locationRadius = locationJson.radius.getOrNull() ?: return null
+        val locationId = id.getOrNull() ?: return null
+        val locationName = name.getOrNull() ?: return null
+        val locationDescription = description.getOrNull() ?: return null
+        val locationLatitude = latitude.getOrNull() ?: return null
+        val locationLongitude = longitude.getOrNull() ?: return null
+        val locationRadius = radius.getOrNull() ?: return null
 
         return JamfLocation(
                 locationId,

@@ -312,7 +312,7 @@ class DefaultChildDataLayer(
                     isPasscodeSet = deviceCapabilities.isPasscodeSet,
                     operatingSystemVersion = operatingSystem.version,
                     location = child.location.getOrNull()?.let { locationJson ->
-                        networkTransformer.toJamfLocation(locationJson)
+                        with(networkTransformer) { locationJson.toData() }
                     },
                 )
             }
