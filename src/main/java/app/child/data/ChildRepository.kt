@@ -35,19 +35,18 @@ interface ChildRepository {
 
     suspend fun setRestriction(
         child: ChildIdentifier,
-        restrictionName: String,
         recipeId: String,
+        restrictionName: String,
         status: Boolean
     ): Result<Unit>
 
     /**
-     * ruleName and recipeId are both Strings, in the same order as in setRestriction, so swapping
-     * them still compiles.
+     * Takes the recipe ID before the rule's name, in the same order as setRestriction.
      */
     suspend fun setRuleEnabled(
         child: ChildIdentifier,
-        ruleName: String,
         recipeId: String,
+        ruleName: String,
         status: Boolean
     ): Result<Unit>
 
