@@ -7,20 +7,20 @@ import app.coroutines.DispatcherProvider;
 /**
  * A factory that creates instances of {@link AppPreferences}.
  */
-public final class PrefsStoreFactory implements e1.b.b {
+public final class PrefsStoreFactory implements dagger.internal.Factory {
 
-  public final g1.a.a<DispatcherProvider> helperProvider;
-  public final g1.a.a<SharedPreferences> sharedPreferencesProvider;
-  public final g1.a.a<f.f.a.d.e> clientProvider;
-  public final g1.a.a<u0.b.n.a> resourceProvider;
+  public final javax.inject.Provider<DispatcherProvider> helperProvider;
+  public final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+  public final javax.inject.Provider<app.featureflags.FeatureFlagStore> clientProvider;
+  public final javax.inject.Provider<kotlinx.serialization.json.Json> resourceProvider;
 
   /**
    * Order matches AppPreferences: dispatchers, SharedPreferences, clientProvider value, then
    * resourceProvider value.
    */
-  public PrefsStoreFactory(g1.a.a<DispatcherProvider> helperProvider,
-      g1.a.a<SharedPreferences> sharedPreferencesProvider,
-      g1.a.a<f.f.a.d.e> clientProvider, g1.a.a<u0.b.n.a> resourceProvider) {
+  public PrefsStoreFactory(javax.inject.Provider<DispatcherProvider> helperProvider,
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+      javax.inject.Provider<app.featureflags.FeatureFlagStore> clientProvider, javax.inject.Provider<kotlinx.serialization.json.Json> resourceProvider) {
     this.helperProvider = helperProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.clientProvider = clientProvider;

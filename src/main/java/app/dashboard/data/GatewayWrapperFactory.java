@@ -5,11 +5,11 @@ import app.di.data.LocationApi;
 /**
  * A factory that creates instances of {@link CannedDashboardApi}.
  */
-public final class GatewayWrapperFactory implements e1.b.b {
+public final class GatewayWrapperFactory implements dagger.internal.Factory {
 
-  public final g1.a.a<LocationApi> gatewayProvider;
+  public final javax.inject.Provider<LocationApi> gatewayProvider;
 
-  public GatewayWrapperFactory(g1.a.a<LocationApi> gatewayProvider) {
+  public GatewayWrapperFactory(javax.inject.Provider<LocationApi> gatewayProvider) {
     this.gatewayProvider = gatewayProvider;
   }
 

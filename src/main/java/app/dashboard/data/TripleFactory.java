@@ -1,23 +1,23 @@
 package app.dashboard.data;
 
 import app.data.model.AppEnvironment;
-import k1.a0;
+import retrofit2.Retrofit;
 
 /**
  * A factory that creates instances of {@link SwitchingDashboardApi}.
  */
-public final class TripleFactory implements e1.b.b {
+public final class TripleFactory implements dagger.internal.Factory {
 
-  public final g1.a.a<f.f.a.c.c<AppEnvironment>> listProvider;
-  public final g1.a.a<CannedDashboardApi> helperProvider;
-  public final g1.a.a<a0> clockProvider;
+  public final javax.inject.Provider<app.state.EnvironmentProvider<AppEnvironment>> listProvider;
+  public final javax.inject.Provider<CannedDashboardApi> helperProvider;
+  public final javax.inject.Provider<Retrofit> clockProvider;
 
   /**
    * Order matches SwitchingDashboardApi: the environment provider's value, the canned API, then
    * the clockProvider value.
    */
-  public TripleFactory(g1.a.a<f.f.a.c.c<AppEnvironment>> listProvider,
-      g1.a.a<CannedDashboardApi> helperProvider, g1.a.a<a0> clockProvider) {
+  public TripleFactory(javax.inject.Provider<app.state.EnvironmentProvider<AppEnvironment>> listProvider,
+      javax.inject.Provider<CannedDashboardApi> helperProvider, javax.inject.Provider<Retrofit> clockProvider) {
     this.listProvider = listProvider;
     this.helperProvider = helperProvider;
     this.clockProvider = clockProvider;

@@ -1,23 +1,23 @@
 package app.di.data;
 
 import app.data.model.AppEnvironment;
-import k1.a0;
+import retrofit2.Retrofit;
 
 /**
  * A factory that creates instances of {@link CannedOrLiveLocationApi}.
  */
-public final class ViewModelFactory implements e1.b.b {
+public final class ViewModelFactory implements dagger.internal.Factory {
 
-  public final g1.a.a<f.f.a.c.c<AppEnvironment>> listProvider;
-  public final g1.a.a<InMemoryLocationRepository> helperProvider;
-  public final g1.a.a<a0> clockProvider;
+  public final javax.inject.Provider<app.state.EnvironmentProvider<AppEnvironment>> listProvider;
+  public final javax.inject.Provider<InMemoryLocationRepository> helperProvider;
+  public final javax.inject.Provider<Retrofit> clockProvider;
 
   /**
    * Order matches CannedOrLiveLocationApi: the environment provider's value, the in-memory
    * repository, then the clockProvider value.
    */
-  public ViewModelFactory(g1.a.a<f.f.a.c.c<AppEnvironment>> listProvider,
-      g1.a.a<InMemoryLocationRepository> helperProvider, g1.a.a<a0> clockProvider) {
+  public ViewModelFactory(javax.inject.Provider<app.state.EnvironmentProvider<AppEnvironment>> listProvider,
+      javax.inject.Provider<InMemoryLocationRepository> helperProvider, javax.inject.Provider<Retrofit> clockProvider) {
     this.listProvider = listProvider;
     this.helperProvider = helperProvider;
     this.clockProvider = clockProvider;

@@ -6,18 +6,18 @@ import app.data.prefs.actor.PreferenceStore;
 /**
  * A factory that creates instances of {@link DefaultDashboardDataLayer}.
  */
-public final class CompositeFactory implements e1.b.b {
+public final class CompositeFactory implements dagger.internal.Factory {
 
-  public final g1.a.a<DashboardDataLayer> firstProvider;
-  public final g1.a.a<PreferenceStore> secondProvider;
-  public final g1.a.a<DispatcherProvider> thirdProvider;
+  public final javax.inject.Provider<DeviceDetailsApi> firstProvider;
+  public final javax.inject.Provider<PreferenceStore> secondProvider;
+  public final javax.inject.Provider<DispatcherProvider> thirdProvider;
 
   /**
    * Keep this order in step with the DefaultDashboardDataLayer constructor: data layer, preference
    * store, then dispatcher provider.
    */
-  public CompositeFactory(g1.a.a<DashboardDataLayer> firstProvider,
-      g1.a.a<PreferenceStore> secondProvider, g1.a.a<DispatcherProvider> thirdProvider) {
+  public CompositeFactory(javax.inject.Provider<DeviceDetailsApi> firstProvider,
+      javax.inject.Provider<PreferenceStore> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;

@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * A factory that creates instances of {@link EncryptedPrefsFactory}.
  */
-public final class PreferencesFactory implements e1.b.b {
+public final class PreferencesFactory implements dagger.internal.Factory {
 
-  public final g1.a.a<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public PreferencesFactory(g1.a.a<Context> contextProvider) {
+  public PreferencesFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

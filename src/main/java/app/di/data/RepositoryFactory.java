@@ -3,7 +3,7 @@ package app.di.data;
 /**
  * A factory that creates instances of {@link InMemoryLocationRepository}.
  */
-public final class RepositoryFactory implements e1.b.b {
+public final class RepositoryFactory implements dagger.internal.Factory {
 
   public static final class RepositoryHolder {
     /**

@@ -5,17 +5,17 @@ import app.transform.NetworkTransformer;
 /**
  * A factory that creates instances of {@link DefaultDashboardNetworkDataLayer}.
  */
-public final class PairFactory implements e1.b.b {
+public final class PairFactory implements dagger.internal.Factory {
 
-  public final g1.a.a<DashboardApi> firstProvider;
-  public final g1.a.a<NetworkTransformer> secondProvider;
+  public final javax.inject.Provider<DashboardApi> firstProvider;
+  public final javax.inject.Provider<NetworkTransformer> secondProvider;
 
   /**
    * Arguments follow the DefaultDashboardNetworkDataLayer constructor: the API first, then the
    * transformer.
    */
-  public PairFactory(g1.a.a<DashboardApi> firstProvider,
-      g1.a.a<NetworkTransformer> secondProvider) {
+  public PairFactory(javax.inject.Provider<DashboardApi> firstProvider,
+      javax.inject.Provider<NetworkTransformer> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
