@@ -106,7 +106,7 @@ class DefaultDashboardNetworkDataLayer(
                             // LocationsItem may end up empty, which the collector still treats as
                             // supported.
                             val locations = item.locations.mapNotNull {
-                                with(networkTransformer) { it.toData() }
+                                networkTransformer.toJamfLocation(it)
                             }
                             LocationsItem(locations)
                         }
