@@ -13,6 +13,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.CancellationToken
 import com.google.android.gms.tasks.Task
 import com.fenralio.parent.data.location.GettingLocationFailedException
+import java.util.Locale
 import java.util.concurrent.CancellationException
 
 class DefaultCurrentLocationDataLayer(
@@ -36,7 +37,7 @@ class DefaultCurrentLocationDataLayer(
     // A null fix becomes a failure instead of a place with no coordinate.
     if (location == null) return Result.Failure(GettingLocationFailedException())
     val address = try {
-      coGeocoder.getAddressFromLocation(location)
+      coGeocoder.getAddressFromLocation(location, Locale.getDefault())
     } catch (t: CancellationException) {
       throw t
     } catch (t: Throwable) {
@@ -44,7 +45,7 @@ class DefaultCurrentLocationDataLayer(
     }
     return Result.Success(
       Place(
-        formattedPlace = if (address != null) {
+        address = if (address != null) {
           (0..address.maxAddressLineIndex).joinToString(", ") { address.getAddressLine(it) }
         } else {
           ""
@@ -56,7 +57,7 @@ class DefaultCurrentLocationDataLayer(
 
   override suspend fun requestLocationUpdate(): LocationSettingsChecker.SettingsResult {
     return coLocation.resolveSettings(
-      locationRequest = LocationRequest.create()
+      settingsRequest = LocationRequest.create()
         .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         .setInterval(5000)
     )

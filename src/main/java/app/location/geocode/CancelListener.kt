@@ -2,7 +2,6 @@ package app.location.geocode
 
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.tasks.OnCanceledListener
-import com.patloew.colocation.TaskCancelledException
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
