@@ -13,13 +13,13 @@ import app.settings.data.SettingsDataLayer
  * interfaces ever declare the same member, Kotlin requires an explicit override here.
  */
 class CompositeDataLayer(
-    private val linkChildDataLayer: LinkChildDataLayer,
-    private val dashboardDataLayer: DashboardRepository,
-    private val settingsDataLayer: SettingsDataLayer,
-    private val childDataLayer: ChildRepository,
-    private val locationDataLayer: LocationDataLayer,
-    private val placesDataLayer: PlacesDataLayer,
-    private val currentLocationDataLayer: CurrentLocationDataLayer
+    val linkChildDataLayer: LinkChildDataLayer,
+    val dashboardDataLayer: DashboardRepository,
+    val settingsDataLayer: SettingsDataLayer,
+    val childDataLayer: ChildRepository,
+    val locationDataLayer: LocationDataLayer,
+    val placesDataLayer: PlacesDataLayer,
+    val currentLocationDataLayer: CurrentLocationDataLayer
 ) : LinkChildDataLayer by linkChildDataLayer,
     DashboardRepository by dashboardDataLayer,
     SettingsDataLayer by settingsDataLayer,

@@ -2,21 +2,21 @@ package app.di.context;
 
 import android.content.Context;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 /**
  * A factory that creates instances of {@link DefaultPlacesDataLayer}.
  */
-public final class ContextStorageFactory implements e1.b.b {
+public final class ContextStorageFactory implements dagger.internal.Factory {
 
-  public final g1.a.a<Context> contextProvider;
-  public final g1.a.a<Clock> clockProvider;
+  public final javax.inject.Provider<Context> contextProvider;
+  public final javax.inject.Provider<Clock> clockProvider;
 
   /**
    * Order matches DefaultPlacesDataLayer: context first, then clock.
    */
-  public ContextStorageFactory(g1.a.a<Context> contextProvider,
-      g1.a.a<Clock> clockProvider) {
+  public ContextStorageFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Clock> clockProvider) {
     this.contextProvider = contextProvider;
     this.clockProvider = clockProvider;
   }
