@@ -106,7 +106,7 @@ class DefaultDashboardNetworkDataLayer(
                             // LocationsItem may end up empty, which the collector still treats as
                             // supported.
                             val locations = item.locations.mapNotNull {
-                                networkTransformer.toJamfLocation(it)
+                                with(networkTransformer) { it.toData() }
                             }
                             LocationsItem(locations)
                         }

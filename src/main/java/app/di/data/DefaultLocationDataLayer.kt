@@ -27,7 +27,7 @@ internal class DefaultLocationDataLayer(
         val responseOrError = locationApi.fetchLocations(identifier.baseUrl, identifier.token)
         return when (responseOrError) {
             is Result.Success -> Result.Success(
-                responseOrError.value.locations.mapNotNull { networkTransformer.toJamfLocation(it) }
+                responseOrError.value.locations.mapNotNull { with(networkTransformer) { it.toData() } }
             )
             is Result.Failure -> responseOrError
         }
@@ -49,7 +49,7 @@ internal class DefaultLocationDataLayer(
         return when (responseOrError) {
             is Result.Success -> Result.Success(
                 responseOrError.value.mapNotNull { locationHistoryJson ->
-                    networkTransformer.toJamfLocation(locationHistoryJson.location)?.let {
+                    with(networkTransformer) { locationHistoryJson.location.toData() }?.let {
                         LocationHistory(
                             id = locationHistoryJson.id,
                             location = it,

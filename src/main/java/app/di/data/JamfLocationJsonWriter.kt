@@ -7,7 +7,7 @@ import com.fenralio.parent.model.network.JamfLocationJson
 
 /**
  * The location as the server takes it in a request body; the inverse of the transformer's
- * toJamfLocation, so every field is present.
+ * JamfLocationJson.toData, so every field is present.
  */
 internal fun JamfLocation.toJsonBlocking(@Suppress("UNUSED_PARAMETER") networkTransformer: NetworkTransformer) = JamfLocationJson(
     id = Optional2.Present(id),
