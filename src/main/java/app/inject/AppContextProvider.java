@@ -2,12 +2,12 @@ package app.inject;
 
 import android.content.Context;
 
-import com.patloew.colocation.CoLocationImpl;
+import app.location.geocode.CoLocationSettings;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Provides a CoLocationImpl bound to the application context instead of the injected context,
+ * Provides a CoLocationSettings bound to the application context instead of the injected context,
  * which may be short-lived.
  */
 public final class AppContextProvider implements Factory {
@@ -24,6 +24,6 @@ public final class AppContextProvider implements Factory {
   public Object get() {
     Context context = contextProvider.get();
     Context applicationContext = context.getApplicationContext();
-    return new CoLocationImpl(applicationContext);
+    return new CoLocationSettings(applicationContext);
   }
 }

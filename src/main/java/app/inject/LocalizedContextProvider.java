@@ -31,7 +31,7 @@ public final class LocalizedContextProvider implements Factory {
   public Object get() {
     DispatcherProvider dispatchers = dispatchersProvider.get();
     Context context = contextProvider.get();
-    CoroutineDispatcher dispatcher = dispatchers.dispatcher();
+    CoroutineDispatcher dispatcher = dispatchers.getIoDispatcher();
     // The locale is read once per get call, so a later change of default locale only reaches
     // geocoders built afterwards.
     Locale locale = Locale.getDefault();
