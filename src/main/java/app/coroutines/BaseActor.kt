@@ -1,12 +1,12 @@
 package app.coroutines
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Simple Actor to handle general message/ actions in order ensuring thread safe
  * */
-abstract class BaseActor<A>(val scope: CoroutineScope, val actionChannel: Channel<in A>) {
+abstract class BaseActor<A>(val scope: CoroutineScope, val actionChannel: SendChannel<in A>) {
 
     /**
      * Called for one action at a time, in channel order, when driven by BaseActorRunner.
@@ -14,6 +14,6 @@ abstract class BaseActor<A>(val scope: CoroutineScope, val actionChannel: Channe
     abstract suspend fun process(action: A)
 
     interface ActorFactory<E> {
-        fun create(scope: CoroutineScope,actionChannel: Channel<in E>): BaseActor<E>
+        fun create(scope: CoroutineScope,actionChannel: SendChannel<in E>): BaseActor<E>
     }
 }

@@ -7,18 +7,18 @@ import app.data.prefs.actor.ReadWriteActor.Action.Get
 import app.data.prefs.actor.ReadWriteActor.Action.Set
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * The constructor is private, so instances come only from ReadWriteActorFactory.
  */
 class ReadWriteActor private constructor(scope: CoroutineScope,
-                                         actionChannel: Channel<in Action>
+                                         actionChannel: SendChannel<in Action>
                                         ) : BaseActor<ReadWriteActor.Action>(scope, actionChannel) {
 
     object ReadWriteActorFactory : ActorFactory<Action> {
         override fun create(scope: CoroutineScope,
-                            actionChannel: Channel<in Action>): BaseActor<Action> {
+                            actionChannel: SendChannel<in Action>): BaseActor<Action> {
             return ReadWriteActor(scope, actionChannel)
         }
     }

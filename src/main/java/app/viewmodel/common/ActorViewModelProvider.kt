@@ -19,7 +19,7 @@ class ActorViewModelProvider<VM : ViewModel>(
      * key and modelClass are ignored; whatever viewModelFactory builds is returned through an
      * unchecked cast, so a mismatched class fails only where the result is used.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

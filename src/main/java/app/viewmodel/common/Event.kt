@@ -1,6 +1,6 @@
 package app.viewmodel.common
 
-import app.utils.CoroutineUtils
+import app.util.recordException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.reflect.KMutableProperty0
@@ -39,12 +39,12 @@ data class Event<A : Any, T>(val value: T, val valueConsumedAction: A) {
                         // The block runs only if the channel accepted the consumed action;
                         // otherwise a null action is sent, which the actor treats as a ticker bump
                         // that publishes the state again.
-                        if (viewModel.actorChannel.offer(valueConsumedAction))
+                        if (viewModel.actorChannel.trySend(valueConsumedAction).isSuccess)
                             block(value)
                         else {
-                            CoroutineUtils.recordException(IllegalStateException("Offer failed for value of $value"))
+                            IllegalStateException("Offer failed for value of $value").recordException()
                             viewModel.actorChannel.send(null)
-                            CoroutineUtils.recordException(IllegalStateException("Sent noop for value of $value"))
+                            IllegalStateException("Sent noop for value of $value").recordException()
                         }
                     }
             // Wrapped so the next call can compare the value it is consuming.
