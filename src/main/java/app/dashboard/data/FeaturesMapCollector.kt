@@ -12,9 +12,9 @@ class FeaturesMapCollector(
     private val downstream: FlowCollector<Map<TokenDiskJson, Features>>
 ) : FlowCollector<LoadState<Map<TokenDiskJson, Features>>> {
     override suspend fun emit(value: LoadState<Map<TokenDiskJson, Features>>) {
-        // A null from getValue() ends this emission early, so downstream receives only non-null
+        // A null value ends this emission early, so downstream receives only non-null
         // maps.
-        val map = value.getValue() ?: return
+        val map = value.value ?: return
         downstream.emit(map)
     }
 }

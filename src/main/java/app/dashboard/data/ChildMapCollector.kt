@@ -12,8 +12,8 @@ class ChildMapCollector(
     private val downstream: FlowCollector<Map<ChildIdentifier, Child>>
 ) : FlowCollector<LoadState<Map<ChildIdentifier, Child>>> {
     override suspend fun emit(value: LoadState<Map<ChildIdentifier, Child>>) {
-        val childCache = value.getValue()
-        // When getValue() returns null the state is dropped here, so downstream only ever receives
+        val childCache = value.value
+        // When the value is null the state is dropped here, so downstream only ever receives
         // non-null maps.
         if (childCache == null) {
             return

@@ -10,8 +10,8 @@ class ItemNameComparator<T> : Comparator<T> {
      * name first.
      */
     override fun compare(o1: T, o2: T): Int {
-        val child1 = ((o1 as ListItem.ChildItem).childDataStatus.dataOrNull()!! as Child).name
-        val child2 = ((o2 as ListItem.ChildItem).childDataStatus.dataOrNull()!! as Child).name
+        val child1 = ((o1 as ListItem.ChildItem).childDataStatus.value!! as Child).name
+        val child2 = ((o2 as ListItem.ChildItem).childDataStatus.value!! as Child).name
         return compareValues(child1, child2)
     }
 }
