@@ -24,6 +24,7 @@ import app.di.domain.ApiClientConfig
 import app.di.domain.DelayableAccountApi
 import app.di.domain.DelayableApiFactory
 import app.di.domain.DelayableDashboardApi
+import app.di.domain.DelayableParentApi
 import app.di.domain.DelayedLocationApi
 import app.featureflags.FeatureFlagComponent
 import app.featureflags.FeatureFlagStore
@@ -37,7 +38,12 @@ import app.inject.JsonConfig
 import app.inject.RetrofitProvider
 import app.recipe.AuthLink
 import app.recipe.Child
+import app.recipe.SettingsTokenEntry
+import app.settings.data.CannedUnlinkChildApi
+import app.settings.data.DefaultSettingsDataLayer
+import app.settings.data.EnvironmentUnlinkChildApi
 import app.recipe.ListItem
+import app.recipe.MapSelectionState
 import app.state.EnvironmentProvider
 import app.state.StateComponent
 import app.sync.analytics.AnalyticsReporter
@@ -163,6 +169,22 @@ class LinkChildTest {
     @Test
     fun aSubdomainThatMakesNoUrlFailsWithoutStoringAToken() = runBlocking {
         assertTrue((linkChild.login("no such", "parent@example.com", "secret") as Result.Failure).throwable is InvalidDomainException)
+        assertEquals(emptyList<TokenDiskJson>(), tokens())
+    }
+
+    @Test
+    fun unlinkingTheOnlyAccountRemovesItsToken() = runBlocking {
+        linkChild.login("acme", "parent@example.com", "secret")
+        val settings = DefaultSettingsDataLayer(
+            preferences,
+            DelayableParentApi(DelayableApiFactory(flags), EnvironmentUnlinkChildApi(environment, CannedUnlinkChildApi(), retrofit)),
+            DefaultDiskDataLayer(preferences),
+            analytics,
+        )
+        val entry = settings.settingsEntries().first().single()
+
+        assertEquals(SettingsTokenEntry("https://acme.service.example/api/", "login_token", emptyList()), entry)
+        assertEquals(MapSelectionState.NoSelectionState, settings.unlink(entry))
         assertEquals(emptyList<TokenDiskJson>(), tokens())
     }
 }
