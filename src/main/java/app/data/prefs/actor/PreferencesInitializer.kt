@@ -15,7 +15,7 @@ internal class PreferencesInitializer(
     /** Run all initialization work for the preferences. */
     suspend fun run() {
         // Clear all stored data if the flag is set.
-        if (manager.featureFlagManager.getValue(ClearStoredDataFlag.setting)) {
+        if (manager.featureFlagManager.getValue(ClearStoredDataFlag)) {
             // Clearing runs before the onboarding removal and before any preference initializes,
             // so initialization sees an empty file.
             manager.sharedPreferences.edit().apply {
@@ -25,7 +25,7 @@ internal class PreferencesInitializer(
         }
 
         // Clear onboarding flag.
-        if (manager.featureFlagManager.getValue(ClearOnboardingFlag.setting)) {
+        if (manager.featureFlagManager.getValue(ClearOnboardingFlag)) {
             manager.sharedPreferences.edit().apply {
                 // This must match the key AppPreferences uses for onboarded.
                 remove("hasOnboarded")
