@@ -1,10 +1,15 @@
 package app.util
 
+import app.retro.list.RetroactiveList
 import app.util.ordering.OrdinalOrdering
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializer
+import java.lang.reflect.Type
 
 /**
  * Static helpers that the app's classes share.
@@ -28,10 +33,19 @@ object CoroutineUtils {
         else -> Int.MAX_VALUE
     }
 
+    /** The list's elements keyed by their positions; the next key is the list's size. */
+    @JvmStatic
+    fun <T : Any> List<T>.toRetroactiveList(): RetroactiveList<T> =
+        RetroactiveList(size.toLong(), withIndex().associate { it.index.toLong() to it.value })
+
     /** Compares two values by their ordinals in [ordering]. */
     @JvmStatic
     fun <T> compare(ordering: OrdinalOrdering<T>, first: T, second: T): Int =
         ordering.ordinal(first).compareTo(ordering.ordinal(second))
+
+    /** The serializer [module] holds for the Java [type]. */
+    @JvmStatic
+    fun serializerOf(module: SerializersModule, type: Type): KSerializer<Any> = module.serializer(type)
 
     /**
      * Collects the latest value of every flow, and calls [transform] with them, in flow order, each
