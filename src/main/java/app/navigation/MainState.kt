@@ -12,8 +12,8 @@ import com.fenralio.parent.model.datalayer.Recipe
  * MainAction.
  */
 data class MainState(
-    val navigation: Event<MainAction, NavigationAction>,
-    val errorAlert: Event<MainAction, ErrorAlert>
+    val navigation: Event<MainAction, NavigationAction?>,
+    val errorAlert: Event<MainAction, ErrorAlert?>
 ) {
 
     /**
@@ -1228,12 +1228,12 @@ data class MainState(
          */
         val DEFAULT = MainState(
             navigation = Event(
-                viewModelAction = MainAction.NavigatedTo(listOf()),
-                action = null
+                valueConsumedAction = MainAction.NavigatedTo(listOf()),
+                value = null
             ),
             errorAlert = Event(
-                viewModelAction = MainAction.BackPressed,
-                action = null
+                valueConsumedAction = MainAction.BackPressed,
+                value = null
             )
         )
     }
