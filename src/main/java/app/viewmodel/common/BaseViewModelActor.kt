@@ -36,7 +36,7 @@ abstract class BaseViewModelActor<A, S>(
     /**
      * Not saved; each new actor starts from initialState.
      */
-    private val state = MutableStateFlow(initialState)
+    protected val state = MutableStateFlow(initialState)
 
     init {
         @Suppress("EXPERIMENTAL_API_USAGE")
@@ -51,7 +51,7 @@ abstract class BaseViewModelActor<A, S>(
     /**
      * Saved-state flows created here are bound to this actor's scope.
      */
-    fun <T : Any> SavedStateMap.mutableStateFlow(
+    fun <T> SavedStateMap.mutableStateFlow(
         defaultValue: T
     ): PropertyDelegateProvider<Any, ReadOnlyProperty<Any, MutableStateFlow<T>>> =
         SavedStateFlowDelegateProvider(this@BaseViewModelActor.scope, this, defaultValue)

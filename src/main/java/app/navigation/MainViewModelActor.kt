@@ -5,10 +5,11 @@ import app.featureflags.FeatureFlagStore
 import app.savedstate.delegates.SavedStateMap
 import app.sync.analytics.AnalyticsEvent
 import app.sync.analytics.AnalyticsReporter
-import app.viewmodel.common.ViewModelActor
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import com.fenralio.parent.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -23,12 +24,12 @@ class MainViewModelActor private constructor(
     private val dataLayer: CompositeDataLayer,
     private val analytics: AnalyticsReporter,
     scope: CoroutineScope,
-    actionChannel: Channel<MainAction>,
-    mutableTickerStateFlow: MutableStateFlow<MainState>,
+    actionChannel: SendChannel<in MainAction>,
+    mutableTickerStateFlow: MutableStateFlow<TickerState<MainState>>,
     defaultState: MainState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore
-) : ViewModelActor<MainAction, MainState>(
+) : BaseViewModelActor<MainAction, MainState>(
     scope,
     actionChannel,
     mutableTickerStateFlow,
@@ -37,16 +38,15 @@ class MainViewModelActor private constructor(
     featureFlagManager
 ) {
     /**
-     * Kept in the saved state map, so it survives process recreation. It starts as [Overview], and
+     * Kept in the saved state map, so it survives process recreation. It starts as [Start], and
      * every later branch calls last(), so it must never become empty.
      */
-    private val destinationStackState: MutableStateFlow<List<MainState.Destination>> by createTickerState(
-        savedStateMap,
-        listOf(MainState.Destination.Overview)
+    private val destinationStackState: MutableStateFlow<List<MainState.Destination>> by savedStateMap.mutableStateFlow(
+        listOf(MainState.Destination.Start)
     )
 
-    private val navigationState: MutableStateFlow<MainState.NavigationAction?> by savedStateFlow(
-        savedStateMap
+    private val navigationState: MutableStateFlow<MainState.NavigationAction?> by savedStateMap.mutableStateFlow(
+        null
     )
 
     /**
@@ -55,15 +55,15 @@ class MainViewModelActor private constructor(
     private val alertState: MutableStateFlow<MainState.ErrorAlert?> = MutableStateFlow(null)
 
     init {
-        // Only a stack equal to the default [Overview] reports a launch and re-reads user state. A
+        // Only a stack equal to the default [Start] reports a launch and re-reads user state. A
         // restored deeper stack skips both.
-        if (destinationStackState.value == listOf(MainState.Destination.Overview)) {
+        if (destinationStackState.value == listOf(MainState.Destination.Start)) {
             analytics.report(AnalyticsEvent.ParentAppLaunched)
             retrieveUserState()
         }
 
         // Navigation data must be combined with dialog data
-        combine(navigationState, alertState) { navigation, alert -> MainState(navigation, alert) }
+        combine(navigationState, alertState) { navigation, alert -> MainActorInitializer()(navigation, alert) }
             .onEach { state.value = it }
             .launchIn(scope)
     }
@@ -82,8 +82,8 @@ class MainViewModelActor private constructor(
             return
         }
         when (action) {
-            // Pops the top destination. [Overview, Support, ChildRoot] gives
-            // NavigateBack([Overview, Support]). A stack of one entry goes Home instead.
+            // Pops the top destination. [Start, Support, ChildRoot] gives
+            // NavigateBack([Start, Support]). A stack of one entry goes Home instead.
             MainAction.ScreenOpened -> navigationState.value = destinationStackState.value.let {
                 if (it.size <= 1) {
                     MainState.NavigationAction.Home
@@ -96,7 +96,7 @@ class MainViewModelActor private constructor(
                 // Clearing the pending action reopens the gate in handleAction. The stack is then
                 // replaced with whatever the UI reports.
                 navigationState.value = null
-                destinationStackState.value = action.destinations
+                destinationStackState.value = action.destinationStack
             }
 
             is MainAction.UserStateRetrieved -> navigationState.value =
@@ -165,7 +165,7 @@ class MainViewModelActor private constructor(
             }
 
             is MainAction.LocationAction ->
-                if (destinationStackState.value.last() == MainState.Destination.Location.LocationList) {
+                if (destinationStackState.value.last() == MainState.Destination.Location2.LocationList) {
                     // Location actions only count from LocationList. A null location opens the
                     // wizard for creation.
                     when (action) {
@@ -249,13 +249,13 @@ class MainViewModelActor private constructor(
 
                         MainAction.BasicAction.StateReset ->
                             if (stack.contains(MainState.Destination.Support)) {
-                                // Cuts the stack after the first Support. [Overview, Support,
-                                // Add…] becomes [Overview, Support], and the back stack pops to
+                                // Cuts the stack after the first Support. [Start, Support,
+                                // Add…] becomes [Start, Support], and the back stack pops to
                                 // R.id.dashboard while keeping it.
                                 navigationState.value = MainState.NavigationAction.NavigateBackTo(
                                     stack.takeWhile { it !is MainState.Destination.Support } + MainState.Destination.Support,
                                     R.id.dashboard,
-                                    inclusive = false
+                                    popUpToInclusive = false
                                 )
                             } else {
                                 // With no Support in the stack there is nothing to return to, so
@@ -303,19 +303,19 @@ class MainViewModelActor private constructor(
      * Holds the long-lived dependencies. The base class supplies the scope, channel and state for
      * each new actor.
      */
-    internal class ActorFactory(
+    class ActorFactory(
         private val dataLayer: CompositeDataLayer,
         private val analytics: AnalyticsReporter,
         private val featureFlagManager: FeatureFlagStore
-    ) : ViewModelActor.ActorFactory<MainAction, MainState> {
+    ) : BaseViewModelActor.ActorFactory<MainAction, MainState> {
 
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: Channel<MainAction>,
-            mutableTickerStateFlow: MutableStateFlow<MainState>,
+            actionChannel: SendChannel<in MainAction>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<MainState>>,
             defaultState: MainState,
             savedStateMap: SavedStateMap
-        ): ViewModelActor<MainAction, MainState> =
+        ): BaseViewModelActor<MainAction, MainState> =
             MainViewModelActor(
                 dataLayer,
                 analytics,

@@ -11,7 +11,7 @@ class MainActorInitializer {
         val destination = navigation?.destinationStack ?: emptyList()
         return MainState(
             navigation = Event(navigation, MainAction.NavigatedTo(destination)),
-            onBackPressed = Event(alert, MainAction.BackPressed),
+            errorAlert = Event(alert, MainAction.BackPressed),
         )
     }
 }
