@@ -4,7 +4,8 @@ import app.data.model.CompositeDataLayer
 import app.featureflags.FeatureFlagStore
 import app.navigation.MainAction
 import app.savedstate.delegates.SavedStateMap
-import app.viewmodel.common.ViewModelActor
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
@@ -17,13 +18,13 @@ class GetStartedActor private constructor(
     private val mainActionChannel: SendChannel<MainAction>,
     private val dataLayer: CompositeDataLayer,
     scope: CoroutineScope,
-    actionChannel: SendChannel<GetStartedAction>,
-    mutableTickerStateFlow: MutableStateFlow<Any>,
+    actionChannel: SendChannel<in GetStartedAction>,
+    mutableTickerStateFlow: MutableStateFlow<TickerState<GetStartedState>>,
     defaultState: GetStartedState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore
 ) :
-    ViewModelActor<GetStartedAction, GetStartedState>(
+    BaseViewModelActor<GetStartedAction, GetStartedState>(
         scope,
         actionChannel,
         mutableTickerStateFlow,
@@ -45,14 +46,14 @@ class GetStartedActor private constructor(
         private val featureFlagManager: FeatureFlagStore,
         private val dataLayer: CompositeDataLayer
     ) :
-        app.viewmodel.common.ViewModelActor.ActorFactory<GetStartedAction, GetStartedState> {
+        BaseViewModelActor.ActorFactory<GetStartedAction, GetStartedState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<GetStartedAction>,
-            mutableTickerStateFlow: MutableStateFlow<Any>,
+            actionChannel: SendChannel<in GetStartedAction>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<GetStartedState>>,
             defaultState: GetStartedState,
             savedStateMap: SavedStateMap
-        ): ViewModelActor<GetStartedAction, GetStartedState> = GetStartedActor(
+        ): BaseViewModelActor<GetStartedAction, GetStartedState> = GetStartedActor(
             mainActionChannel,
             dataLayer,
             scope,
@@ -96,7 +97,7 @@ class GetStartedActor private constructor(
                     job = scope.launch {
                         // Analytics is enabled before settings open. If this call throws, the
                         // settings action is never sent.
-                        dataLayer.settingsLayer.enableAnalytics()
+                        dataLayer.settingsDataLayer.enableAnalytics()
                         mainActionChannel.send(MainAction.SettingsOpened)
                     }
                 }
