@@ -4,8 +4,9 @@ import app.featureflags.FeatureFlagStore
 import app.navigation.MainAction
 import app.permissions.PermissionChecker
 import app.savedstate.delegates.SavedStateMap
-import app.savedstate.delegates.savedState
-import app.viewmodel.common.ViewModelActor
+import app.savedstate.delegates.SavedStatePropertyProvider
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,15 +18,15 @@ import kotlinx.coroutines.launch
 class QrCodePromptViewModelActor(
     internal val parentActionChannel: SendChannel<MainAction>,
     private val permissionChecker: PermissionChecker,
-    private val cameraEnabled: Boolean,
+    internal val cameraEnabled: Boolean,
     scope: CoroutineScope,
-    actionChannel: SendChannel<PromptKey>,
-    mutableTickerStateFlow: MutableStateFlow<QrCodePromptState>,
+    actionChannel: SendChannel<in PromptKey>,
+    mutableTickerStateFlow: MutableStateFlow<TickerState<QrCodePromptState>>,
     defaultState: QrCodePromptState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore
 ) :
-    ViewModelActor<PromptKey, QrCodePromptState>(
+    BaseViewModelActor<PromptKey, QrCodePromptState>(
         scope,
         actionChannel,
         mutableTickerStateFlow,
@@ -40,15 +41,15 @@ class QrCodePromptViewModelActor(
         val permissionChecker: PermissionChecker,
         val cameraEnabled: Boolean
     ) :
-        ViewModelActor.ActorFactory<PromptKey, QrCodePromptState> {
+        BaseViewModelActor.ActorFactory<PromptKey, QrCodePromptState> {
 
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<PromptKey>,
-            mutableTickerStateFlow: MutableStateFlow<QrCodePromptState>,
+            actionChannel: SendChannel<in PromptKey>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<QrCodePromptState>>,
             defaultState: QrCodePromptState,
             savedStateMap: SavedStateMap
-        ): ViewModelActor<PromptKey, QrCodePromptState> {
+        ): BaseViewModelActor<PromptKey, QrCodePromptState> {
             return QrCodePromptViewModelActor(
                 parentActionChannel,
                 permissionChecker,
@@ -74,7 +75,7 @@ class QrCodePromptViewModelActor(
      * closes and cleared when an answer arrives; while set, ResultKey does not request the
      * permission again.
      */
-    private var isShowingCameraPermission: Boolean by savedStateMap.savedState(false)
+    private var isShowingCameraPermission: Boolean by SavedStatePropertyProvider(savedStateMap, false)
 
     /**
      * Null means no permission request is pending; ClosedKey resets it to null.
@@ -91,8 +92,8 @@ class QrCodePromptViewModelActor(
          * MutableStateFlow always holds a value, so combine emits at once with both nulls and
          * again on every change to either flow. Collection ends when scope is cancelled.
          */
-        navigationState.combine(dialogState, CombineStatesCoroutine(this)).onEach(
-            UpdateStateCoroutine(this)
+        navigationState.combine(dialogState, CombineStatesCoroutine(this)::invoke).onEach(
+            UpdateStateCoroutine(this)::invoke
         ).launchIn(scope)
     }
 

@@ -12,16 +12,16 @@ class QrCodePromptViewModel private constructor(
     actorFactory: QrCodePromptViewModelActor.Factory,
     handle: SavedStateHandle
 ) : ActorViewModel<PromptKey, QrCodePromptState>(
-    defaultState = QrCodePromptState.DEFAULT,
+    initialState = QrCodePromptState.DEFAULT,
     actorFactory = actorFactory,
     handle = handle,
 ) {
 
     class ViewModelFactory(
         private val actorFactory: QrCodePromptViewModelActor.Factory
-    ) : ActorViewModel.ViewModelFactory {
+    ) : ActorViewModel.ViewModelFactory<QrCodePromptViewModel> {
 
-        override fun create(handle: SavedStateHandle): ViewModel {
+        override fun create(handle: SavedStateHandle): QrCodePromptViewModel {
             return QrCodePromptViewModel(
                 actorFactory = actorFactory,
                 handle = handle

@@ -1,6 +1,7 @@
 package app.addchild.viewmodel
 
 import app.navigation.MainAction
+import app.util.toErrorMessage
 
 internal class SendFailureAction(
     private val error: Throwable,
@@ -14,7 +15,7 @@ internal class SendFailureAction(
             .mainActionChannel
             .send(
                 MainAction.ShowErrorMessage(
-                    message = error.asMessage()
+                    errorMessage = error.toErrorMessage()
                 )
             )
     }

@@ -3,8 +3,8 @@ package app.addchild.viewmodel
 import app.viewmodel.common.Event
 
 data class QrCodePromptState(
-    val alert: Event<PromptKey, Alert>,
-    val cameraPermissionRequest: Event<PromptKey, CameraPermissionRequest>,
+    val alert: Event<PromptKey, Alert?>,
+    val cameraPermissionRequest: Event<PromptKey, CameraPermissionRequest?>,
     val showCloseButton: Boolean,
 ) {
 
@@ -22,8 +22,8 @@ data class QrCodePromptState(
          * the close button hidden.
          */
         val DEFAULT = QrCodePromptState(
-            alert = Event(content = null, key = PromptKey.CameraPermissionKey),
-            cameraPermissionRequest = Event(content = null, key = PromptKey.ResultKey),
+            alert = Event(value = null, valueConsumedAction = PromptKey.CameraPermissionKey),
+            cameraPermissionRequest = Event(value = null, valueConsumedAction = PromptKey.ResultKey),
             showCloseButton = false
         )
     }

@@ -5,7 +5,9 @@ import app.featureflags.FeatureFlagStore
 import app.navigation.MainAction
 import app.permissions.PermissionChecker
 import app.savedstate.delegates.SavedStateMap
-import app.savedstate.delegates.withDefault
+import app.savedstate.delegates.SavedStatePropertyProvider
+import app.addchild.viewmodel.QrCodeScanningState.CameraPermissionRequest
+import app.addchild.viewmodel.QrCodeScanningState.LaunchDialog
 import app.viewmodel.common.BaseViewModelActor
 import app.viewmodel.common.TickerState
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class CameraPermissionViewModel(
     private val permissionChecker: PermissionChecker,
-    private val parentActionChannel: SendChannel<MainAction>,
+    internal val parentActionChannel: SendChannel<MainAction>,
     scope: CoroutineScope,
     actionChannel: SendChannel<in QrCodeScanningAction>,
     mutableTickerStateFlow: MutableStateFlow<TickerState<QrCodeScanningState>>,
@@ -33,7 +35,7 @@ class CameraPermissionViewModel(
     scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager
 ) {
     // TODO: Should be in state?
-    private var isShowingCameraPermission: Boolean by savedStateMap.withDefault(false)
+    private var isShowingCameraPermission: Boolean by SavedStatePropertyProvider(savedStateMap, false)
 
     /**
      * Holds at most one dialog; a scanned barcode only fills it while it is null.
@@ -49,8 +51,8 @@ class CameraPermissionViewModel(
     init {
         // The three StateFlows always hold a value, so a combined state is published right away
         // and again on every change.
-        combine(messageState, cameraPermissionGranted, rationaleState, ::ScanningStateCombiner)
-            .onEach(ScanningStateUpdater(this))
+        combine(messageState, cameraPermissionGranted, rationaleState, ScanningStateCombiner::invoke)
+            .onEach(ScanningStateUpdater(this)::invoke)
             .launchIn(scope)
     }
 
@@ -75,7 +77,7 @@ class CameraPermissionViewModel(
                 if (!granted) {
                     // Launched separately because handleAction does not suspend.
                     scope.launch {
-                        CameraPermissionAction(this@CameraPermissionViewModel).offerAction()
+                        CameraPermissionAnsweredAction(this@CameraPermissionViewModel)
                     }
                 }
             }
@@ -91,7 +93,7 @@ class CameraPermissionViewModel(
             }
             QrCodeScanningAction.ScanCancelled -> {
                 scope.launch {
-                    BackButtonTouchedAction(this@CameraPermissionViewModel).offerAction()
+                    BackButtonTouchedAction(this@CameraPermissionViewModel)
                 }
             }
             QrCodeScanningAction.ScanFailed -> {

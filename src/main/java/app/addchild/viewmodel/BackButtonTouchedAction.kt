@@ -5,6 +5,6 @@ import app.navigation.MainAction
 /**
  * Only tells the parent channel that the main screen opened.
  */
-suspend fun BackButtonTouchedAction(actor: QrCodeScanningViewModelActor) {
+suspend fun BackButtonTouchedAction(actor: CameraPermissionViewModel) {
     actor.parentActionChannel.send(MainAction.ScreenOpened)
 }

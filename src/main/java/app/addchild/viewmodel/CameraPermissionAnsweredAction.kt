@@ -5,6 +5,6 @@ import app.navigation.MainAction
 /**
  * Same effect as the back button, whatever the permission answer was.
  */
-suspend fun CameraPermissionAnsweredAction(actor: QrCodeScanningViewModelActor) {
+suspend fun CameraPermissionAnsweredAction(actor: CameraPermissionViewModel) {
     actor.parentActionChannel.send(MainAction.ScreenOpened)
 }

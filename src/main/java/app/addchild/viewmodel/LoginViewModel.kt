@@ -17,8 +17,8 @@ class LoginViewModel private constructor(
     savedStateHandle) {
     class Factory(
         private val actorFactory: LoginViewModelActor.Factory
-    ): ActorViewModel.ViewModelFactory {
-        override fun create(handle: SavedStateHandle): ViewModel {
+    ): ActorViewModel.ViewModelFactory<LoginViewModel> {
+        override fun create(handle: SavedStateHandle): LoginViewModel {
             return LoginViewModel(actorFactory, handle)
         }
     }

@@ -4,8 +4,8 @@ import app.viewmodel.common.Event
 
 data class QrCodeScanningState(
     val displayCamera: Boolean,
-    val launchDialog: Event<QrCodeScanningAction, QrCodeScanningState.LaunchDialog>,
-    val cameraPermissionRequest: Event<QrCodeScanningAction, QrCodeScanningState.CameraPermissionRequest>
+    val launchDialog: Event<QrCodeScanningAction, QrCodeScanningState.LaunchDialog?>,
+    val cameraPermissionRequest: Event<QrCodeScanningAction, QrCodeScanningState.CameraPermissionRequest?>
 ) {
     sealed class LaunchDialog {
         /**

@@ -1,20 +1,20 @@
 package app.addchild.viewmodel
 
-import android.net.Uri
 import app.data.model.CompositeDataLayer
 import app.data.model.Result
 import app.featureflags.FeatureFlagStore
 import app.navigation.MainAction
-import app.recipe.AuthLink
 import app.savedstate.delegates.SavedStateMap
-import app.viewmodel.common.ViewModelActor
+import app.util.logError
+import app.util.toErrorMessage
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import com.fenralio.parent.R
 import com.fenralio.parent.viewmodel.addchild.InvalidQRCodeException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -26,18 +26,18 @@ import kotlinx.coroutines.launch
  *
  * On success a main action is sent; on failure the error text is shown.
  */
-internal class RegisterChildViewModelActor private constructor(
+class RegisterChildViewModelActor private constructor(
     private val rawValue: String,
     private val mainActionChannel: SendChannel<MainAction>,
     private val dataLayer: CompositeDataLayer,
     private val qrCodeUriParser: QrCodeUriParser,
     scope: CoroutineScope,
-    actionChannel: SendChannel<AddChildResult>,
-    mutableTickerStateFlow: MutableStateFlow<State>,
-    defaultState: QrCodeState,
+    actionChannel: SendChannel<in AddChildResult>,
+    mutableTickerStateFlow: MutableStateFlow<TickerState<AddChildUiState>>,
+    defaultState: AddChildUiState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore
-) : ViewModelActor<AddChildResult, QrCodeState>(
+) : BaseViewModelActor<AddChildResult, AddChildUiState>(
     scope,
     actionChannel,
     mutableTickerStateFlow,
@@ -47,20 +47,18 @@ internal class RegisterChildViewModelActor private constructor(
 ) {
 
     /**
-     * Kept apart from the view state so the error text and loading phase live here; only
-     * navigation is copied out.
+     * Kept apart from the view state; RegisterChildStateFlow maps each phase, with its error text
+     * and navigation, to the view state.
      */
     private val registerChildState = MutableStateFlow<State>(State.Idle)
 
     /**
-     * Runs for as long as scope lives; each registration state change overwrites just the
-     * navigation field of the view state.
+     * Runs for as long as scope lives; each registration state change replaces the view state.
      */
     init {
         // mirror the registration state into the view state
-        registerChildState
-            .map { it.navigation }
-            .onEach { navigation -> state.value = state.value.copy(navigation = navigation) }
+        RegisterChildStateFlow(registerChildState)
+            .onEach { InitialStateCollector(it, this@RegisterChildViewModelActor).collect() }
             .launchIn(scope)
     }
 
@@ -99,7 +97,7 @@ internal class RegisterChildViewModelActor private constructor(
         return State.Failed(
             textRes = when (result.throwable) {
                 is InvalidQRCodeException -> R.string.scan_qr_error
-                else -> result.throwable.asMessage().messageRes
+                else -> result.throwable.toErrorMessage().messageRes
             },
         )
     }
@@ -114,31 +112,12 @@ internal class RegisterChildViewModelActor private constructor(
                 // The result returns through actionChannel, so state changes happen only from
                 // handleAction.
                 scope.launch {
-                    val uri = Uri.parse(rawValue)
-
                     // a link with a hash is tried first, then a link with an auth code
-                    val authLink: AuthLink? = run {
-                        // All four parameters must be present; with userId missing, for example,
-                        // the code falls through to the auth code form.
-                        val url = uri.getQueryParameter("url") ?: return@run null
-                        val hash = uri.getQueryParameter("hash") ?: return@run null
-                        val companyId = uri.getQueryParameter("companyId") ?: return@run null
-                        val userId = uri.getQueryParameter("userId") ?: return@run null
-                        AuthLink.HashLink(url, hash, companyId, userId)
-                    } ?: run {
-                        // All three parameters are needed; if any is absent authLink is null and
-                        // the code counts as invalid.
-                        val managementUrl = uri.getQueryParameter("jamfProUrl") ?: return@run null
-                        val serviceUrl = uri.getQueryParameter("serviceUrl") ?: return@run null
-                        val authCode = uri.getQueryParameter("authCode") ?: return@run null
-                        AuthLink.AuthCodeLink(managementUrl, serviceUrl, authCode)
-                    }
-
-                    val registerChildResult = when (authLink) {
+                    val registerChildResult = when (val authLink = qrCodeUriParser.parse(rawValue)) {
                         // Returned as a failure rather than thrown, so it reaches
                         // onRegisterChildFailure and shows scan_qr_error.
-                        null -> InvalidQRCodeException().asFailure()
-                        else -> dataLayer.linkChildDataLayer.registerChild(authLink = authLink)
+                        is Result.Failure -> authLink
+                        is Result.Success -> dataLayer.linkChildDataLayer.registerChild(authLink = authLink.value)
                     }
 
                     actionChannel.send(AddChildResult.RegisterChildRetrieved(registerChildResult))
@@ -151,7 +130,7 @@ internal class RegisterChildViewModelActor private constructor(
             is State.Failed -> {
                 // Keeps the error text while asking the view to go back.
                 registerChildState.value = State.Failed(
-                    navigation = QrCodeState.Navigation.Back,
+                    navigation = AddChildUiState.Outcome.Dismissed,
                     textRes = currentState.textRes,
                 )
             }
@@ -170,15 +149,15 @@ internal class RegisterChildViewModelActor private constructor(
         private val dataLayer: CompositeDataLayer,
         private val qrCodeUriParser: QrCodeUriParser,
         private val featureFlagManager: FeatureFlagStore,
-    ) : ViewModelActor.ActorFactory<AddChildResult, QrCodeState> {
+    ) : BaseViewModelActor.ActorFactory<AddChildResult, AddChildUiState> {
 
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<AddChildResult>,
-            mutableTickerStateFlow: MutableStateFlow<State>,
-            defaultState: QrCodeState,
+            actionChannel: SendChannel<in AddChildResult>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<AddChildUiState>>,
+            defaultState: AddChildUiState,
             savedStateMap: SavedStateMap
-        ): ViewModelActor<AddChildResult, QrCodeState> {
+        ): BaseViewModelActor<AddChildResult, AddChildUiState> {
             return RegisterChildViewModelActor(
                 rawValue = rawUriValue,
                 mainActionChannel = mainActionChannel,
@@ -199,31 +178,31 @@ internal class RegisterChildViewModelActor private constructor(
         /**
          * Non-null only in Failed; Idle and Loading never navigate.
          */
-        abstract val navigation: QrCodeState.Navigation?
+        abstract val navigation: AddChildUiState.Outcome?
 
-        abstract fun withNavigation(navigation: QrCodeState.Navigation?): State
+        abstract fun withNavigation(navigation: AddChildUiState.Outcome?): State
 
         object Idle : State() {
             override val navigation: Nothing? = null
 
-            override fun withNavigation(navigation: QrCodeState.Navigation?) = Idle
+            override fun withNavigation(navigation: AddChildUiState.Outcome?) = Idle
         }
 
         object Loading : State() {
             override val navigation: Nothing? = null
 
-            override fun withNavigation(navigation: QrCodeState.Navigation?) = Loading
+            override fun withNavigation(navigation: AddChildUiState.Outcome?) = Loading
         }
 
         data class Failed(
-            override val navigation: QrCodeState.Navigation? = null,
+            override val navigation: AddChildUiState.Outcome? = null,
             val textRes: Int,
         ) : State() {
 
             /**
              * Ignores its argument: the copy always has null navigation and the same text.
              */
-            override fun withNavigation(navigation: QrCodeState.Navigation?) =
+            override fun withNavigation(navigation: AddChildUiState.Outcome?) =
                 Failed(
                     navigation = null,
                     textRes = textRes,

@@ -6,7 +6,8 @@ import app.featureflags.FeatureFlagStore
 import app.navigation.MainAction
 import app.savedstate.delegates.SavedStateMap
 import app.viewmodel.common.TickerState
-import app.viewmodel.common.ViewModelActor
+import app.viewmodel.common.BaseViewModelActor
+import app.util.recordException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
@@ -17,15 +18,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class LoginViewModelActor(
-    private val mainActionChannel: SendChannel<MainAction>,
+    internal val mainActionChannel: SendChannel<MainAction>,
     private val dataLayer: CompositeDataLayer,
     scope: CoroutineScope,
-    actionChannel: SendChannel<LoginAction>,
+    actionChannel: SendChannel<in LoginAction>,
     mutableTickerStateFlow: MutableStateFlow<TickerState<LoginState>>,
     defaultState: LoginState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore
-) : ViewModelActor<LoginAction, LoginState>(
+) : BaseViewModelActor<LoginAction, LoginState>(
     scope,
     actionChannel,
     mutableTickerStateFlow,
@@ -37,9 +38,9 @@ class LoginViewModelActor(
     /**
      * Each field is kept in savedStateMap and starts empty. An empty field blocks sign-in.
      */
-    private val domainState by createTickerState(savedStateMap, "")
-    private val usernameState by createTickerState(savedStateMap, "")
-    private val passwordState by createTickerState(savedStateMap, "")
+    private val domainState by savedStateMap.mutableStateFlow("")
+    private val usernameState by savedStateMap.mutableStateFlow("")
+    private val passwordState by savedStateMap.mutableStateFlow("")
     private val loadingState = MutableStateFlow(false)
 
     // Starts completed so that the first sign-in attempt is not blocked
@@ -55,8 +56,8 @@ class LoginViewModelActor(
             usernameState,
             passwordState,
             loadingState,
-            LoginStateCombiner()
-        ).onEach(LoginStateUpdater(this))
+            ::LoginStateCombiner
+        ).onEach { LoginStateUpdater(it, this) }
             .launchIn(scope)
     }
 
@@ -64,14 +65,14 @@ class LoginViewModelActor(
         private val mainActionChannel: SendChannel<MainAction>,
         private val dataLayer: CompositeDataLayer,
         private val featureFlagManager: FeatureFlagStore
-    ) : ActorFactory {
+    ) : BaseViewModelActor.ActorFactory<LoginAction, LoginState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<LoginAction>,
+            actionChannel: SendChannel<in LoginAction>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<LoginState>>,
             defaultState: LoginState,
             savedStateMap: SavedStateMap
-        ): ViewModelActor<LoginAction, LoginState> = LoginViewModelActor(
+        ): BaseViewModelActor<LoginAction, LoginState> = LoginViewModelActor(
             mainActionChannel,
             dataLayer,
             scope,
@@ -88,7 +89,7 @@ class LoginViewModelActor(
         val featureFlagManager: FeatureFlagStore
     )
 
-    override fun onAction(action: LoginAction) {
+    override fun handleAction(action: LoginAction) {
         when (action) {
             LoginAction.Started -> {
                 // Reopening the screen drops any spinner left over and cancels an unfinished
@@ -117,9 +118,9 @@ class LoginViewModelActor(
                 if (domain.isNotEmpty() && username.isNotEmpty() && password.isNotEmpty()) {
                     loadingState.value = true
                     signInJob = scope.launch {
-                        val result = dataLayer.auth.login(domain, username, password)
+                        val result = dataLayer.linkChildDataLayer.login(domain, username, password)
                         // The result goes back through actionChannel, so state changes after the
-                        // call happen in onAction and not inside this coroutine.
+                        // call happen in handleAction and not inside this coroutine.
                         actionChannel.send(LoginAction.SignInResultReceived(result))
                     }
                 }
@@ -135,9 +136,9 @@ class LoginViewModelActor(
 
                     is Result.Failure -> {
                         // Recorded before the failure is reported.
-                        recordException(result.throwable)
+                        result.throwable.recordException()
                         scope.launch {
-                            SendFailureAction(result.throwable)
+                            SendFailureAction(result.throwable, this@LoginViewModelActor)()
                         }
                     }
                 }

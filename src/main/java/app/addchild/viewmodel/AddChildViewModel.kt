@@ -5,19 +5,19 @@ import androidx.lifecycle.ViewModel
 import app.viewmodel.common.ActorViewModel
 
 /**
- * Built only through Factory, which passes a QrCodeActor.Factory and the SavedStateHandle; starts
+ * Built only through Factory, which passes a RegisterChildViewModelActor.Factory and the SavedStateHandle; starts
  * at AddChildUiState.INITIAL.
  */
 class AddChildViewModel private constructor(
-    actorFactory: QrCodeActor.Factory,
+    actorFactory: RegisterChildViewModelActor.Factory,
     savedStateHandle: SavedStateHandle
 ): ActorViewModel<AddChildResult, AddChildUiState>(
     AddChildUiState.INITIAL, actorFactory, savedStateHandle) {
 
     class Factory(
-        private val actorFactory: QrCodeActor.Factory
-    ): ActorViewModel.ViewModelFactory {
-        override fun create(handle: SavedStateHandle): ViewModel {
+        private val actorFactory: RegisterChildViewModelActor.Factory
+    ): ActorViewModel.ViewModelFactory<AddChildViewModel> {
+        override fun create(handle: SavedStateHandle): AddChildViewModel {
             return AddChildViewModel(actorFactory, handle)
         }
     }

@@ -13,12 +13,12 @@ sealed class AddChildUiState {
         val INITIAL = Prompt(Event(null, AddChildResult.Confirmed))
     }
 
-    abstract val navigation: Event<AddChildResult, Outcome>
+    abstract val navigation: Event<AddChildResult, Outcome?>
     abstract val cancelButton: Button
     abstract val confirmButton: Button
 
     data class Prompt(
-        override val navigation: Event<AddChildResult, Outcome>
+        override val navigation: Event<AddChildResult, Outcome?>
     ) : AddChildUiState() {
         val titleRes: Int = R.string.add_child_confirmation
         override val confirmButton: Button = Button.Showing(R.string.confirm, true)
@@ -26,7 +26,7 @@ sealed class AddChildUiState {
     }
 
     data class Loading(
-        override val navigation: Event<AddChildResult, Outcome>
+        override val navigation: Event<AddChildResult, Outcome?>
     ) : AddChildUiState() {
         /**
          * Confirm is disabled while loading so it cannot be tapped again; cancel stays enabled.
@@ -37,7 +37,7 @@ sealed class AddChildUiState {
 
     data class Failed(
         @StringRes val errorTextRes: Int,
-        override val navigation: Event<AddChildResult, Outcome>
+        override val navigation: Event<AddChildResult, Outcome?>
     ) : AddChildUiState() {
         /**
          * After a failure only an OK button shows; cancel is hidden.

@@ -9,7 +9,7 @@ import app.viewmodel.common.ActorViewModel
  * ActorViewModel.
  */
 class QrCodeScanningViewModel(
-    actorFactory: QrCodeScanningViewModelActor.Factory,
+    actorFactory: CameraPermissionViewModel.Factory,
     handle: SavedStateHandle
 ) :
     ActorViewModel<QrCodeScanningAction, QrCodeScanningState>(
@@ -18,12 +18,12 @@ class QrCodeScanningViewModel(
         handle
     ) {
 
-    class ViewModelFactory(val actorFactory: QrCodeScanningViewModelActor.Factory) :
-        ActorViewModel.ViewModelFactory {
+    class ViewModelFactory(val actorFactory: CameraPermissionViewModel.Factory) :
+        ActorViewModel.ViewModelFactory<QrCodeScanningViewModel> {
         /**
          * Builds a new ViewModel for each handle, while every instance shares one actorFactory.
          */
-        override fun create(handle: SavedStateHandle): ViewModel {
+        override fun create(handle: SavedStateHandle): QrCodeScanningViewModel {
             return QrCodeScanningViewModel(actorFactory, handle)
         }
     }
