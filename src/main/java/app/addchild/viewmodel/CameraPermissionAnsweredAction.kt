@@ -1,0 +1,10 @@
+package app.addchild.viewmodel
+
+import app.navigation.MainAction
+
+/**
+ * Same effect as the back button, whatever the permission answer was.
+ */
+suspend fun CameraPermissionAnsweredAction(actor: CameraPermissionViewModel) {
+    actor.parentActionChannel.send(MainAction.ScreenOpened)
+}
