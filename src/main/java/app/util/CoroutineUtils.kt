@@ -2,7 +2,12 @@ package app.util
 
 import app.retro.list.RetroactiveList
 import app.util.ordering.OrdinalOrdering
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -62,3 +67,9 @@ object CoroutineUtils {
             .collect { collector.transform(it) }
     }
 }
+
+/**
+ * A StateFlow of [transform] applied to each value, kept up to date while [scope] is active.
+ */
+fun <T, R> StateFlow<T>.mapState(scope: CoroutineScope, transform: (T) -> R): StateFlow<R> =
+    map(transform).stateIn(scope, SharingStarted.Eagerly, transform(value))

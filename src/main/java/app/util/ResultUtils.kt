@@ -72,3 +72,11 @@ fun Throwable.toErrorMessage(): ErrorType = when (this) {
 fun Throwable.logError() = Timber.e(this)
 
 fun Throwable.recordException() = Sentry.captureException(this)
+
+/**
+ * A check that records the failure instead of crashing: when [value] is false, an
+ * IllegalStateException with [lazyMessage]'s text is logged and recorded.
+ */
+inline fun softCheck(value: Boolean, lazyMessage: () -> Any) {
+    if (!value) IllegalStateException(lazyMessage().toString()).also { it.logError() }.recordException()
+}

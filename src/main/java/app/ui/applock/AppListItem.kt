@@ -19,9 +19,9 @@ sealed class AppListItem : AdapterItem<AppListItem.RowType> {
          */
         private val rowKey = "${AppRow::class.java.name}_${uniqueId}"
 
-        override fun getKey(): String = rowKey
+        override val key: String get() = rowKey
 
-        override fun getValue2(): RowType = type
+        override val value: RowType get() = type
 
         sealed class RowIcon {
             data class Network(val iconUrl: String) : RowIcon()

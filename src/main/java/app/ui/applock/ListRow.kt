@@ -18,8 +18,8 @@ sealed class ListRow(val type: RowType, private val id: String) : AdapterItem<Li
         ALLOWED_APP
     }
 
-    override fun getKey(): String = id
-    override fun getItemType(): RowType = type
+    override val key: String get() = id
+    override val value: RowType get() = type
 
     data class SectionHeader(
         val headerTextRes: Int

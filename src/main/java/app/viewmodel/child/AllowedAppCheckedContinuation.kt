@@ -1,10 +1,10 @@
 package app.viewmodel.child
 
-internal suspend fun RestrictDeviceFunctionalityViewModelActor.onAllowedAppCheckedChanged(event: RestrictAppCheckedEvent) {
+internal suspend fun RestrictDeviceFunctionalityViewModelActor.onAllowedAppCheckedChanged(event: AllowedAppEvent.AllowedAppCheckedChanged) {
   // Each checkbox toggle goes to the parent channel, not the main one.
   parentActionChannel.send(
-    RestrictFunctionalityStateUpdate(
-      event.appId,
+    RestrictFunctionalityState.AllowedAppCheckedChanged(
+      event.id,
       event.isChecked
     )
   )

@@ -1,11 +1,11 @@
 package app.viewmodel.child
 
-import app.viewmodel.child.RealtimeRecipeViewModelActor.ViewState
-import app.viewmodel.child.RealtimeRecipeViewModelActor.ViewState.LoadedState
+import app.viewmodel.child.RealtimeRecipeActor.ViewState
+import app.viewmodel.child.RealtimeRecipeActor.ViewState.LoadedState
 
 internal class AllowedAppCheckedCoroutine(
-    private val owner: RealtimeRecipeViewModelActor,
-    private val change: AllowedAppCheckedChanged,
+    private val owner: RealtimeRecipeActor,
+    private val change: RecipeEvent.AllowedAppCheckedChanged,
     private val checkedState: ViewState?
 ): suspend () -> Unit {
     override suspend fun invoke() {
@@ -23,7 +23,7 @@ internal class AllowedAppCheckedCoroutine(
             )
             // Echoes the id and checked value so the result can be matched to its change.
             actionChannel.send(
-                UpdateRestrictionResultRetrieved(
+                RecipeEvent.UpdateRestrictionResultRetrieved(
                     change.id,
                     change.isChecked,
                     updateRestriction

@@ -4,7 +4,7 @@ import app.data.model.Result
 import app.recipe.AppRule
 import java.time.Duration
 
-internal sealed class AllowedAppsAction {
+sealed class AllowedAppsAction {
 
   object DataRefreshAction : AllowedAppsAction()
 

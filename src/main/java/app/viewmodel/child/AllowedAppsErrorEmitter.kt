@@ -1,6 +1,7 @@
 package app.viewmodel.child
 
-import app.featureflags.errorMessageFor
+import app.navigation.MainAction
+import app.util.toErrorMessage
 
 class AllowedAppsErrorEmitter(
     private val throwable: Throwable,
@@ -10,6 +11,6 @@ class AllowedAppsErrorEmitter(
      * Converts the throwable to a user message for the main screen.
      */
     suspend operator fun invoke() {
-        actor.mainActionChannel.send(MainAction.ShowErrorMessage(errorMessageFor(throwable)))
+        actor.mainActionChannel.send(MainAction.ShowErrorMessage(throwable.toErrorMessage()))
     }
 }

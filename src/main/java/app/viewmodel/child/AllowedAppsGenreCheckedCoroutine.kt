@@ -1,5 +1,5 @@
 package app.viewmodel.child
 
 suspend fun sendGenreChanged(viewModel: AllowedAppsViewModelActor, genre: ScreenAction.GenreChecked) {
-    viewModel.parentActionChannel.send(ApplockAppAction.GenreChanged(genre.id, genre.isChecked))
+    viewModel.parentActionChannel.send(ApplockAppAction.GenreCheckedChanged(genre.id, genre.isChecked))
 }

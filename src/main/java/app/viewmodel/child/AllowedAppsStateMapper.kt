@@ -17,7 +17,7 @@ internal class AllowedAppsStateMapper(private val viewModel: AllowedAppsViewMode
                 val (realtimeRecipe, _, isDisablingApplock, allowedApps) = parentState
                 val buttonRows = mutableListOf<ListRow>(
                     ListRow.ActionButtonRow.ChangeAllowedAppsButton,
-                    ListRow.ActionButtonRow.DisableAppLockButton(isProgressShowing = isDisablingApplock)
+                    ListRow.ActionButtonRow.DisableApplockButton(isLoading = isDisablingApplock)
                 )
 
                 // Time left until applock clears, measured against the adapter transformer's
@@ -35,13 +35,13 @@ internal class AllowedAppsStateMapper(private val viewModel: AllowedAppsViewMode
                     R.string.app_lock_countdown,
                     ContextualVarargsStringResource(R.string.hour_minutes_seconds, hours.toInt(), minutes.toInt(), seconds.toInt())
                 )
-                buttonRows.add(ListRow.AppLockCountdownRow(countdownText))
+                buttonRows.add(ListRow.AppLockCountdown(countdownText))
 
                 // With no allowed-apps list, the section header is left out too.
                 val allowedAppRows = if (allowedApps == null) {
                     emptyList()
                 } else {
-                    listOf(ListRow.SectionHeaderRow(R.string.allowed_apps)) + allowedApps.map { app ->
+                    listOf(ListRow.SectionHeader(R.string.allowed_apps)) + allowedApps.map { app ->
                         ListRow.AllowedAppRow(app.id, app.name, app.iconUrl)
                     }
                 }
@@ -52,7 +52,7 @@ internal class AllowedAppsStateMapper(private val viewModel: AllowedAppsViewMode
                 val buttonRows = listOf(
                     ListRow.ActionButtonRow.EnableAppLockButton,
                     ListRow.ActionButtonRow.RestrictFunctionalityButton,
-                    ListRow.SectionHeaderRow(R.string.allowed_app_categories),
+                    ListRow.SectionHeader(R.string.allowed_app_categories),
                 )
 
                 // Only these five genre names get an icon; any other name gets null.
@@ -67,7 +67,7 @@ internal class AllowedAppsStateMapper(private val viewModel: AllowedAppsViewMode
                     }
                     // A modified value for this genre wins. Otherwise the genre is allowed unless
                     // the recipe marks it restricted.
-                    ListRow.GenreRow(genre.id, genre.name, genreIcon, modifiedAllowedGenres[genre.id] ?: !genre.restricted)
+                    ListRow.GenreRow(genre.id, genre.name, genreIcon, modifiedAllowedGenres[genre.id] ?: !genre.isRestricted)
                 }
                 buttonRows + genreRows
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle
 import app.viewmodel.common.ActorViewModel
 import app.viewmodel.common.TickerState
-import app.base.map
+import app.util.mapState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.StateFlow
 internal class AllowedAppsViewModel private constructor(
   actorFactory: ChildDeviceInfoActor.ActorFactory,
   savedStateHandle: SavedStateHandle
-) : ActorViewModel<AllowedAppsState, ChildDeviceInfoDataState>(
-  ChildDeviceInfoDataState.INITIAL,
+) : ActorViewModel<ChildDeviceEvent, ChildDeviceInfoDataState>(
+  ChildDeviceInfoDataState.initial,
   actorFactory,
   savedStateHandle
 ) {
@@ -24,24 +24,24 @@ internal class AllowedAppsViewModel private constructor(
   internal class AllowedAppsViewModelFactory(
     private val actorFactory: ChildDeviceInfoActor.ActorFactory
   ) :
-    ActorViewModel.ViewModelFactory {
-    override fun create(handle: SavedStateHandle): ViewModel =
+    ActorViewModel.ViewModelFactory<AllowedAppsViewModel> {
+    override fun create(handle: SavedStateHandle): AllowedAppsViewModel =
       AllowedAppsViewModel(actorFactory, handle)
   }
 
   /**
    * The result is a StateFlow mapped within viewModelScope.
    */
-  fun getStateFlow(): StateFlow<DeviceInfoItemsState> =
-    tickerStateFlow.map(viewModelScope, AllowedAppsStateMapper)
+  fun getStateFlow(): StateFlow<DeviceRulesParentState> =
+    tickerStateFlow.mapState(viewModelScope, AllowedAppsStateMapper)
 
   /**
    * Keeps only features and data status; anything outside tickerState.state is ignored.
    */
   internal object AllowedAppsStateMapper :
-    (TickerState<ChildDeviceInfoDataState>) -> DeviceInfoItemsState {
-    override fun invoke(tickerState: TickerState<ChildDeviceInfoDataState>): DeviceInfoItemsState =
-      DeviceInfoItemsState(
+    (TickerState<ChildDeviceInfoDataState>) -> DeviceRulesParentState {
+    override fun invoke(tickerState: TickerState<ChildDeviceInfoDataState>): DeviceRulesParentState =
+      DeviceRulesParentState(
         tickerState.state.features,
         tickerState.state.childDeviceInfoDataStatus
       )

@@ -1,11 +1,12 @@
 package app.viewmodel.child
 
-import app.coroutines.ActorTag
+import app.ticker.TickerFlowFactory
 import app.featureflags.FeatureFlagStore
 import app.navigation.MainAction
 import app.savedstate.delegates.SavedStateMap
 import app.transform.ClockHolder
-import app.viewmodel.common.ViewModelActor
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -22,20 +23,20 @@ import kotlinx.coroutines.launch
  * Drives the allowed-apps screen from the parent applock state; most screen actions are acted on
  * only in particular parent states.
  */
-internal class AllowedAppsViewModelActor(
-    private val mainActionChannel: SendChannel<MainAction>,
-    private val parentActionChannel: SendChannel<ApplockAppAction>,
+class AllowedAppsViewModelActor(
+    internal val mainActionChannel: SendChannel<MainAction>,
+    internal val parentActionChannel: SendChannel<ApplockAppAction>,
     private val parentStateFlow: StateFlow<ApplockState>,
-    private val childIdentifier: ChildIdentifier,
-    private val allowedAppsAdapterItemTransformer: ClockHolder,
-    private val tickerFlowFactory: ActorTag,
+    internal val childIdentifier: ChildIdentifier,
+    internal val allowedAppsAdapterItemTransformer: ClockHolder,
+    private val tickerFlowFactory: TickerFlowFactory,
     scope: CoroutineScope,
-    actionChannel: SendChannel<ScreenAction>,
-    mutableTickerStateFlow: MutableStateFlow<AllowedAppsState>,
+    actionChannel: SendChannel<in ScreenAction>,
+    mutableTickerStateFlow: MutableStateFlow<TickerState<AllowedAppsState>>,
     defaultState: AllowedAppsState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore
-) : ViewModelActor<ScreenAction, AllowedAppsState>(
+) : BaseViewModelActor<ScreenAction, AllowedAppsState>(
     scope,
     actionChannel,
     mutableTickerStateFlow,
@@ -53,14 +54,14 @@ internal class AllowedAppsViewModelActor(
         refreshRequests.tryEmit(Unit)
         // Each tick, one per 1000 ms, is handed to AllowedAppsLoadJob with the action channel; the
         // ticker lives as long as scope.
-        tickerFlowFactory.tickerFlow(1000L)
-            .onEach(AllowedAppsLoadJob(actionChannel))
+        tickerFlowFactory.create(1000L)
+            .onEach { AllowedAppsLoadJob(actionChannel).run() }
             .launchIn(scope)
         // Rebuilds the state on every parent state change and on every refresh request, even when
         // the parent state is unchanged.
         parentStateFlow
-            .combine(refreshRequests, AllowedAppsStateMapper(this))
-            .onEach(AllowedAppsActor(this))
+            .combine(refreshRequests) { parentState, _ -> AllowedAppsStateMapper(this).map(parentState) }
+            .onEach { AllowedAppsActor(it, this).invoke() }
             .launchIn(scope)
     }
 
@@ -79,14 +80,14 @@ internal class AllowedAppsViewModelActor(
             // Re-enables applock only while it is disabled; otherwise the action does nothing.
             ScreenAction.Cleared -> {
                 when (parentStateFlow.value) {
-                    is ApplockState.ApplockUpdate.ApplockDisabled -> scope.launch(block = EnableApplockAction(this))
+                    is ApplockState.ApplockUpdate.ApplockDisabled -> scope.launch { EnableApplockAction(this@AllowedAppsViewModelActor)() }
                     else -> Unit
                 }
             }
             // Runs only while applock is disabled; otherwise the action does nothing.
             ScreenAction.Dismissed -> {
                 when (parentStateFlow.value) {
-                    is ApplockState.ApplockUpdate.ApplockDisabled -> scope.launch(block = RestrictTouchedContinuation(this))
+                    is ApplockState.ApplockUpdate.ApplockDisabled -> scope.launch { onRestrictDeviceFunctionalityTouched() }
                     else -> Unit
                 }
             }
@@ -104,8 +105,8 @@ internal class AllowedAppsViewModelActor(
                 }
             }
             // Unlike the actions above, Ready runs whatever the parent state is.
-            ScreenAction.Ready -> scope.launch(block = DisableApplockAction(this))
-            is ScreenAction.GenreChecked -> scope.launch(block = AllowedAppsGenreCheckedCoroutine(this, action))
+            ScreenAction.Ready -> scope.launch { DisableApplockAction(this@AllowedAppsViewModelActor)() }
+            is ScreenAction.GenreChecked -> scope.launch { sendGenreChanged(this@AllowedAppsViewModelActor, action) }
         }
     }
 
@@ -120,15 +121,15 @@ internal class AllowedAppsViewModelActor(
         private val childIdentifier: ChildIdentifier,
         private val featureFlagManager: FeatureFlagStore,
         private val allowedAppsAdapterItemTransformer: ClockHolder,
-        private val tickerFlowFactory: ActorTag
-    ) : ViewModelActor.ActorFactory<AllowedAppsState> {
+        private val tickerFlowFactory: TickerFlowFactory
+    ) : BaseViewModelActor.ActorFactory<ScreenAction, AllowedAppsState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<ScreenAction>,
-            mutableTickerStateFlow: MutableStateFlow<AllowedAppsState>,
+            actionChannel: SendChannel<in ScreenAction>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<AllowedAppsState>>,
             defaultState: AllowedAppsState,
             savedStateMap: SavedStateMap
-        ): ViewModelActor<ScreenAction, AllowedAppsState> =
+        ): BaseViewModelActor<ScreenAction, AllowedAppsState> =
             AllowedAppsViewModelActor(
                 mainActionChannel,
                 parentActionChannel,
@@ -148,7 +149,7 @@ internal class AllowedAppsViewModelActor(
     class AllowedAppsActorDependencies(
         val featureFlagManager: FeatureFlagStore,
         val allowedAppsAdapterItemTransformer: ClockHolder,
-        val tickerFlowFactory: ActorTag
+        val tickerFlowFactory: TickerFlowFactory
     )
 
     companion object {

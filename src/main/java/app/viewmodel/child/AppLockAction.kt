@@ -2,7 +2,7 @@ package app.viewmodel.child
 
 import java.time.Duration
 
-internal sealed class AppLockAction {
+sealed class AppLockAction {
     /**
      * Carries the apps to lock and how long the lock lasts.
      */

@@ -8,7 +8,7 @@ import java.time.Duration
  */
 internal class ApplockDoneCoroutine(
     val actor: AppLockActor,
-    val children: List<AppIdentifier>,
+    val children: List<String>,
     val duration: Duration,
     val childId: String
 ) {
@@ -17,6 +17,6 @@ internal class ApplockDoneCoroutine(
         // with the same apps and duration.
         val result =
             actor.dataLayer.setAppsLimit(actor.childIdentifier, childId, children, duration)
-        actor.actionChannel.send(ApplockSetResultRetrievedAction(children, duration, result))
+        actor.actionChannel.send(AllowedAppsAction.ApplockSetResultRetrieved(children, duration, result))
     }
 }

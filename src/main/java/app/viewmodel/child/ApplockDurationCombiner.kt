@@ -1,7 +1,7 @@
 package app.viewmodel.child
 
 import app.recipe.AppRule
-import app.ui.applock.ListRow2
+import app.ui.applock.AppLockItems
 import app.ui.text.ContextualQuantityStringResource
 import app.ui.text.ContextualString
 import app.ui.text.ContextualVarargsStringResource
@@ -13,7 +13,7 @@ import java.time.Duration
  * Builds the app-lock screen state; duration is formatted for display, while totalDuration only
  * rides in the completion event.
  */
-internal fun applockDurationCombiner(duration: Duration, appLockMap: Map<String, AppRule>?, totalDuration: Duration, actor: AppLockActor): ApplockState2 {
+internal fun applockDurationCombiner(duration: Duration, appLockMap: Map<String, AppRule>?, totalDuration: Duration?, actor: AppLockActor): ApplockState2 {
     val appLockRuleList = appLockMap?.values?.toList()
     // Splits duration, e.g. 90 minutes gives hours 1 and minutes 30; leftover seconds are dropped.
     val hours = duration.toHours().toInt()
@@ -26,15 +26,15 @@ internal fun applockDurationCombiner(duration: Duration, appLockMap: Map<String,
     }
     // A null map yields an empty list, so no description, header or duration rows appear.
     val applockAdapterItems = appLockRuleList?.map { rule ->
-        ListRow2.AppRow(rule.id, rule.name, rule.icon, when (rule) {
-            is AppRule.Checked -> true
-            is AppRule.Unchecked -> false
+        AppLockItems.AppRow(rule.id, rule.name, rule.iconUrl, when (rule) {
+            is AppRule.AllowedApp -> true
+            is AppRule.DisallowedApp -> false
         })
     }
         ?.let { appList ->
-            listOf<ListRow2>(ListRow2.DescriptionRow) +
-                    ListRow2.SectionHeaderRow(R.string.set_duration) +
-                    ListRow2.SetDurationRow(durationStringResource) +
+            listOf<AppLockItems>(AppLockItems.Description) +
+                    AppLockItems.SectionHeader(R.string.set_duration) +
+                    AppLockItems.SetDuration(durationStringResource) +
                     appList
         } ?: listOf()
 
@@ -47,12 +47,12 @@ internal fun applockDurationCombiner(duration: Duration, appLockMap: Map<String,
 
     val hasCheckedApps = actor.hasCheckedApps(applockAdapterItems)
 
-    val completionEvent = Event(totalDuration, AllowedAppsAction.AllowedAppsSavedAction)
+    val completionEvent = Event<AllowedAppsAction, Duration?>(totalDuration, AllowedAppsAction.AllowedAppsSavedAction)
 
     return ApplockState2(
-        toggleResource = tapTextResource,
-        applockAdapterItems = applockAdapterItems,
-        navigationEnabled = hasCheckedApps,
-        completionEvent = completionEvent
+        allButtonTextRes = tapTextResource,
+        items = applockAdapterItems,
+        enableDoneButton = hasCheckedApps,
+        showDurationPicker = completionEvent
     )
 }

@@ -1,7 +1,7 @@
 package app.viewmodel.child
 
 import app.navigation.MainAction
-import shared.util.error.ext.toErrorMessage
+import app.util.toErrorMessage
 
 class ApplockErrorSender (val error: Throwable,val actor: AppLockActor) {
     /**

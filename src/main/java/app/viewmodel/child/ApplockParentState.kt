@@ -2,7 +2,7 @@ package app.viewmodel.child
 
 import com.fenralio.parent.model.datalayer.Recipe
 
-internal data class ApplockParentState(
+data class ApplockParentState(
     val realtimeRecipe: Recipe?
 ) {
     companion object {

@@ -1,10 +1,10 @@
 package app.viewmodel.child
 
-import app.viewmodel.ScreenEvent
+import app.navigation.MainAction
 
 class ApplockSetResultJob(
     private val viewModel: AppLockActor,
-    private val event: ApplockActorAction.AutoLockResultRetrievedAction
+    private val event: AllowedAppsAction.ApplockSetResultRetrieved
 ) {
     suspend fun run() {
         viewModel.parentActionChannel.send(
@@ -14,6 +14,6 @@ class ApplockSetResultJob(
             )
         )
         // Sent only after the parent channel has accepted the ApplockSet notification.
-        viewModel.mainActionChannel.send(ScreenEvent.ScreenOpened)
+        viewModel.mainActionChannel.send(MainAction.ScreenOpened)
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.child
 
-import app.recipe.ApplockApp
+import app.recipe.AppRule
 import com.fenralio.parent.model.datalayer.Recipe
 
 /**
@@ -23,7 +23,7 @@ sealed class ApplockState {
             val realtimeRecipe: Recipe.RealtimeRecipe,
             val modifiedAllowedGenres: Map<String, Boolean>,
             val isDisablingApplock: Boolean,
-            val allowedApps: List<ApplockApp.AllowedApp>?
+            val allowedApps: List<AppRule.AllowedApp>?
         ) : ApplockUpdate()
 
         /**

@@ -3,7 +3,7 @@ package app.viewmodel.child
 import kotlinx.coroutines.flow.FlowCollector
 
 class ApplockStateActor(
-    private val actor: ApplockViewModelActor
+    private val actor: AppLockActor
 ) : FlowCollector<ApplockState2> {
 
     /**

@@ -10,15 +10,15 @@ class ApplockViewModel(
     actorFactory: AppLockActor.AppLockActorFactory,
     handle: SavedStateHandle
 ) :
-    ActorViewModel<AllowedAppsAction, ApplockState>(
-        ApplockState.initialState,
+    ActorViewModel<AllowedAppsAction, ApplockState2>(
+        ApplockState2.initialState,
         actorFactory,
         handle
     ) {
 
     class ApplockViewModelFactory(
         private val actorFactory: AppLockActor.AppLockActorFactory
-    ) : ActorViewModel.ViewModelFactory {
+    ) : ActorViewModel.ViewModelFactory<ApplockViewModel> {
         /**
          * Each call builds a new ViewModel sharing the same actor factory.
          */

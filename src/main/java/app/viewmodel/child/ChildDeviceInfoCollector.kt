@@ -3,9 +3,9 @@ package app.viewmodel.child
 import app.recipe.Features
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ChildDeviceInfoCollector(private val collector: FlowCollector<ChildDeviceInfoDataAction.FeaturesRetrieved>): FlowCollector<Features> {
+internal class ChildDeviceInfoCollector(private val collector: FlowCollector<ChildDeviceEvent.FeaturesRetrieved>): FlowCollector<Features> {
     override suspend fun emit(value: Features) {
         // Suspends until the downstream collector accepts the wrapped value.
-        collector.emit(ChildDeviceInfoDataAction.FeaturesRetrieved(value))
+        collector.emit(ChildDeviceEvent.FeaturesRetrieved(value))
     }
 }

@@ -5,7 +5,7 @@ import app.data.model.LoadState
 import app.recipe.ChildDeviceInfo
 import app.recipe.Features
 import app.viewmodel.common.Event
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 data class ChildDeviceInfoDataState(
     val features: Features?,
@@ -14,9 +14,9 @@ data class ChildDeviceInfoDataState(
     val isClearingPasscode: Boolean,
 
 
-    val accessibility: Event<ChildDeviceEvent, AccessibilityState>,
+    val accessibility: Event<ChildDeviceEvent, AccessibilityState?>,
 
-    val alert: Event<ChildDeviceEvent, AlertState>,
+    val alert: Event<ChildDeviceEvent, AlertState?>,
 ) {
     /**
      * These types are Parcelable, so they can be written to a Parcel.

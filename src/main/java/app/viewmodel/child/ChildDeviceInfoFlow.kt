@@ -4,8 +4,8 @@ import app.recipe.Features
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChildDeviceInfoFlow(private val upstream: Flow<Features>): Flow<ChildDeviceInfoDataAction.FeaturesRetrieved> {
-    override suspend fun collect(collector: FlowCollector<ChildDeviceInfoDataAction.FeaturesRetrieved>) {
+class ChildDeviceInfoFlow(private val upstream: Flow<Features>): Flow<ChildDeviceEvent.FeaturesRetrieved> {
+    override suspend fun collect(collector: FlowCollector<ChildDeviceEvent.FeaturesRetrieved>) {
         // Each Features value is re-emitted as FeaturesRetrieved, in upstream order.
         upstream.collect(ChildDeviceInfoCollector(collector))
     }

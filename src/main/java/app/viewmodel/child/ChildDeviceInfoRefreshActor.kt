@@ -1,7 +1,7 @@
 package app.viewmodel.child
 
 class ChildDeviceInfoRefreshActor(
-    private val owner: ChildDeviceInfoViewModel
+    private val owner: ChildDeviceInfoActor
 ) {
 
     /**
@@ -10,7 +10,7 @@ class ChildDeviceInfoRefreshActor(
     suspend fun fetchDeviceRefresh() {
         val result = owner.dataLayer.refresh(owner.childIdentifier)
         val actor = owner.actionChannel
-        actor.send(RefreshDeviceResultRetrieved(result))
+        actor.send(ChildDeviceEvent.RefreshDeviceResultRetrieved(result))
     }
 
 }

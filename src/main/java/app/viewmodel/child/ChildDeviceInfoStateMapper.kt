@@ -2,8 +2,8 @@ package app.viewmodel.child
 
 import app.viewmodel.common.TickerState
 
-internal object ChildDeviceInfoStateMapper: (TickerState) -> DeviceInfoParentState {
-    override fun invoke(p1: TickerState): DeviceInfoParentState {
+internal object ChildDeviceInfoStateMapper: (TickerState<*>) -> DeviceInfoParentState {
+    override fun invoke(p1: TickerState<*>): DeviceInfoParentState {
         // The cast throws ClassCastException unless the ticker holds a ChildDeviceInfoDataState;
         // fields are copied one to one.
         with (p1.state as ChildDeviceInfoDataState) {

@@ -8,12 +8,12 @@ import app.viewmodel.common.ActorViewModel
  * Adds nothing to ActorViewModel beyond the action and state types and the EMPTY initial state.
  */
 class ChildSettingsViewModel(
-    actorFactory: AllowedAppsActorFactory,
+    actorFactory: AllowedAppsViewModelActor.AllowedAppsActorFactory,
     handle: SavedStateHandle
 ) : ActorViewModel<ScreenAction, AllowedAppsState>(AllowedAppsState.EMPTY, actorFactory, handle) {
-    class ChildSettingsViewModelFactory(private val actorFactory: AllowedAppsActorFactory) :
-        ViewModelFactory {
-        override fun create(handle: SavedStateHandle): ViewModel {
+    class ChildSettingsViewModelFactory(private val actorFactory: AllowedAppsViewModelActor.AllowedAppsActorFactory) :
+        ViewModelFactory<ChildSettingsViewModel> {
+        override fun create(handle: SavedStateHandle): ChildSettingsViewModel {
             return ChildSettingsViewModel(
                 actorFactory,
                 handle

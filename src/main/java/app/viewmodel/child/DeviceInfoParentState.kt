@@ -18,7 +18,7 @@ data class DeviceInfoParentState(
 
     val isClearingPasscode: Boolean,
 
-    val accessibility: Event<ChildDeviceEvent, ChildDeviceInfoDataState.AccessibilityState>,
+    val accessibility: Event<ChildDeviceEvent, ChildDeviceInfoDataState.AccessibilityState?>,
 
-    val alert: Event<ChildDeviceEvent, ChildDeviceInfoDataState.AlertState>,
+    val alert: Event<ChildDeviceEvent, ChildDeviceInfoDataState.AlertState?>,
 )

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 
-class DeviceRulesActor2 private constructor(actorFactory: RealtimeRecipeActor.RealtimeRecipeActorFactory, handle: SavedStateHandle) : ActorViewModel<RecipeEvent2, RealtimeRecipeState>(
-    RealtimeRecipeState(),
+class DeviceRulesActor2 private constructor(actorFactory: RealtimeRecipeActor.Factory, handle: SavedStateHandle) : ActorViewModel<RecipeEvent, RealtimeRecipeState>(
+    RealtimeRecipeState(ApplockState.Idle, RestrictDeviceFunctionalityParentState.EMPTY, ApplockParentState.DEFAULT),
     actorFactory,
     handle
 ) {
@@ -19,20 +19,20 @@ class DeviceRulesActor2 private constructor(actorFactory: RealtimeRecipeActor.Re
      * Channel() is rendezvous by default, so a send on any of these suspends until the merged flow
      * receives it.
      */
-    private val actions = Channel<ApplockAppAction>()
-    private val updates = Channel<RestrictFunctionalityState>()
-    private val events = Channel<AppLockAction>()
+    val actions = Channel<ApplockAppAction>()
+    val updates = Channel<RestrictFunctionalityState>()
+    val events = Channel<AppLockAction>()
 
     init {
         // The three sources are merged into one flow, so their results reach the actor channel
         // interleaved in arrival order.
-        merge(actions.receiveAsFlow().toRecipeState(),
-            updates.receiveAsFlow().toRecipeRealtime(),
-            events.receiveAsFlow().toRealtimeState())
-            .onEach(ChildSendFunction(actorChannel)).launchIn(viewModelScope)
+        merge(RecipeStateFlow(actions.receiveAsFlow()),
+            RecipeRealtimeFlow(updates.receiveAsFlow()),
+            RealtimeStateFlow(events.receiveAsFlow()))
+            .onEach(ChildSendFunction(actorChannel)::invoke).launchIn(viewModelScope)
     }
-    class Factory(private val actorFactory: RealtimeRecipeActor.RealtimeRecipeActorFactory
-    ) : ViewModelFactory{
-        override fun  create(handle: SavedStateHandle): ViewModel = DeviceRulesActor2(actorFactory, handle)
+    class Factory(private val actorFactory: RealtimeRecipeActor.Factory
+    ) : ViewModelFactory<DeviceRulesActor2>{
+        override fun  create(handle: SavedStateHandle): DeviceRulesActor2 = DeviceRulesActor2(actorFactory, handle)
     }
 }

@@ -5,7 +5,7 @@ import app.navigation.MainAction
 /**
  * Coroutine run when enabling applock is touched.
  */
-internal class EnableApplockAction(private val viewModel: AllowedAppsActor2) {
+internal class EnableApplockAction(private val viewModel: AllowedAppsViewModelActor) {
     /**
      * Enabling goes through main navigation to launch applock for this child.
      */

@@ -3,7 +3,7 @@ package app.viewmodel.child
 /**
  * Clearing the passcode deletes the recipe; its result is always forwarded as an event.
  */
-suspend internal fun fetchClearPasscodeCoroutine(actor: ChildDeviceInfoViewModel, ruleIdentity: String) {
+suspend internal fun fetchClearPasscodeCoroutine(actor: ChildDeviceInfoActor, ruleIdentity: String) {
     val deleteRecipeResult = actor.dataLayer.childDataLayer.deleteRecipe(actor.childIdentifier, ruleIdentity)
-    actor.eventChannel.send(ChildDeviceEvent.ClearPasscodeResultRetrieved(deleteRecipeResult))
+    actor.actionChannel.send(ChildDeviceEvent.ClearPasscodeResultRetrieved(deleteRecipeResult))
 }

@@ -4,42 +4,44 @@ import android.os.Parcelable
 import app.data.model.Result
 import app.featureflags.FeatureFlagStore
 import app.savedstate.delegates.SavedStateMap
-import app.viewmodel.common.ViewModelActor
+import app.util.logError
+import app.util.softCheck
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import app.navigation.MainAction
 import app.ticker.TickerFlowFactory
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import com.fenralio.parent.model.datalayer.Recipe.RealtimeRecipe
-import app.recipe.AllowedAppsItem
+import app.recipe.AppRule
 import app.data.model.CompositeDataLayer
 import java.time.Clock
 import java.time.Instant
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.collect
 
 class RealtimeRecipeActor private constructor(
-    private val childIdentifier: ChildIdentifier,
-    private val mainActionChannel: SendChannel<MainAction>,
-    private val dataLayer: CompositeDataLayer,
+    internal val childIdentifier: ChildIdentifier,
+    internal val mainActionChannel: SendChannel<MainAction>,
+    internal val dataLayer: CompositeDataLayer,
     private val clock: Clock,
     private val tickerFlowFactory: TickerFlowFactory,
 
     scope: CoroutineScope,
-    actionChannel: SendChannel<RecipeEvent>,
-    mutableTickerStateFlow: MutableStateFlow<Instant>,
-    defaultState: RealtimeRecipeViewState,
+    actionChannel: SendChannel<in RecipeEvent>,
+    mutableTickerStateFlow: MutableStateFlow<TickerState<RealtimeRecipeState>>,
+    defaultState: RealtimeRecipeState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore
-) : ViewModelActor<RealtimeRecipeViewState, RecipeEvent>(scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager) {
+) : BaseViewModelActor<RecipeEvent, RealtimeRecipeState>(scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager) {
 
     /**
      * Stored through savedStateMap, which is why ViewState and its subclasses are Parcelable.
      */
-    private val internalStateState: MutableStateFlow<ViewState> by state(savedStateMap, ViewState.Idle)
+    private val internalStateState: MutableStateFlow<ViewState> by savedStateMap.mutableStateFlow<ViewState>(ViewState.Idle)
 
     /**
      * Starts as an already-completed Job, so cancel() before any allowed-apps fetch is a no-op.
@@ -108,7 +110,7 @@ class RealtimeRecipeActor private constructor(
                     override val modifiedAllowedApps: Map<String, Boolean>,
                     override val isRefreshingRealtimeRecipe: Boolean,
                     override val isDisablingApplock: Boolean,
-                    val allowedApps: List<AllowedAppsItem>,
+                    val allowedApps: List<AppRule.AllowedApp>,
                 ) : AllowedAppsState() {
 
                     override fun withModifiedAllowedGenres(modifiedAllowedGenres: Map<String, Boolean>): LoadedState {
@@ -186,7 +188,7 @@ class RealtimeRecipeActor private constructor(
         }
 
         scope.launch {
-            internalStateState.collect {}
+            RealtimeRecipeMapper(internalStateState).collect { onRealtimeRecipeState(it) }
         }
     }
 
@@ -214,7 +216,7 @@ class RealtimeRecipeActor private constructor(
                     fetchRealtimeRecipe()
                 }
             }
-            is RecipeEvent.RecipeRetrieved -> {
+            is RecipeEvent.RealtimeRecipeRetrieved -> {
                 when (val result = action.result) {
                     is Result.Success -> {
                         val realtimeRecipe = result.value
@@ -242,9 +244,9 @@ class RealtimeRecipeActor private constructor(
                     }
                     is Result.Failure -> {
                         val throwable = result.throwable
-                        throwableLog(throwable)
+                        throwable.logError()
                         scope.launch {
-                            ViewModelErrorSender(throwable)
+                            RealtimeRecipeErrorActor(throwable, this@RealtimeRecipeActor).sendError()
                         }
                     }
                 }
@@ -271,9 +273,9 @@ class RealtimeRecipeActor private constructor(
                     }
                     is Result.Failure -> {
                         val throwable = result.throwable
-                        throwableLog(throwable)
+                        throwable.logError()
                         scope.launch {
-                            AllowedAppsErrorEmitter(throwable)
+                            AllowedAppsErrorEmitter(throwable, this@RealtimeRecipeActor)()
                         }
                     }
                 }
@@ -291,9 +293,9 @@ class RealtimeRecipeActor private constructor(
                                 is Result.Success -> action.isAllowed
                                 is Result.Failure -> {
                                     val throwable = result.throwable
-                                    throwableLog(throwable)
+                                    throwable.logError()
                                     scope.launch {
-                                        GenreUpdateErrorSender(throwable, action)
+                                        RealtimeRecipeErrorActor(throwable, this@RealtimeRecipeActor).sendError()
                                     }
                                     !action.isAllowed
                                 }
@@ -314,9 +316,9 @@ class RealtimeRecipeActor private constructor(
                                 is Result.Success -> action.isAllowed
                                 is Result.Failure -> {
                                     val throwable = result.throwable
-                                    throwableLog(throwable)
+                                    throwable.logError()
                                     scope.launch {
-                                        RestrictionUpdateErrorSender(throwable, action)
+                                        RestrictionsUpdateFailure(throwable, this@RealtimeRecipeActor, action)()
                                     }
                                     !action.isAllowed
                                 }
@@ -340,7 +342,7 @@ class RealtimeRecipeActor private constructor(
                     appToggleJobs[action.id] = scope.launch {
                         // Receives the state from before the optimistic update above, not the
                         // updated one.
-                        AllowedAppCheckedCoroutine(action, currentState)
+                        AllowedAppCheckedCoroutine(this@RealtimeRecipeActor, action, currentState)()
                     }
                 }
             }
@@ -358,7 +360,7 @@ class RealtimeRecipeActor private constructor(
                     // One coroutine per genre id, replaced on each toggle like appToggleJobs.
                     genreToggleJobs[action.id]?.cancel()
                     genreToggleJobs[action.id] = scope.launch {
-                        AllowedAppsGenreCheckedCoroutine(action, currentState)
+                        RealtimeRecipeGenreActor(this@RealtimeRecipeActor, action, currentState).onGenreCheckedChanged()
                     }
                 }
             }
@@ -405,11 +407,11 @@ class RealtimeRecipeActor private constructor(
                     // this state.
                     internalStateState.value = currentState.withDisablingApplock(true)
                     scope.launch {
-                        DisableApplockCoroutine(currentState)
+                        DisableAppLockCollector(this@RealtimeRecipeActor, currentState)(this)
                     }
                 }
             }
-            is RecipeEvent.ApplockDisabled -> {
+            is RecipeEvent.DisableApplockRetrieved -> {
                 val currentState = internalStateState.value
                 softCheck(currentState is ViewState.LoadedState) { "Unexpected state" }
                 if (currentState is ViewState.LoadedState.AllowedAppsState) {
@@ -433,9 +435,9 @@ class RealtimeRecipeActor private constructor(
                         }
                         is Result.Failure -> {
                             val throwable = result.throwable
-                            throwableLog(throwable)
+                            throwable.logError()
                             scope.launch {
-                                DisableApplockErrorSender(throwable, currentState)
+                                RealtimeRecipeErrorActor(throwable, this@RealtimeRecipeActor).sendError()
                             }
                             // On failure only the disabling flag is cleared. The lock and its
                             // allowed-apps data stay as they were.
@@ -468,7 +470,7 @@ class RealtimeRecipeActor private constructor(
     private fun fetchRealtimeRecipe() {
         scope.launch {
             val result = dataLayer.childDataLayer.getRecipe(childIdentifier)
-            actionChannel.send(RecipeEvent.RecipeRetrieved(result))
+            actionChannel.send(RecipeEvent.RealtimeRecipeRetrieved(result))
         }
     }
 
@@ -482,15 +484,15 @@ class RealtimeRecipeActor private constructor(
         private val dataLayer: CompositeDataLayer,
         private val clock: Clock,
         private val tickerFlowFactory: TickerFlowFactory
-    ) : ViewModelActor.Factory<RealtimeRecipeViewState, RecipeEvent> {
+    ) : BaseViewModelActor.ActorFactory<RecipeEvent, RealtimeRecipeState> {
 
-        override fun create(
+        override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<RecipeEvent>,
-            mutableTickerStateFlow: MutableStateFlow<Instant>,
-            defaultState: RealtimeRecipeViewState,
+            actionChannel: SendChannel<in RecipeEvent>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<RealtimeRecipeState>>,
+            defaultState: RealtimeRecipeState,
             savedStateMap: SavedStateMap
-        ): ViewModelActor<RealtimeRecipeViewState, RecipeEvent> {
+        ): BaseViewModelActor<RecipeEvent, RealtimeRecipeState> {
             return RealtimeRecipeActor(
                 childIdentifier,
                 mainActionChannel,

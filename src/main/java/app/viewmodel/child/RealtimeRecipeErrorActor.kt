@@ -1,5 +1,8 @@
 package app.viewmodel.child
 
+import app.navigation.MainAction.ShowErrorMessage
+import app.util.toErrorMessage
+
 class RealtimeRecipeErrorActor(
     private val throwable: Throwable,
     private val actor: RealtimeRecipeActor
@@ -11,6 +14,6 @@ class RealtimeRecipeErrorActor(
     suspend fun sendError() {
         actor
             .mainActionChannel
-            .send(ShowErrorMessage(errorMessageOf(throwable)))
+            .send(ShowErrorMessage(throwable.toErrorMessage()))
     }
 }

@@ -1,8 +1,11 @@
 package app.viewmodel.child
 
+import app.viewmodel.child.RealtimeRecipeActor.ViewState
+import app.viewmodel.child.RealtimeRecipeActor.ViewState.LoadedState
+
 class RealtimeRecipeGenreActor(
     private val actor: RealtimeRecipeActor,
-    private val genreCheckedChanged: GenreCheckedChanged,
+    private val genreCheckedChanged: RecipeEvent.GenreCheckedChanged,
     private val viewState: ViewState
 ) {
 
@@ -14,7 +17,7 @@ class RealtimeRecipeGenreActor(
             .childDataLayer
             .setRuleEnabled(
                 actor.childIdentifier,
-                (viewState as LoadedState).realtimeRecipe.value,
+                (viewState as LoadedState).realtimeRecipe.id,
                 genreCheckedChanged.id,
                 genreCheckedChanged.isChecked.not()
             )
@@ -23,7 +26,7 @@ class RealtimeRecipeGenreActor(
         actor
             .actionChannel
             .send(
-                UpdateGenreResultRetrieved(
+                RecipeEvent.UpdateGenreResultRetrieved(
                     genreCheckedChanged.id,
                     genreCheckedChanged.isChecked,
                     result

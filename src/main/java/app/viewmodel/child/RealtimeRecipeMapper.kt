@@ -1,6 +1,6 @@
 package app.viewmodel.child
 
-import app.viewmodel.child.RealtimeRecipeActor.ViewState.IDLE
+import app.viewmodel.child.RealtimeRecipeActor.ViewState.Idle
 import app.viewmodel.child.RealtimeRecipeActor.ViewState.LoadedState
 import app.viewmodel.child.RealtimeRecipeActor.ViewState.LoadedState.AllowedAppsState
 import app.viewmodel.child.RealtimeRecipeActor.ViewState.LoadedState.ApplockDisabled
@@ -22,11 +22,11 @@ internal class RealtimeRecipeMapper(
             // Any value that is not a ViewState throws ClassCastException and ends the collection.
             val viewState = value as RealtimeRecipeActor.ViewState
             val applockState = when (viewState) {
-                IDLE -> ApplockState.Idle
+                Idle -> ApplockState.Idle
                 is AllowedAppsState -> ApplockState.ApplockUpdate.ApplockEnabled(
-                    recipe = viewState.realtimeRecipe,
-                    modifiedAllowedApps = viewState.modifiedAllowedGenres,
-                    enabling = viewState.isDisablingApplock(),
+                    realtimeRecipe = viewState.realtimeRecipe,
+                    modifiedAllowedGenres = viewState.modifiedAllowedGenres,
+                    isDisablingApplock = viewState.isDisablingApplock,
                     allowedApps = when (viewState) {
                         is AllowedAppsState.FetchingAllowedApps -> null
                         is AllowedAppsState.LoadedAllowedApps -> viewState.allowedApps
@@ -40,16 +40,16 @@ internal class RealtimeRecipeMapper(
             val restrictDeviceFunctionalityState = when (viewState) {
                 // IDLE has no recipe yet, so the recipe is null and the modified apps map is
                 // empty.
-                IDLE -> RestrictDeviceFunctionalityState(null, emptyMap())
-                is LoadedState -> RestrictDeviceFunctionalityState(
+                Idle -> RestrictDeviceFunctionalityParentState(null, emptyMap())
+                is LoadedState -> RestrictDeviceFunctionalityParentState(
                     viewState.realtimeRecipe,
                     viewState.modifiedAllowedApps
                 )
             }
             // The recipe is null only for IDLE; every loaded state carries its realtime recipe.
-            val recipeWrapper = RecipeWrapper(
+            val recipeWrapper = ApplockParentState(
                 when (viewState) {
-                    IDLE -> null
+                    Idle -> null
                     is LoadedState -> viewState.realtimeRecipe
                 }
             )

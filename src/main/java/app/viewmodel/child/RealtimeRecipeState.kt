@@ -5,7 +5,7 @@ package app.viewmodel.child
  */
 data class RealtimeRecipeState(
     val allowedAppsParentState: ApplockState,
-    val restrictDeviceFunctionalityParentState: RestrictDeviceFunctionalityState,
+    val restrictDeviceFunctionalityParentState: RestrictDeviceFunctionalityParentState,
     val applockParentState: ApplockParentState
 ) {
 

@@ -50,6 +50,6 @@ sealed class RecipeEvent {
     ) : RecipeEvent()
 
     data class AllowedAppsRetrieved(
-        val result: app.data.model.Result<List<com.fenralio.parent.model.datalayer.ApplockApp.AllowedApp>>,
+        val result: app.data.model.Result<List<app.recipe.AppRule.AllowedApp>>,
     ) : RecipeEvent()
 }

@@ -19,7 +19,7 @@ class RecipeStateFlow(private val upstream: Flow<ApplockAppAction>) : Flow<Recip
             // cancellation; a new ApplockAppAction subtype must be mapped here.
             collector.emit(
                 when (value) {
-                    is ApplockAppAction.GenreChanged -> RecipeEvent.GenreCheckedChanged(value.id, value.isChecked)
+                    is ApplockAppAction.GenreCheckedChanged -> RecipeEvent.GenreCheckedChanged(value.id, value.isChecked)
                     is ApplockAppAction.Idle -> RecipeEvent.ApplockCancelled
                 }
             )

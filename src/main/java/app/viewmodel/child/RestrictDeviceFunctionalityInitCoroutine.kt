@@ -1,7 +1,7 @@
 package app.viewmodel.child
 
-internal class RestrictDeviceFunctionalityInitCoroutine(private val actor: RestrictDeviceFunctionalityActor) {
-    suspend operator fun invoke(restrictDeviceFunctionalityState2: RestrictDeviceFunctionalityState2) {
+internal class RestrictDeviceFunctionalityInitCoroutine(private val actor: RestrictDeviceFunctionalityViewModelActor) {
+    suspend operator fun invoke(restrictDeviceFunctionalityState2: RestrictDeviceFunctionalityState) {
         // Replaces the whole actor state with the given value; nothing is merged.
         actor.state.value = restrictDeviceFunctionalityState2
     }

@@ -2,7 +2,7 @@ package app.viewmodel.child
 
 import com.fenralio.parent.model.datalayer.Recipe
 
-internal data class RestrictDeviceFunctionalityParentState(
+data class RestrictDeviceFunctionalityParentState(
     val realtimeRecipe: Recipe.RealtimeRecipe?,
     val modifiedAllowedApps: Map<String, Boolean>,
 ) {

@@ -4,7 +4,8 @@ import app.featureflags.FeatureFlagStore
 import app.navigation.MainAction
 import app.savedstate.delegates.SavedStateMap
 import app.transform.AppIconMap
-import app.viewmodel.common.ViewModelActor
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,17 +19,17 @@ import kotlinx.coroutines.launch
  * through parentActionChannel.
  */
 class RestrictDeviceFunctionalityViewModelActor private constructor(
-    private val mainActionChannel: SendChannel<MainAction>,
-    private val parentActionChannel: SendChannel<AppCheckEvent>,
-    private val parentStateFlow: StateFlow<RestrictDeviceFunctionalityState>,
-    private val restrictDeviceFunctionalityAdapterItemTransformer: AppIconMap,
+    internal val mainActionChannel: SendChannel<MainAction>,
+    internal val parentActionChannel: SendChannel<RestrictFunctionalityState>,
+    private val parentStateFlow: StateFlow<RestrictDeviceFunctionalityParentState>,
+    internal val restrictDeviceFunctionalityAdapterItemTransformer: AppIconMap,
     scope: CoroutineScope,
-    actionChannel: SendChannel<AllowedAppEvent>,
-    mutableTickerStateFlow: MutableStateFlow<*>,
-    defaultState: RestrictDeviceFunctionalityDataState,
+    actionChannel: SendChannel<in AllowedAppEvent>,
+    mutableTickerStateFlow: MutableStateFlow<TickerState<RestrictDeviceFunctionalityState>>,
+    defaultState: RestrictDeviceFunctionalityState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore
-) : ViewModelActor<AllowedAppEvent, RestrictDeviceFunctionalityDataState>(
+) : BaseViewModelActor<AllowedAppEvent, RestrictDeviceFunctionalityState>(
     scope,
     actionChannel,
     mutableTickerStateFlow,
@@ -44,11 +45,11 @@ class RestrictDeviceFunctionalityViewModelActor private constructor(
     override fun handleAction(action: AllowedAppEvent) {
         if (action == AllowedAppEvent.Cleared || action == AllowedAppEvent.Selected) {
             scope.launch {
-                restrictBackButton()
+                onDoneOrBackButtonTouched()
             }
-        } else if (action is AllowedAppEvent.CheckedChanged) {
+        } else if (action is AllowedAppEvent.AllowedAppCheckedChanged) {
             scope.launch {
-                allowedAppChecked(action)
+                onAllowedAppCheckedChanged(action)
             }
         }
     }
@@ -66,19 +67,19 @@ class RestrictDeviceFunctionalityViewModelActor private constructor(
      */
     class DeviceRulesActorFactory(
         private val mainActionChannel: SendChannel<MainAction>,
-        private val parentActionChannel: SendChannel<AppCheckEvent>,
-        private val parentStateFlow: StateFlow<RestrictDeviceFunctionalityState>,
+        private val parentActionChannel: SendChannel<RestrictFunctionalityState>,
+        private val parentStateFlow: StateFlow<RestrictDeviceFunctionalityParentState>,
         private val restrictDeviceFunctionalityAdapterItemTransformer: AppIconMap,
         private val featureFlagManager: FeatureFlagStore
-    ) : ViewModelActor.ActorFactory<AllowedAppEvent, RestrictDeviceFunctionalityDataState> {
+    ) : BaseViewModelActor.ActorFactory<AllowedAppEvent, RestrictDeviceFunctionalityState> {
 
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<AllowedAppEvent>,
-            mutableTickerStateFlow: MutableStateFlow<*>,
-            defaultState: RestrictDeviceFunctionalityDataState,
+            actionChannel: SendChannel<in AllowedAppEvent>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<RestrictDeviceFunctionalityState>>,
+            defaultState: RestrictDeviceFunctionalityState,
             savedStateMap: SavedStateMap
-        ): ViewModelActor<AllowedAppEvent, RestrictDeviceFunctionalityDataState> {
+        ): BaseViewModelActor<AllowedAppEvent, RestrictDeviceFunctionalityState> {
             return RestrictDeviceFunctionalityViewModelActor(
                 mainActionChannel = mainActionChannel,
                 parentActionChannel = parentActionChannel,
@@ -101,11 +102,11 @@ class RestrictDeviceFunctionalityViewModelActor private constructor(
     private fun restrictFunctionalityInit() {
 
         /**
-         * Every emission sends Cleared, whatever its value. The job is not kept, so collection
-         * stops only when the scope is cancelled.
+         * Every emission becomes the state. The job is not kept, so collection stops only when the
+         * scope is cancelled.
          */
         RestrictFunctionalityMapper(AppItemFlow(parentStateFlow, this)).onEach {
-            handleAction(AllowedAppEvent.Cleared)
+            RestrictDeviceFunctionalityInitCoroutine(this)(it)
         }.launchIn(scope)
     }
 

@@ -2,22 +2,23 @@ package app.viewmodel.child
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import app.ui.applock.AppListItem
 
 /**
- * Emits one RestrictDeviceFunctionalityState2 for each upstream list, in upstream order.
+ * Emits one RestrictDeviceFunctionalityState for each upstream list, in upstream order.
  */
-internal class RestrictFunctionalityMapper(private val upstream: Flow<List<Any?>>) :
-    Flow<RestrictDeviceFunctionalityState2> {
+internal class RestrictFunctionalityMapper(private val upstream: Flow<List<AppListItem>>) :
+    Flow<RestrictDeviceFunctionalityState> {
     /**
      * Each collect starts a new collection of upstream.
      */
-    override suspend fun collect(collector: FlowCollector<RestrictDeviceFunctionalityState2>) =
+    override suspend fun collect(collector: FlowCollector<RestrictDeviceFunctionalityState>) =
         upstream.collect(RestrictFunctionalityCollector(collector))
 
-    internal class RestrictFunctionalityCollector(private val collector: FlowCollector<RestrictDeviceFunctionalityState2>) :
-        FlowCollector<List<Any?>> {
-        override suspend fun emit(value: List<Any?>) =
-            collector.emit(RestrictDeviceFunctionalityState2(value))
+    internal class RestrictFunctionalityCollector(private val collector: FlowCollector<RestrictDeviceFunctionalityState>) :
+        FlowCollector<List<AppListItem>> {
+        override suspend fun emit(value: List<AppListItem>) =
+            collector.emit(RestrictDeviceFunctionalityState(value))
 
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class RecipeIdFlow(
 
-	private val upstream: Flow<RecipeWrapper>
+	private val upstream: Flow<ApplockParentState>
 
 ) : Flow<String?> {
 
@@ -21,10 +21,10 @@ class RecipeIdFlow(
 
 		private val collector: FlowCollector<String?>
 
-	) : FlowCollector<RecipeWrapper> {
+	) : FlowCollector<ApplockParentState> {
 
-		override suspend fun emit(value: RecipeWrapper) {
-			collector.emit(value.recipe?.id)
+		override suspend fun emit(value: ApplockParentState) {
+			collector.emit(value.realtimeRecipe?.id)
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.child
 
-internal fun RealtimeRecipeViewModelActor.onRealtimeRecipeState(recipeState: RealtimeRecipeState) {
+internal fun RealtimeRecipeActor.onRealtimeRecipeState(recipeState: RealtimeRecipeState) {
   // Overwrites the whole state; each new recipe state replaces the previous one.
   state.value = recipeState
 }
