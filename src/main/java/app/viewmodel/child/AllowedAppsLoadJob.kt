@@ -1,0 +1,10 @@
+package app.viewmodel.child
+
+import kotlinx.coroutines.channels.SendChannel
+
+class AllowedAppsLoadJob(private val channel: SendChannel<in ScreenAction>) {
+    /**
+     * Suspends until the channel accepts Refreshing, depending on its capacity.
+     */
+    suspend fun run() = channel.send(ScreenAction.Refreshing)
+}

@@ -1,0 +1,16 @@
+package app.viewmodel.child
+
+class ChildDeviceInfoRefreshActor(
+    private val owner: ChildDeviceInfoActor
+) {
+
+    /**
+     * Refreshes this child's device info and posts the result back as an action.
+     */
+    suspend fun fetchDeviceRefresh() {
+        val result = owner.dataLayer.refresh(owner.childIdentifier)
+        val actor = owner.actionChannel
+        actor.send(ChildDeviceEvent.RefreshDeviceResultRetrieved(result))
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.viewmodel.child
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.viewmodel.common.ActorViewModel
+
+/**
+ * Adds nothing to ActorViewModel beyond the action and state types and the EMPTY initial state.
+ */
+class ChildSettingsViewModel(
+    actorFactory: AllowedAppsViewModelActor.AllowedAppsActorFactory,
+    handle: SavedStateHandle
+) : ActorViewModel<ScreenAction, AllowedAppsState>(AllowedAppsState.EMPTY, actorFactory, handle) {
+    class ChildSettingsViewModelFactory(private val actorFactory: AllowedAppsViewModelActor.AllowedAppsActorFactory) :
+        ViewModelFactory<ChildSettingsViewModel> {
+        override fun create(handle: SavedStateHandle): ChildSettingsViewModel {
+            return ChildSettingsViewModel(
+                actorFactory,
+                handle
+            )
+        }
+    }
+}

@@ -1,8 +1,0 @@
-package app.viewmodel.child
-
-class AllowedAppsActor(val value: AllowedAppsState,val actor: AllowedAppsActor2) {
-    suspend fun invoke() {
-        // Replaces the whole state with the held value; nothing is merged.
-        actor.state.value = value
-    }
-}

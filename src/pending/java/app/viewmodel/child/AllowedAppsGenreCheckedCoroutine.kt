@@ -1,5 +1,0 @@
-package app.viewmodel.child
-
-suspend fun sendGenreChanged(viewModel: AllowedAppsViewModelActor, genre: ScreenAction.GenreChecked) {
-    viewModel.parentActionChannel.send(ApplockAppAction.GenreChanged(genre.id, genre.isChecked))
-}
