@@ -1,6 +1,6 @@
 package app.dashboard.viewmodel
 
-import app.data.model.DataStatus
+import app.data.model.LoadState
 import app.recipe.Dashboard
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 
@@ -14,7 +14,7 @@ sealed class DashboardAction {
 
     data class ChildButtonTouched(val childIdentifier: ChildIdentifier) : DashboardAction()
 
-    data class DashboardUpdated(val dashboard: DataStatus<Dashboard>, val allowLocations: Boolean) : DashboardAction()
+    data class DashboardUpdated(val dashboard: LoadState<Dashboard>, val allowLocations: Boolean) : DashboardAction()
 
     object Retry : DashboardAction()
 

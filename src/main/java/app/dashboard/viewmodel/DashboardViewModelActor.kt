@@ -4,16 +4,17 @@ import app.dashboard.DashboardItem
 import app.data.model.CompositeDataLayer
 import app.data.model.FeatureFlag
 import app.data.model.LoadState
-import app.data.model.toErrorMessage
 import app.featureflags.FeatureFlagStore
 import app.featureflags.observe
 import app.navigation.MainAction
 import app.recipe.ListItem
+import app.util.toErrorMessage
 import app.savedstate.delegates.SavedStateMap
 import app.transform.ChildGroupHolder
 import app.ui.text.ContextualQuantityStringResource
 import app.ui.text.ContextualStringResource
-import app.viewmodel.common.ViewModelActor
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import com.fenralio.parent.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
@@ -28,12 +29,12 @@ class DashboardViewModelActor private constructor(
     private val dataLayer: CompositeDataLayer,
     private val dashboardAdapterItemTransformer: ChildGroupHolder,
     scope: CoroutineScope,
-    actionChannel: SendChannel<DashboardAction>,
-    mutableTickerStateFlow: MutableStateFlow<Any>,
+    actionChannel: SendChannel<in DashboardAction>,
+    mutableTickerStateFlow: MutableStateFlow<TickerState<DashboardState>>,
     defaultState: DashboardState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore,
-) : ViewModelActor<DashboardState, DashboardAction>(scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager) {
+) : BaseViewModelActor<DashboardAction, DashboardState>(scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager) {
     private val childItemsState = MutableStateFlow<List<DashboardItem>>(listOf())
     private val addChildEnabledState = MutableStateFlow(false)
 
@@ -55,11 +56,11 @@ class DashboardViewModelActor private constructor(
             childItemsState,
             addChildEnabledState,
         ) { childItems, addChildEnabled -> DashboardState(childItems, addChildEnabled) }
-            .onEach { updateState(it) }
+            .onEach { DashboardStateUpdater(this@DashboardViewModelActor)(it) }
             .launchIn(scope)
     }
 
-    override fun handleAction(action: DashboardAction): Unit =
+    override fun handleAction(action: DashboardAction) {
         when (action) {
             is DashboardAction.DashboardUpdated -> {
                 // Stays true only while the dashboard is still loading
@@ -73,7 +74,7 @@ class DashboardViewModelActor private constructor(
                                 is ListItem.LocationsItem -> {
                                     if (action.allowLocations) {
                                         val numberOfLocations = listItem.numberOfLocations
-                                        DashboardItem.LocationsItem(
+                                        DashboardItem.Locations(
                                             if (numberOfLocations != 0) {
                                                 ContextualQuantityStringResource(
                                                     R.plurals.configured_locations,
@@ -95,12 +96,12 @@ class DashboardViewModelActor private constructor(
                                     val childIdentifier = listItem.childIdentifier
                                     // transitionName uses uniqueId, so it needs to differ between
                                     // children on the same screen.
-                                    DashboardItem.ChildItem(
+                                    DashboardItem.Child(
                                         childIdentifier = childIdentifier,
-                                        transitionName = childIdentifier.uniqueId,
-                                        childName = listItem.childDataStatus.value?.name.orEmpty(),
-                                        color = dashboardAdapterItemTransformer.mapper.colorFor(listItem.childDataStatus.value?.id ?: "0"),
-                                        iconRes = dashboardAdapterItemTransformer.mapper.childColor(listItem.childDataStatus.value?.id ?: "0").drawableRes,
+                                        uniqueId = childIdentifier.uniqueId,
+                                        name = listItem.childDataStatus.value?.name.orEmpty(),
+                                        colorResource = dashboardAdapterItemTransformer.childGroupTransformer.colorFor(listItem.childDataStatus.value?.id ?: "0"),
+                                        drawableRes = dashboardAdapterItemTransformer.childGroupTransformer.childColor(listItem.childDataStatus.value?.id ?: "0").drawableRes,
                                     )
                                 }
                             }
@@ -113,7 +114,7 @@ class DashboardViewModelActor private constructor(
                     scope.launch {
                         parentActionChannel.send(
                             MainAction.ShowErrorMessage(
-                                error = it.error.toErrorMessage(),
+                                errorMessage = it.error.toErrorMessage(),
                             ),
                         )
                     }
@@ -151,6 +152,7 @@ class DashboardViewModelActor private constructor(
                 dataLayer.dashboardDataLayer.refresh()
             }
         }
+    }
 
     /**
      * Holds the long-lived dependencies. The scope, channels and saved state come from each
@@ -161,14 +163,14 @@ class DashboardViewModelActor private constructor(
         private val dataLayer: CompositeDataLayer,
         private val dashboardAdapterItemTransformer: ChildGroupHolder,
         private val featureFlagManager: FeatureFlagStore,
-    ) : ViewModelActor.ActorFactory<DashboardState, DashboardAction> {
+    ) : BaseViewModelActor.ActorFactory<DashboardAction, DashboardState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<DashboardAction>,
-            mutableTickerStateFlow: MutableStateFlow<Any>,
+            actionChannel: SendChannel<in DashboardAction>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<DashboardState>>,
             defaultState: DashboardState,
             savedStateMap: SavedStateMap,
-        ): ViewModelActor<DashboardState, DashboardAction> =
+        ): BaseViewModelActor<DashboardAction, DashboardState> =
             DashboardViewModelActor(
                 parentActionChannel = parentActionChannel,
                 dataLayer = dataLayer,

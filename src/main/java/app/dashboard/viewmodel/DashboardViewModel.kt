@@ -10,14 +10,14 @@ internal class DashboardViewModel private constructor(
 ) : ActorViewModel<DashboardAction, DashboardState>(
     initialState = DashboardState.DEFAULT,
     actorFactory = actorFactory,
-    savedStateHandle = savedStateHandle,
+    handle = savedStateHandle,
 ) {
     /**
      * The constructor is private, so instances come only from this Factory, which passes in each
      * SavedStateHandle.
      */
-    class Factory(private val actorFactory: DashboardViewModelActor.Factory) : ActorViewModel.ViewModelFactory {
-        override fun create(handle: SavedStateHandle): ViewModel =
+    class Factory(private val actorFactory: DashboardViewModelActor.Factory) : ActorViewModel.ViewModelFactory<DashboardViewModel> {
+        override fun create(handle: SavedStateHandle): DashboardViewModel =
             DashboardViewModel(actorFactory, handle)
     }
 }
