@@ -27,24 +27,24 @@ class SupportFlow(
             return collector.emit(
                 value +
                         listOf(
-                            SettingsItem.SectionHeaderItem(R.string.privacy),
-                            SettingsItem.InformationButtonItem(
+                            SettingsItem.SectionHeader(R.string.privacy),
+                            SettingsItem.InformationButton(
                                 R.string.privacy_statement,
-                                informationType = Command.PrivacyStatement
+                                informationType = Command.Empty
                             ),
-                            SettingsItem.InformationButtonItem(
+                            SettingsItem.InformationButton(
                                 R.string.user_data_disclaimer,
                                 true,
                                 Command.Success
                             )
                         ) + listOf(
-                    SettingsItem.SectionHeaderItem(R.string.support),
-                    SettingsItem.InformationButtonItem(R.string.support_documents,
+                    SettingsItem.SectionHeader(R.string.support),
+                    SettingsItem.InformationButton(R.string.support_documents,
                         informationType = Command.Dismiss),
-                    SettingsItem.InformationButtonItem(R.string.open_source_licenses,
+                    SettingsItem.InformationButton(R.string.open_source_licenses,
                         informationType = Command.Loading)
                 ) + listOf(
-                    SettingsItem.SectionHeaderItem(R.string.app_version),
+                    SettingsItem.SectionHeader(R.string.app_version),
                     SettingsItem.VersionItem("1.0.2 (2023110705)")
                 )
             )

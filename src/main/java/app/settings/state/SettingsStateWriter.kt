@@ -1,7 +1,7 @@
 package app.settings.state
 
 class SettingsStateWriter(
-    private val viewModel: SettingsViewModelActor
+    private val viewModel: SettingsViewModel2
 ) {
     /**
      * Each call replaces the whole state; nothing is merged with the previous value.

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class TokenItemsFlow(
     private val upstream: Flow<List<SettingsTokenEntry>>
-) : Flow<List<SettingsItem.TokenEntryItem>> {
-    override suspend fun collect(collector: FlowCollector<List<SettingsItem.TokenEntryItem>>) {
+) : Flow<List<SettingsItem.TokenEntry>> {
+    override suspend fun collect(collector: FlowCollector<List<SettingsItem.TokenEntry>>) {
         return upstream.collect(TokenItemsCollector(collector))
     }
 
     private class TokenItemsCollector(
-        private val collector: FlowCollector<List<SettingsItem.TokenEntryItem>>
+        private val collector: FlowCollector<List<SettingsItem.TokenEntry>>
     ) : FlowCollector<List<SettingsTokenEntry>> {
 
         override suspend fun emit(value: List<SettingsTokenEntry>) {
@@ -23,7 +23,7 @@ class TokenItemsFlow(
                 if (entry.children.isEmpty()) {
                     null
                 } else {
-                    SettingsItem.TokenEntryItem(
+                    SettingsItem.TokenEntry(
                         entry.children.joinToString { it.name },
                         entry
                     )

@@ -9,7 +9,7 @@ import app.viewmodel.common.ActorViewModel
  * passes in the SavedStateHandle it is given.
  */
 class SettingsViewModel private constructor(
-    factory: SettingsViewModelActor.ActorFactory,
+    factory: SettingsViewModel2.SettingsViewModelFactory,
     savedStateHandle: SavedStateHandle
 ) : ActorViewModel<SettingsEvent, SettingsState>(
     SettingsState.EMPTY,
@@ -17,9 +17,9 @@ class SettingsViewModel private constructor(
     savedStateHandle
 ) {
     class SettingsViewModelFactory(
-        private val actorFactory: SettingsViewModelActor.ActorFactory
-    ) : ActorViewModel.ViewModelFactory {
-        override fun create(handle: SavedStateHandle): ViewModel {
+        private val actorFactory: SettingsViewModel2.SettingsViewModelFactory
+    ) : ActorViewModel.ViewModelFactory<SettingsViewModel> {
+        override fun create(handle: SavedStateHandle): SettingsViewModel {
             return SettingsViewModel(
                 actorFactory,
                 handle

@@ -7,7 +7,8 @@ import app.recipe.MapSelectionState
 import app.savedstate.delegates.SavedStateMap
 import app.settings.ui.Command
 import app.settings.ui.SettingsItem
-import app.viewmodel.common.ViewModelActor
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
@@ -20,15 +21,15 @@ import kotlinx.coroutines.launch
 class SettingsViewModel2 private constructor(
         private val parentActionChannel: SendChannel<MainAction>,
         scope: CoroutineScope,
-        actionChannel: SendChannel<SettingsEvent>,
-        tickerState: MutableStateFlow<Any?>,
+        actionChannel: SendChannel<in SettingsEvent>,
+        tickerState: MutableStateFlow<TickerState<SettingsState>>,
         defaultState: SettingsState,
         savedStateMap: SavedStateMap,
         featureFlagManager: FeatureFlagStore,
         private val dataLayer: CompositeDataLayer):
-        ViewModelActor<SettingsState, SettingsEvent>(scope,actionChannel, tickerState, defaultState, savedStateMap, featureFlagManager) {
+        BaseViewModelActor<SettingsEvent, SettingsState>(scope,actionChannel, tickerState, defaultState, savedStateMap, featureFlagManager) {
     // State managed by this view model
-    private val navigationState: MutableStateFlow<SettingsState.Navigation?> by savedStateFlowDelegate(savedStateMap)
+    private val navigationState: MutableStateFlow<SettingsState.SettingsNavigation?> by savedStateMap.mutableStateFlow(null)
 
     /**
      * Held only in memory, unlike navigationState, so an open alert starts again as null when the
@@ -36,27 +37,25 @@ class SettingsViewModel2 private constructor(
      */
     private val alertState = MutableStateFlow<SettingsState.SettingsAlert?>(null)
 
-    private val items : Flow<List<SettingsItem.TokenEntryItem>> = dataLayer.settingsDataLayer.settingsEntries().AccountsFlow()
+    private val items : Flow<List<SettingsItem>> = AccountsFlow(TokenItemsFlow(dataLayer.settingsDataLayer.settingsEntries()))
 
     class ViewModelDependencies(val featureFlagManager: FeatureFlagStore, val dataLayer : CompositeDataLayer)
 
     class SettingsViewModelFactory(private val parentActionChannel: SendChannel<MainAction>,
                                    private val featureFlagManager: FeatureFlagStore,
-                                   private val dataLayer : CompositeDataLayer): ActorFactory {
-        // The defaultState cast throws ClassCastException unless this factory is given a
-        // SettingsState default.
+                                   private val dataLayer : CompositeDataLayer): BaseViewModelActor.ActorFactory<SettingsEvent, SettingsState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<SettingsEvent>,
-            mutableTickerStateFlow: MutableStateFlow<Any?>,
-            defaultState: Any,
+            actionChannel: SendChannel<in SettingsEvent>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<SettingsState>>,
+            defaultState: SettingsState,
             savedStateMap: SavedStateMap
-        ) = SettingsViewModel2(parentActionChannel, scope, actionChannel, mutableTickerStateFlow, defaultState as SettingsState, savedStateMap, featureFlagManager, dataLayer)
+        ) = SettingsViewModel2(parentActionChannel, scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager, dataLayer)
     }
 
     init {
-        val logoutFlow = app.settings.state.SupportFlow().LogoutFlow()
-        combine(navigationState, alertState, logoutFlow, SettingsCombiner()).onEach { app.settings.state.SettingsStateWriter() }.launchIn(scope)
+        val logoutFlow = SupportFlow(items)
+        combine(navigationState, alertState, logoutFlow, SettingsCombiner::invoke).onEach(SettingsStateWriter(this)::invoke).launchIn(scope)
     }
 
     override fun handleAction(action: SettingsEvent) {
@@ -74,19 +73,19 @@ class SettingsViewModel2 private constructor(
                 // in its own coroutine.
                 scope.launch { parentActionChannel.send(MainAction.ScreenOpened) }
             }
-            is SettingsEvent.InfoButtonClicked -> {
+            is SettingsEvent.InformationButtonClicked -> {
                 // Clicks are ignored while a screen or alert is already shown, so this path never
                 // sets navigation and alert together.
                 if (navigationState.value == null && alertState.value == null) {
                     when(action.informationType) {
-                        Command.Loading -> navigationState.value = SettingsState.Navigation.Home
-                        Command.Empty -> navigationState.value = SettingsState.Navigation.Accounts
-                        Command.Dismiss -> navigationState.value = SettingsState.Navigation.Support
+                        Command.Loading -> navigationState.value = SettingsState.SettingsNavigation.HomeDestination
+                        Command.Empty -> navigationState.value = SettingsState.SettingsNavigation.AccountsDestination
+                        Command.Dismiss -> navigationState.value = SettingsState.SettingsNavigation.SupportDestination
                         Command.Success -> alertState.value = SettingsState.SettingsAlert.NoAlert
                     }
                 }
             }
-            is SettingsEvent.TokenRemoveButtonTouched -> {
+            is SettingsEvent.TokenEntryRemoveButtonTouched -> {
                 // Same guard: a remove request is dropped while another screen or alert is open.
                 if (navigationState.value == null && alertState.value == null) {
                     alertState.value = SettingsState.SettingsAlert.ConfirmRemoveToken(action.settingsTokenEntry)

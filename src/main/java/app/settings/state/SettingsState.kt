@@ -8,8 +8,8 @@ import kotlinx.android.parcel.Parcelize
 
 data class SettingsState(
     val items: List<SettingsItem>,
-    val navigation: Event<SettingsEvent, SettingsNavigation>,
-    val alert: Event<SettingsEvent, SettingsAlert>
+    val navigation: Event<SettingsEvent, SettingsNavigation?>,
+    val alert: Event<SettingsEvent, SettingsAlert?>
 ) {
 
     sealed class SettingsAlert {

@@ -23,7 +23,7 @@ class AccountsFlow(
                     // list hides the section; two items emit three.
                     value.isNotEmpty() ->
                         listOf(
-                            SettingsItem.SectionHeaderItem(R.string.account)
+                            SettingsItem.SectionHeader(R.string.account)
                         ) + value
                     else ->
                         emptyList()
