@@ -36,7 +36,7 @@ abstract class BaseViewModelActor<A, S>(
     /**
      * Not saved; each new actor starts from initialState.
      */
-    private val state = MutableStateFlow(initialState)
+    internal val state = MutableStateFlow(initialState)
 
     init {
         @Suppress("EXPERIMENTAL_API_USAGE")
