@@ -5,7 +5,7 @@ package app.location.viewmodel
  */
 sealed class DisambiguationAction {
   object CloseRequested : DisambiguationAction()
-  object BackPressed : DisambiguationAction()
+  object AddLocationPressed : DisambiguationAction()
   object RefreshRequested : DisambiguationAction()
   data class LocationTouched(val locationId: String) : DisambiguationAction()
   data class RemoveLocationRequested(val locationId: String) : DisambiguationAction()

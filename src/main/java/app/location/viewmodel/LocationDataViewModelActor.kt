@@ -6,7 +6,10 @@ import app.data.model.Result
 import app.featureflags.FeatureFlagStore
 import app.navigation.MainAction
 import app.savedstate.delegates.SavedStateMap
-import app.viewmodel.common.ViewModelActor
+import app.util.logError
+import app.util.toErrorMessage
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import com.fenralio.parent.model.datalayer.JamfLocation
 import kotlinx.coroutines.CoroutineScope
@@ -24,12 +27,12 @@ class LocationDataViewModelActor private constructor(
     private val mainActionChannel: SendChannel<MainAction>,
     private val childIdentifier: ChildIdentifier,
     scope: CoroutineScope,
-    actionChannel: SendChannel<LocationsEvent>,
-    mutableTickerStateFlow: MutableStateFlow<*>,
+    actionChannel: SendChannel<in LocationsEvent>,
+    mutableTickerStateFlow: MutableStateFlow<TickerState<LocationDataState>>,
     defaultState: LocationDataState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore
-) : ViewModelActor<LocationsEvent, LocationDataState>(
+) : BaseViewModelActor<LocationsEvent, LocationDataState>(
     scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager
 ) {
 
@@ -61,14 +64,14 @@ class LocationDataViewModelActor private constructor(
         private val childIdentifier: ChildIdentifier,
         private val dataLayer: CompositeDataLayer,
         private val featureFlagManager: FeatureFlagStore,
-    ) : ActorFactory<LocationsEvent, LocationDataState> {
+    ) : BaseViewModelActor.ActorFactory<LocationsEvent, LocationDataState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<LocationsEvent>,
-            mutableTickerStateFlow: MutableStateFlow<*>,
+            actionChannel: SendChannel<in LocationsEvent>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<LocationDataState>>,
             defaultState: LocationDataState,
             savedStateMap: SavedStateMap,
-        ): ViewModelActor<LocationsEvent, LocationDataState> {
+        ): BaseViewModelActor<LocationsEvent, LocationDataState> {
             return LocationDataViewModelActor(
                 dataLayer = dataLayer,
                 mainActionChannel = this.mainActionChannel,
@@ -112,7 +115,7 @@ class LocationDataViewModelActor private constructor(
         // null check. Cancelling a completed job does nothing.
         fetchJob = SupervisorJob().apply { complete() }
         fetchLocations()
-        LocationFlowFilter(stateFlow).onEach(LocationDataStateUpdater(this)).launchIn(scope)
+        LocationFlowFilter(stateFlow).onEach(LocationDataStateUpdater(this)::invoke).launchIn(scope)
     }
 
     override fun handleAction(action: LocationsEvent) {
@@ -123,7 +126,7 @@ class LocationDataViewModelActor private constructor(
                     locationsDataStatus = when (val result = action.result) {
                         is Result.Success -> LoadState.Loaded(result.value)
                         is Result.Failure -> {
-                            logError(result.throwable)
+                            result.throwable.logError()
                             // handleAction does not suspend, so the possibly suspending send runs
                             // in its own coroutine.
                             scope.launch {
@@ -141,7 +144,7 @@ class LocationDataViewModelActor private constructor(
 
                 when (val result = action.result) {
                     is Result.Failure -> {
-                        logError(result.throwable)
+                        result.throwable.logError()
                         scope.launch {
                             mainActionChannel.send(MainAction.ShowErrorMessage(result.throwable.toErrorMessage()))
                         }
@@ -197,7 +200,7 @@ class LocationDataViewModelActor private constructor(
         fetchJob.cancel()
         fetchJob = scope.launch {
             // Wait until the child details are up to date before requesting locations
-            dataLayer.observeChildDetails(childIdentifier).first { it.value.isUpToDate() }
+            dataLayer.observeChildDetails(childIdentifier).first { it is LoadState.Loaded }
 
             val result = dataLayer.locationDataLayer.getLocations(childIdentifier)
             actionChannel.send(LocationsEvent.LocationsRetrieved(result))

@@ -2,11 +2,11 @@ package app.location.viewmodel
 
 import app.viewmodel.common.TickerState
 
-object LocationStateMapper : (TickerState) -> LocationsParentState {
-    override fun invoke(tickerState: TickerState): LocationsParentState {
+object LocationStateMapper : (TickerState<LocationDataState>) -> LocationsLocationDataParentState {
+    override fun invoke(tickerState: TickerState<LocationDataState>): LocationsLocationDataParentState {
         // Cast fails with ClassCastException for any other ticker state type.
         val state: LocationDataState = tickerState.state as LocationDataState
-        return LocationsParentState(
+        return LocationsLocationDataParentState(
             state.locationsDataStatus,
             state.showRefreshing
         )

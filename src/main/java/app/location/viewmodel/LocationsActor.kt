@@ -5,7 +5,7 @@ import app.navigation.MainAction
 import app.savedstate.delegates.SavedStateMap
 import app.transform.LocationsAdapterItemTransformer
 import app.viewmodel.common.TickerState
-import app.viewmodel.common.ViewModelActor
+import app.viewmodel.common.BaseViewModelActor
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
@@ -20,14 +20,14 @@ class LocationsActor private constructor(
     val childIdentifier: ChildIdentifier,
     val mainActionChannel: SendChannel<MainAction>,
     val locationDataParentActionChannel: SendChannel<LocationsEvent>,
-    val locationDataParentStateFlow: StateFlow<LocationsParentState>,
+    val locationDataParentStateFlow: StateFlow<LocationsLocationDataParentState>,
     scope: CoroutineScope,
-    actionChannel: SendChannel<DisambiguationAction>,
-    tickerStateFlow: MutableStateFlow<TickerState>,
+    actionChannel: SendChannel<in DisambiguationAction>,
+    tickerStateFlow: MutableStateFlow<TickerState<LocationsState>>,
     defaultState: LocationsState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore
-) : ViewModelActor<DisambiguationAction, LocationsState>(
+) : BaseViewModelActor<DisambiguationAction, LocationsState>(
     scope,
     actionChannel,
     tickerStateFlow,
@@ -49,13 +49,13 @@ class LocationsActor private constructor(
     override fun handleAction(value: DisambiguationAction) {
         when (value) {
             // Sends run in new coroutines so handleAction never suspends on a full channel.
-            DisambiguationAction.BackPressed -> scope.launch { mainActionChannel.send(MainAction.ScreenOpened) }
+            DisambiguationAction.CloseRequested -> scope.launch { mainActionChannel.send(MainAction.ScreenOpened) }
             DisambiguationAction.AddLocationPressed -> scope.launch {
                 mainActionChannel.send(MainAction.LocationAction.CreateLocation(childIdentifier))
             }
             // Refresh and remove run as separate suspend blocks that receive this actor.
-            DisambiguationAction.RefreshRequested -> scope.launch(block = LocationsRefreshAction(this))
-            is DisambiguationAction.RemoveLocationRequested -> scope.launch(block = LocationsRemoveAction(this, value))
+            DisambiguationAction.RefreshRequested -> scope.launch { LocationsRefreshAction(this@LocationsActor)() }
+            is DisambiguationAction.RemoveLocationRequested -> scope.launch { LocationsRemoveAction(this@LocationsActor, value)() }
             is DisambiguationAction.LocationTouched -> {
                 // Current snapshot only; null while nothing has loaded, so touches are then
                 // ignored.
@@ -83,17 +83,17 @@ class LocationsActor private constructor(
         private val childIdentifier: ChildIdentifier,
         private val mainActionChannel: SendChannel<MainAction>,
         private val locationDataParentActionChannel: SendChannel<LocationsEvent>,
-        private val locationDataParentStateFlow: StateFlow<LocationsParentState>,
+        private val locationDataParentStateFlow: StateFlow<LocationsLocationDataParentState>,
         private val locationsAdapterItemTransformer: LocationsAdapterItemTransformer,
         private val featureFlagManager: FeatureFlagStore,
-    ) : ViewModelActor.ActorFactory<DisambiguationAction, LocationsState> {
-        override fun create(
+    ) : BaseViewModelActor.ActorFactory<DisambiguationAction, LocationsState> {
+        override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<DisambiguationAction>,
-            mutableTickerStateFlow: MutableStateFlow<TickerState>,
+            actionChannel: SendChannel<in DisambiguationAction>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<LocationsState>>,
             defaultState: LocationsState,
             savedStateMap: SavedStateMap
-        ): ViewModelActor<DisambiguationAction, LocationsState> {
+        ): BaseViewModelActor<DisambiguationAction, LocationsState> {
             return LocationsActor(
                 locationsAdapterItemTransformer,
                 childIdentifier,

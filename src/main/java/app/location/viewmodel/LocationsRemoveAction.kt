@@ -1,6 +1,6 @@
 package app.location.viewmodel
 
-class LocationsRemoveAction(private val owner: LocationsActor, private val request: RemoveLocationRequested) {
+class LocationsRemoveAction(private val owner: LocationsActor, private val request: DisambiguationAction.RemoveLocationRequested) {
     /**
      * Only the request's locationId is forwarded to the parent as a removal event.
      */

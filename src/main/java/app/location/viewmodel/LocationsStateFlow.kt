@@ -1,8 +1,8 @@
 package app.location.viewmodel
 
-import app.location.disambiguation.LocationRow
+import app.location.disambiguation.LocationRowBase.LocationRow
 import app.location.disambiguation.LocationRowBase
-import app.location.disambiguation.NoLocationsRow
+import app.location.disambiguation.LocationRowBase.NoLocationsRow
 import com.fenralio.parent.model.datalayer.JamfLocation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * value.
  */
 class LocationsStateFlow(
-    private val upstream: Flow<LocationsParentState>,
+    private val upstream: Flow<LocationsLocationDataParentState>,
     private val actor: LocationsActor,
 ) : Flow<LocationsState> {
     override suspend fun collect(collector: FlowCollector<LocationsState>) {
-        upstream.collect { state: LocationsParentState ->
+        upstream.collect { state: LocationsLocationDataParentState ->
             // No data yet: no rows; loaded but empty: a single placeholder row
             val items = when (val dataStatus = state.locationsDataStatus.value) {
                 null -> listOf<LocationRowBase>()
@@ -25,9 +25,9 @@ class LocationsStateFlow(
                 emptyList<JamfLocation>() -> listOf(NoLocationsRow)
                 else -> dataStatus.map { child: JamfLocation ->
                     LocationRow(
-                        id = child.id,
-                        status = child.description,
-                        text = child.name
+                        locationId = child.id,
+                        title = child.name,
+                        subtitle = child.description
                     )
                 }
             }

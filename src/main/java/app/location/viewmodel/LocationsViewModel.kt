@@ -8,7 +8,7 @@ import app.viewmodel.common.ActorViewModel
  * Private constructor, so instances come only from the factory below.
  */
 class LocationsViewModel private constructor(
-    actorFactory: LocationDataActor.LocationDataActorFactory,
+    actorFactory: LocationDataViewModelActor.LocationDataActorFactory,
     savedStateHandle: SavedStateHandle
 ) : ActorViewModel<LocationsEvent, LocationDataState>(
     LocationDataState.DEFAULT,
@@ -17,8 +17,8 @@ class LocationsViewModel private constructor(
 ) {
 
     class LocationsViewModelFactory(
-        private val actorFactory: LocationDataActor.LocationDataActorFactory
-    ) : ActorViewModel.ViewModelFactory {
+        private val actorFactory: LocationDataViewModelActor.LocationDataActorFactory
+    ) : ActorViewModel.ViewModelFactory<ViewModel> {
 
         /**
          * Each model gets the handle it is created with; all share one actorFactory.

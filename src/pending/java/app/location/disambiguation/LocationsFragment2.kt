@@ -177,11 +177,11 @@ class LocationsFragment2 : BaseFragment<FragmentLocationsBinding, LocationsViewM
     }
 
     private class AddLocationFlow(private val upstream: Flow<Any?>) :
-        Flow<DisambiguationAction.BackPressed> {
+        Flow<DisambiguationAction.AddLocationPressed> {
 
         override suspend fun collect(
-            collector: FlowCollector<DisambiguationAction.BackPressed>,
-        ) = upstream.collect { collector.emit(DisambiguationAction.BackPressed) }
+            collector: FlowCollector<DisambiguationAction.AddLocationPressed>,
+        ) = upstream.collect { collector.emit(DisambiguationAction.AddLocationPressed) }
     }
 
     private class SwipeRefreshFlow(private val upstream: Flow<Any?>) :

@@ -10,12 +10,12 @@ import app.viewmodel.common.ActorViewModel
  */
 internal class LocationDisambiguationViewModel2
 private constructor(
-  actorFactory: LocationsActorFactory,
+  actorFactory: LocationsActor.LocationsActorFactory,
   handle: SavedStateHandle
 ) : ActorViewModel<DisambiguationAction, LocationsState>(LocationsState.EMPTY, actorFactory, handle) {
 
   // The only way to build the view model, since its constructor is private.
-  class Factory(private val actorFactory: LocationsActorFactory) : ActorViewModel.ViewModelFactory {
+  class Factory(private val actorFactory: LocationsActor.LocationsActorFactory) : ActorViewModel.ViewModelFactory<ViewModel> {
     override fun create(handle: SavedStateHandle): ViewModel {
       return LocationDisambiguationViewModel2(actorFactory, handle)
     }
