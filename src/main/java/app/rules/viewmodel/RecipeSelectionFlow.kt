@@ -16,9 +16,9 @@ class RecipeSelectionFlow(
         upstream.collect { upstream ->
             val recipeBuilder = upstream.recipeBuilder
             // With no navigation, destinations fall back to an empty list rather than null.
-            val event = Event(
+            val event = Event<ParentAction, DeviceRuleWizardState.NavigationAction?>(
                 upstream.navigation,
-                RuleEvent.NavigatedTo(upstream.navigation?.destinations ?: listOf())
+                ParentAction.NavigatedTo(upstream.navigation?.destinations ?: listOf())
             )
             // Outside the wizard, package types are empty and saving is always reported as false.
             when (upstream) {

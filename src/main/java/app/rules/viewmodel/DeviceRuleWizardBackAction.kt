@@ -5,6 +5,6 @@ import app.navigation.MainAction
 /**
  * Back from the wizard is reported as a ScreenOpened main action.
  */
-class DeviceRuleWizardBackAction(private val viewModel: DeviceRuleWizardViewModelActor) {
+class DeviceRuleWizardBackAction(private val viewModel: DeviceRuleWizardViewModel) {
     suspend operator fun invoke() = viewModel.mainActionChannel.send(MainAction.ScreenOpened)
 }

@@ -11,7 +11,7 @@ data class DeviceRuleWizardState(
     val recipe: Recipe.NonRealtimeRecipe?,
     val recipeBuilder: PackageItem?,
     val packages: List<AppCategory>,
-    val navigation: Event<RuleEvent, NavigationAction>,
+    val navigation: Event<ParentAction, NavigationAction?>,
     val isSavingRule: Boolean,
 ) {
 
@@ -26,7 +26,7 @@ data class DeviceRuleWizardState(
             packages = emptyList(),
             navigation = Event(
                 null,
-                RuleEvent.NavigatedTo(emptyList()),
+                ParentAction.NavigatedTo(emptyList()),
             ),
             isSavingRule = false,
         )

@@ -1,10 +1,11 @@
 package app.rules.viewmodel
 
 import app.navigation.MainAction
+import app.util.toErrorMessage
 
 class RuleSavedErrorCoroutine(
     private val error: Throwable,
-    private val actor: DeviceRuleWizardViewModelActor,
+    private val actor: DeviceRuleWizardViewModel,
 ) {
 
     /**
@@ -13,6 +14,6 @@ class RuleSavedErrorCoroutine(
     suspend operator fun invoke() {
         actor
             .mainActionChannel
-            .send(MainAction.ShowErrorMessage(error.errorMessageOf()))
+            .send(MainAction.ShowErrorMessage(error.toErrorMessage()))
     }
 }

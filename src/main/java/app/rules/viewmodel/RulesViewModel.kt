@@ -12,14 +12,14 @@ import app.viewmodel.common.ActorViewModel
 class RulesViewModel private constructor(
     actorFactory: DeviceRuleWizardViewModel.Factory,
     savedStateHandle: SavedStateHandle
-) : ActorViewModel<RuleEvent, DeviceRuleWizardState>(
+) : ActorViewModel<ParentAction, DeviceRuleWizardState>(
     DeviceRuleWizardState.INITIAL,
     actorFactory,
     savedStateHandle
 ) {
 
     class Factory constructor(private val actorFactory: DeviceRuleWizardViewModel.Factory) :
-        ViewModelFactory {
+        ViewModelFactory<ViewModel> {
         /**
          * A new ViewModel is built for each handle, reusing the shared actor factory.
          */
