@@ -8,7 +8,7 @@ import com.fenralio.parent.model.datalayer.Recipe
 /**
  * Retrieved messages carry finished results; Requested and Touched messages ask for work.
  */
-internal sealed class ActorMessage {
+sealed class ActorMessage {
     data class FeaturesAndDeviceInfoRetrieved(val features: Features, val childDeviceInfo: ChildDeviceInfo): ActorMessage()
     data class RecipesRetrieved(val result: Result<List<Recipe.NonRealtimeRecipe>>): ActorMessage()
     /**
@@ -23,6 +23,8 @@ internal sealed class ActorMessage {
     object CancelRequested: ActorMessage()
     object SaveRequested: ActorMessage()
     object StopRequested: ActorMessage()
+    object StopRecipesDismiss: ActorMessage()
+    object CreateRequested: ActorMessage()
     data class RemoveDeviceRuleRequested(val ruleId: String): ActorMessage()
     data class DeviceRuleTouched(val ruleId: String): ActorMessage()
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.child
 
-import app.R
+import com.fenralio.parent.R
 import app.ui.applock.ListItem
 import app.ui.text.ContextualStringResource
 import app.viewmodel.common.Event
@@ -18,8 +18,8 @@ class DeviceRulesStateMapper(private val actor: DeviceRulesViewModelActor) {
             is InternalState.Initial -> DeviceRulesState(
                 emptyList(),
                 false,
-                event = Event(null, ActorMessage.SaveRequested),
-                screenEvent = ChildScreenEvent.Ready
+                launchDialog = Event(null, ActorMessage.SaveRequested),
+                scaffoldState = ChildScreenEvent.Ready
             )
 
             is InternalState.RulesSupported -> {
@@ -45,7 +45,7 @@ class DeviceRulesStateMapper(private val actor: DeviceRulesViewModelActor) {
                 }.let {
                     when {
                         it == null -> emptyList()
-                        it.isEmpty() -> listOf(ListItem.NoRulesItem)
+                        it.isEmpty() -> listOf(ListItem.NoRules)
                         else -> it.map { recipe ->
                             val iconRes = when (recipe.icon.replace(".svg", "")) {
                                 "gamecontroller" -> R.drawable.ic_games
@@ -66,7 +66,7 @@ class DeviceRulesStateMapper(private val actor: DeviceRulesViewModelActor) {
                             }
                             // The icon name has ".svg" removed before lookup, so "music.svg" and
                             // "music" both map; unknown names give a null icon.
-                            ListItem.RuleRowItem(
+                            ListItem.RuleRow(
                                 recipe.id,
                                 iconRes,
                                 recipe.name,
@@ -103,7 +103,7 @@ class DeviceRulesStateMapper(private val actor: DeviceRulesViewModelActor) {
                                     pending.recipeId
                                 )
                             }?:null
-                        AdHocRulesAllowed.PendingAction.StopRecipeAction -> DeviceRulesState.LaunchRecipe.LaunchStopRecipe(
+                        AdHocRulesAllowed.PendingAction.StopRecipeAction -> DeviceRulesState.LaunchRecipe.LaunchStopRecipes(
                             state.udid
                         )
                         // With no pending action the event carries a null launch.
@@ -121,7 +121,7 @@ class DeviceRulesStateMapper(private val actor: DeviceRulesViewModelActor) {
                     ChildScreenEvent.Ready
                 return (DeviceRulesState(
                     allItems,
-                    loading, event = Event(launch, ActorMessage.SaveRequested), screenEvent = screenState
+                    loading, launchDialog = Event(launch, ActorMessage.SaveRequested), scaffoldState = screenState
                 ))
             }
         }

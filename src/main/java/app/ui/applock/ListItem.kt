@@ -22,7 +22,7 @@ sealed class ListItem: AdapterItem<ListItem.ItemType> {
          * The rule id is part of the key, so each rule gets its own row identity.
          */
         override val key = RuleRow::class.java.name + "_$ruleId"
-        override val value2 = ItemType.RULE_ROW
+        override val value = ItemType.RULE_ROW
     }
 
     sealed class ActionItem(val actionId: Int, val iconRes: Int) : ListItem() {
@@ -30,7 +30,7 @@ sealed class ListItem: AdapterItem<ListItem.ItemType> {
          * The string resource id tells the two actions apart, so their keys differ.
          */
         override val key = ActionItem::class.java.name + "_$actionId"
-        override val value2 = ItemType.ACTION_BUTTON
+        override val value = ItemType.ACTION_BUTTON
 
         object CreateRulesAction : ActionItem(R.string.create_device_rules, R.color.colorPrimary)
         object StopRulesAction : ActionItem(R.string.stop_active_device_rules, R.color.colorNegative)
@@ -41,6 +41,6 @@ sealed class ListItem: AdapterItem<ListItem.ItemType> {
          * The key is constant because only one empty-state row ever exists.
          */
         override val key = NoRules::class.java.name
-        override val value2 = ItemType.NO_RULES
+        override val value = ItemType.NO_RULES
     }
 }

@@ -10,15 +10,15 @@ internal class RefreshRulesCoroutine(
         val id = owner.childIdentifier
         // Only the initial load forces a refresh; later loads read recipes directly.
         val reload = if (initial) {
-            owner.dataLayer.refresh(id)
+            owner.dataLayer.childDataLayer.refresh(id)
         } else {
             Result.Success(Unit)
         }
         val recipesResult = if (reload is Result.Success) {
-            owner.dataLayer.getNonRealtimeRecipes(id)
+            owner.dataLayer.childDataLayer.getNonRealtimeRecipes(id)
         } else {
             // A failed refresh skips the recipe fetch and reports that failure instead.
-            reload
+            reload as Result.Failure
         }
         owner.actionChannel.send(ActorMessage.RecipesRetrieved(recipesResult))
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class RecipeViewModel(
-    actorFactory: DeviceRulesActorFactory,
+    actorFactory: DeviceRulesViewModelActor.DeviceRulesActorFactory,
     handle: SavedStateHandle
 ) : ActorViewModel<ActorMessage, DeviceRulesState>(DeviceRulesState.EMPTY, actorFactory, handle) {
     /**
@@ -24,12 +24,12 @@ class RecipeViewModel(
         // cancelled.
         merge(
             ParentStateFlow(events.receiveAsFlow())
-        ).onEach(SendFunction(actorChannel))
+        ).onEach(SendFunction(actorChannel)::invoke)
             .launchIn(viewModelScope)
     }
 
-    class RecipeViewModelFactory(private val actorFactory: DeviceRulesActorFactory) : ViewModelFactory {
-        override fun create(handle: SavedStateHandle): ViewModel {
+    class RecipeViewModelFactory(private val actorFactory: DeviceRulesViewModelActor.DeviceRulesActorFactory) : ViewModelFactory<RecipeViewModel> {
+        override fun create(handle: SavedStateHandle): RecipeViewModel {
             return RecipeViewModel(
                 actorFactory,
                 handle

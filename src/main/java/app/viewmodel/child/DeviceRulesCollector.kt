@@ -9,7 +9,7 @@ class DeviceRulesCollector(private val viewModel: DeviceRulesViewModelActor,priv
     suspend operator fun invoke() {
         // first() suspends until a matching state arrives, then stops collecting, so at most one
         // message is ever sent.
-        viewModel.parentStateFlow.mapNotNull { it.features?.let { f -> it.childDeviceInfo.get()?.let { c -> ActorMessage.FeaturesAndDeviceInfoRetrieved(f,c ) } } }.first().let { outChannel.send(it) }
+        viewModel.parentStateFlow.mapNotNull { it.features?.let { f -> it.childDeviceInfoDataStatus.value?.let { c -> ActorMessage.FeaturesAndDeviceInfoRetrieved(f,c ) } } }.first().let { outChannel.send(it) }
     }
 
 }

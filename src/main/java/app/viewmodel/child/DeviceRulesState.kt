@@ -6,7 +6,7 @@ import app.viewmodel.common.Event
 data class DeviceRulesState(
     val items: List<ListItem>,
     val showRefreshing: Boolean,
-    val launchDialog: Event<ParentAction2, LaunchRecipe?>,
+    val launchDialog: Event<ActorMessage, LaunchRecipe?>,
     val scaffoldState: ChildScreenEvent
 ) {
 
@@ -25,7 +25,7 @@ data class DeviceRulesState(
         val EMPTY = DeviceRulesState(
             emptyList(),
             false,
-            Event(null, ParentAction2.SaveRequested),
+            Event(null, ActorMessage.SaveRequested),
             ChildScreenEvent.Ready
         )
     }
