@@ -8,7 +8,7 @@ internal data class StartDeviceRuleState(
     val enableStartButton: Boolean,
     val name: String,
     val duration: Duration,
-    val navigation: Event<RestrictFunctionalityAction, NavigationTarget>
+    val navigation: Event<RestrictFunctionalityAction, NavigationTarget?>
 ) {
 
     sealed class NavigationTarget {

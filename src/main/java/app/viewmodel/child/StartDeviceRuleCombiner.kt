@@ -3,22 +3,22 @@ package app.viewmodel.child
 import app.viewmodel.common.Event
 import java.time.Duration
 
-class StartDeviceRuleCombiner(
+internal class StartDeviceRuleCombiner(
     private val actor: StartDeviceRuleActor
 ) {
     suspend operator fun invoke(
         enabled: Boolean,
-        state: StartRuleState.NavigationTarget,
+        state: StartDeviceRuleState.NavigationTarget?,
         duration: Duration
-    ): StartRuleState {
+    ) : StartDeviceRuleState {
         // The second flag is always the opposite of enabled; the target travels with the dismissed
         // action.
-        return StartRuleState(
+        return StartDeviceRuleState(
             enabled,
             !enabled,
             actor.name,
             duration,
-            Event(state, StartRuleAction.RestrictFunctionalityDismissedAction)
+            Event(state, RestrictFunctionalityAction.RestrictFunctionalityDismissedAction)
         )
     }
 }

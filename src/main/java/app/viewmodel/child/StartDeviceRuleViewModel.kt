@@ -4,18 +4,18 @@ import androidx.lifecycle.SavedStateHandle
 import app.viewmodel.common.ActorViewModel
 
 /**
- * Starts from StartRuleState.DEFAULT; the actor built by actorFactory handles every
- * StartRuleAction.
+ * Starts from StartDeviceRuleState.DEFAULT; the actor built by actorFactory handles every
+ * RestrictFunctionalityAction.
  */
-class StartDeviceRuleViewModel(
+internal class StartDeviceRuleViewModel(
     actorFactory: StartDeviceRuleActor.StartDeviceRuleActorFactory,
     handle: SavedStateHandle
 ) :
-    ActorViewModel<StartRuleAction, StartRuleState>(StartRuleState.DEFAULT, actorFactory, handle) {
+    ActorViewModel<RestrictFunctionalityAction, StartDeviceRuleState>(StartDeviceRuleState.DEFAULT, actorFactory, handle) {
 
     class StartDeviceRuleViewModelFactory(
         private val actorFactory: StartDeviceRuleActor.StartDeviceRuleActorFactory
-    ) : ActorViewModel.ViewModelFactory {
+    ) : ActorViewModel.ViewModelFactory<StartDeviceRuleViewModel> {
         /**
          * The SavedStateHandle is passed through to the base ViewModel.
          */

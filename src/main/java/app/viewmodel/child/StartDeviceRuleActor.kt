@@ -1,9 +1,11 @@
 package app.viewmodel.child
 
 import app.data.model.CompositeDataLayer
-import app.data.DataResult
+import app.data.model.Result
 import app.navigation.MainAction
-import app.viewmodel.common.ViewModelActor
+import app.util.logError
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import app.savedstate.delegates.SavedStateMap
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import app.featureflags.FeatureFlagStore
@@ -26,15 +28,15 @@ internal class StartDeviceRuleActor constructor(
 	val ruleId: String,
 	val udid: String,
 	val mainActionChannel: SendChannel<MainAction>,
-	val parentActionChannel: SendChannel<ParentAction>,
+	val parentActionChannel: SendChannel<ActorMessage>,
 	val dataLayer: CompositeDataLayer,
 	scope: CoroutineScope,
-	actionChannel: SendChannel<StartRuleAction>,
-	mutableTickerStateFlow: MutableStateFlow<Long>,
-	defaultState: StartRuleState,
+	actionChannel: SendChannel<in RestrictFunctionalityAction>,
+	mutableTickerStateFlow: MutableStateFlow<TickerState<StartDeviceRuleState>>,
+	defaultState: StartDeviceRuleState,
 	savedStateMap: SavedStateMap,
 	featureFlagManager: FeatureFlagStore,
-) : ViewModelActor<StartRuleAction, StartRuleState>(
+) : BaseViewModelActor<RestrictFunctionalityAction, StartDeviceRuleState>(
 	scope,
 	actionChannel,
 	mutableTickerStateFlow,
@@ -44,16 +46,16 @@ internal class StartDeviceRuleActor constructor(
 ) {
 	val enabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-	val navigation: MutableStateFlow<StartRuleState.Navigation?> = MutableStateFlow(null)
+	val navigation: MutableStateFlow<StartDeviceRuleState.NavigationTarget?> = MutableStateFlow(null)
 
 	/**
 	 * Created through the saved state map with a 30-minute default.
 	 */
-	val durationState: MutableStateFlow<Duration> by createTickerState(savedStateMap, Duration.ofMinutes(30))
+	val durationState: MutableStateFlow<Duration> by savedStateMap.mutableStateFlow(Duration.ofMinutes(30))
 
 	init {
 		// Rebuild the state whenever the loading flag, the navigation or the duration changes
-		combine(enabled, navigation, durationState, StartDeviceRuleStateCombiner(this))
+		combine(enabled, navigation, durationState, StartDeviceRuleCombiner(this)::invoke)
 			.onEach(StartDeviceRuleStateCollector(this)::emit)
 			.launchIn(scope)
 	}
@@ -64,15 +66,15 @@ internal class StartDeviceRuleActor constructor(
 		private val ruleId: String,
 		private val udid: String,
 		private val mainActionChannel: SendChannel<MainAction>,
-		private val parentActionChannel: SendChannel<ParentAction>,
+		private val parentActionChannel: SendChannel<ActorMessage>,
 		private val dataLayer: CompositeDataLayer,
 		private val featureFlagManager: FeatureFlagStore,
-	) : ViewModelActor.Factory<StartRuleAction, StartRuleState> {
-		override fun create(
+	) : BaseViewModelActor.ActorFactory<RestrictFunctionalityAction, StartDeviceRuleState> {
+		override fun createActor(
 			scope: CoroutineScope,
-			actionChannel: SendChannel<StartRuleAction>,
-			mutableTickerStateFlow: MutableStateFlow<Long>,
-			defaultState: StartRuleState,
+			actionChannel: SendChannel<in RestrictFunctionalityAction>,
+			mutableTickerStateFlow: MutableStateFlow<TickerState<StartDeviceRuleState>>,
+			defaultState: StartDeviceRuleState,
 			savedStateMap: SavedStateMap
 		): StartDeviceRuleActor {
 			return StartDeviceRuleActor(
@@ -98,39 +100,39 @@ internal class StartDeviceRuleActor constructor(
 		val dataLayer: CompositeDataLayer
 	)
 
-	override fun handleAction(action: StartRuleAction) {
+	override fun handleAction(action: RestrictFunctionalityAction) {
 		when (action) {
-			StartRuleAction.Start -> {
+			RestrictFunctionalityAction.RestrictFunctionalityDoneAction -> {
 				// The guard stops a second Start from launching another request while one is still
 				// running.
 				if (!enabled.value) {
 					enabled.value = true
-					scope.launch(block = StartRuleRequest(this))
+					scope.launch { StartRuleRequest(this@StartDeviceRuleActor)() }
 				}
 			}
-			StartRuleAction.Reset -> {
+			RestrictFunctionalityAction.RestrictFunctionalityDismissedAction -> {
 				// Reset drops the navigation so the states that follow carry none.
 				navigation.value = null
 			}
-			is StartRuleAction.RecipeRetrieved -> {
+			is RestrictFunctionalityAction.StartRecipeRetrieved -> {
 				// Cleared before the result is handled, so Start works again after both success
 				// and failure.
 				enabled.value = false
 
 				when (val result = action.result) {
-					is DataResult.Success -> {
-						scope.launch(block = StartRuleSucceeded(this))
+					is Result.Success -> {
+						scope.launch { startRuleCoroutine(this@StartDeviceRuleActor) }
 						// Navigation is set only on success. A failure leaves it as it was.
-						navigation.value = StartRuleState.Navigation.NoNavigation
+						navigation.value = StartDeviceRuleState.NavigationTarget.NoNavigation
 					}
-					is DataResult.Failure -> {
+					is Result.Failure -> {
 						val throwable = result.throwable
-						f.d.a.d.a.z3(throwable)
-						scope.launch(block = StartRuleFailed(throwable, this))
+						throwable.logError()
+						scope.launch { startRuleErrorCoroutine(this@StartDeviceRuleActor, throwable) }
 					}
 				}
 			}
-			is StartRuleAction.DurationUpdated -> {
+			is RestrictFunctionalityAction.DurationUpdated -> {
 				// Replaces the duration outright, which rebuilds the combined state.
 				durationState.value = action.duration
 			}
