@@ -1,0 +1,100 @@
+package app.viewmodel.child
+
+import androidx.lifecycle.SavedStateHandle
+import app.child.data.ChildRepository
+import app.data.model.CompositeDataLayer
+import app.data.model.Result
+import app.navigation.MainAction
+import app.testing.CannedDataLayer
+import app.testing.awaitMain
+import app.ui.applock.ListItem
+import com.fenralio.parent.model.datalayer.ChildIdentifier
+import java.io.IOException
+import java.time.Duration
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DeviceRulesLogicTest {
+    private val canned = CannedDataLayer(RuntimeEnvironment.getApplication())
+    private val child = ChildIdentifier("1", "https://acme.service.example/api/", "login_token")
+
+    init {
+        runBlocking { canned.dataLayer.login("acme", "parent@example.com", "secret") }
+        canned.dataLayer.dashboardDataLayer.refresh()
+    }
+    private val main = Channel<MainAction>(Channel.UNLIMITED)
+
+    private fun withRepository(repository: ChildRepository) = canned.dataLayer.run {
+        CompositeDataLayer(linkChildDataLayer, dashboardDataLayer, settingsDataLayer, repository,
+            locationDataLayer, placesDataLayer, currentLocationDataLayer)
+    }
+
+    private fun rules(dataLayer: CompositeDataLayer = canned.dataLayer): RecipeViewModel {
+        val info = AllowedAppsViewModel.AllowedAppsViewModelFactory(
+            ChildDeviceInfoActor.Dependencies(canned.flags, dataLayer).create(child, main)
+        ).create(SavedStateHandle())
+        return RecipeViewModel.RecipeViewModelFactory(
+            DeviceRulesViewModelActor.DeviceRulesViewModelActorFactoryFactory(canned.flags, dataLayer)
+                .create(child, main, info.getStateFlow())
+        ).create(SavedStateHandle())
+    }
+
+    private fun RecipeViewModel.rows() = tickerStateFlow.value.state.items.filterIsInstance<ListItem.RuleRow>()
+
+    @Test
+    fun theRulesListShowsTheRulesAndASwipedRuleComesBackWhenItsDeleteFails() {
+        val gate = CompletableDeferred<Unit>()
+        val repository = canned.dataLayer.childDataLayer
+        val failing = object : ChildRepository by repository {
+            override suspend fun removeNonRealtimeRecipe(
+                child: ChildIdentifier, recipe: com.fenralio.parent.model.datalayer.Recipe.NonRealtimeRecipe
+            ) = gate.await().let { Result.Failure(IOException("offline")) }
+        }
+        val rules = rules(withRepository(failing))
+        awaitMain { rules.rows().map { it.name } == listOf("Motion", "Region", "Location") }
+        assertTrue(rules.tickerStateFlow.value.state.items.contains(ListItem.ActionItem.StopRulesAction))
+
+        rules.actorChannel.trySend(ActorMessage.RemoveDeviceRuleRequested("2"))
+        awaitMain { rules.rows().map { it.name } == listOf("Motion", "Location") }
+        gate.complete(Unit)
+        awaitMain { rules.rows().map { it.name } == listOf("Motion", "Region", "Location") }
+        awaitMain { !main.isEmpty }
+        assertTrue(main.tryReceive().getOrNull() is MainAction.ShowErrorMessage)
+    }
+
+    @Test
+    fun startingARuleWithADuration() {
+        val started = mutableListOf<Triple<String, String, Duration>>()
+        val repository = canned.dataLayer.childDataLayer
+        val recording = object : ChildRepository by repository {
+            override suspend fun setTimeLimit(child: ChildIdentifier, recipeId: String, type: String, duration: Duration) =
+                repository.setTimeLimit(child, recipeId, type, duration).also { started += Triple(recipeId, type, duration) }
+        }
+        val dataLayer = withRepository(recording)
+        val rules = rules(dataLayer)
+        awaitMain { rules.rows().size == 3 }
+        rules.actorChannel.trySend(ActorMessage.DeviceRuleTouched("1"))
+        awaitMain {
+            rules.tickerStateFlow.value.state.launchDialog.value == DeviceRulesState.LaunchRecipe.LaunchStartRecipe("Motion", "udid", "1")
+        }
+
+        val start = StartDeviceRuleViewModel.StartDeviceRuleViewModelFactory(StartDeviceRuleActor.StartDeviceRuleActorFactory(
+            child, "Motion", "1", "udid", main, rules.actorChannel, dataLayer, canned.flags
+        )).create(SavedStateHandle())
+        start.actorChannel.trySend(RestrictFunctionalityAction.DurationUpdated(Duration.ofHours(2)))
+        start.actorChannel.trySend(RestrictFunctionalityAction.RestrictFunctionalityDoneAction)
+        awaitMain { start.tickerStateFlow.value.state.navigation.value == StartDeviceRuleState.NavigationTarget.NoNavigation }
+        assertEquals(listOf(Triple("1", "udid", Duration.ofHours(2))), started)
+        awaitMain { rules.rows().first { it.ruleId == "1" }.description != null }
+    }
+}
