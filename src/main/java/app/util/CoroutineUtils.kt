@@ -73,3 +73,8 @@ object CoroutineUtils {
  */
 fun <T, R> StateFlow<T>.mapState(scope: CoroutineScope, transform: (T) -> R): StateFlow<R> =
     map(transform).stateIn(scope, SharingStarted.Eagerly, transform(value))
+
+/**
+ * A percentage as a fraction of one: 25 gives 0.25.
+ */
+fun Int.toFraction(): Float = this / 100f

@@ -1,8 +1,8 @@
 package app.viewmodel.child
 
-internal object DeviceInfoActionCreator: (ChildDeviceInfoDataAction) -> ParentEvent {
+internal object DeviceInfoActionCreator: (ChildDeviceEvent) -> DeviceInfoStateKey {
     /**
      * Wraps the consumed accessibility action as a parent event.
      */
-    override fun invoke(p1: ChildDeviceInfoDataAction): ParentEvent = ParentEvent.ParentEventConsumed(p1)
+    override fun invoke(p1: ChildDeviceEvent): DeviceInfoStateKey = DeviceInfoStateKey.ParentEventWrapper(p1)
 }

@@ -2,14 +2,15 @@ package app.viewmodel.child
 
 import app.data.model.FeatureFlag
 import app.featureflags.FeatureFlagStore
-import app.featureflags.isLoaded
-import app.featureflags.observeFeatureFlag
-import app.transform.DeviceInfoAdapterItemTransformer
+import app.data.model.LoadState
+import app.featureflags.observe
+import app.navigation.MainAction
+import app.transform.EmptyType as DeviceInfoAdapterItemTransformer
 import app.savedstate.delegates.SavedStateMap
-import app.viewmodel.common.ViewModelActor
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,19 +24,19 @@ import kotlinx.coroutines.launch
  * DeviceInfoStateKey action in its own coroutine on scope.
  */
 class DeviceInfoActor(
-    private val childIdentifier: ChildIdentifier,
+    internal val childIdentifier: ChildIdentifier,
     val mainActionChannel: SendChannel<MainAction>,
-    val parentActionChannel: SendChannel<AllowedAppsState>,
+    val parentActionChannel: SendChannel<ChildDeviceEvent>,
     private val parentStateFlow: StateFlow<DeviceInfoParentState>,
     private val deviceInfoAdapterItemTransformer: DeviceInfoAdapterItemTransformer,
     scope: CoroutineScope,
-    actionChannel: Channel<DeviceInfoStateKey>,
-    tickerStateFlow: MutableStateFlow<DeviceInfoState>,
+    actionChannel: SendChannel<in DeviceInfoStateKey>,
+    tickerStateFlow: MutableStateFlow<TickerState<DeviceInfoState>>,
     defaultState: DeviceInfoState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore
 ) :
-    ViewModelActor<DeviceInfoStateKey, DeviceInfoState>(
+    BaseViewModelActor<DeviceInfoStateKey, DeviceInfoState>(
         scope,
         actionChannel,
         tickerStateFlow,
@@ -51,18 +52,18 @@ class DeviceInfoActor(
     class DeviceInfoActorFactory(
         private val childIdentifier: ChildIdentifier,
         private val mainActionChannel: SendChannel<MainAction>,
-        private val parentActionChannel: SendChannel<AllowedAppsState>,
+        private val parentActionChannel: SendChannel<ChildDeviceEvent>,
         private val parentStateFlow: StateFlow<DeviceInfoParentState>,
         private val featureFlagManager: FeatureFlagStore,
         private val deviceInfoAdapterItemTransformer: DeviceInfoAdapterItemTransformer
-    ) : ViewModelActor.ActorFactory {
+    ) : BaseViewModelActor.ActorFactory<DeviceInfoStateKey, DeviceInfoState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: Channel<DeviceInfoStateKey>,
-            mutableTickerStateFlow: MutableStateFlow<DeviceInfoState>,
+            actionChannel: SendChannel<in DeviceInfoStateKey>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<DeviceInfoState>>,
             defaultState: DeviceInfoState,
             savedStateMap: SavedStateMap
-        ): ViewModelActor<DeviceInfoStateKey, DeviceInfoState> = DeviceInfoActor(
+        ): BaseViewModelActor<DeviceInfoStateKey, DeviceInfoState> = DeviceInfoActor(
             childIdentifier,
             mainActionChannel,
             parentActionChannel,
@@ -78,17 +79,17 @@ class DeviceInfoActor(
     }
 
     init {
-        val showLocationHistory = featureFlagManager.observeFeatureFlag(FeatureFlag.LocationsFlag)
+        val showLocationHistory = featureFlagManager.observe(FeatureFlag.LocationsFlag)
         // A new parent state or a change of the locations flag recomputes the state through
         // DeviceInfoStateCollector.
         val stateFlow = parentStateFlow.combine(
             showLocationHistory,
             DeviceInfoStateCollector(
                 this
-            )
+            )::invoke
         )
         // Runs in scope, so collection stops once that scope is cancelled.
-        stateFlow.onEach(DeviceInfoStateSetter(this)).launchIn(scope)
+        stateFlow.onEach(DeviceInfoStateSetter(this)::invoke).launchIn(scope)
     }
 
     override fun handleAction(action: DeviceInfoStateKey) {
@@ -116,11 +117,11 @@ class DeviceInfoActor(
             DeviceInfoStateKey.LocationHistoryTouched -> {
                 // Location history opens only after the parent's items have loaded; earlier taps
                 // are dropped without feedback.
-                if (parentStateFlow.value.items.isLoaded()) {
+                if (parentStateFlow.value.childDeviceInfoDataStatus is LoadState.Loaded) {
                     scope.launch {
-                        DeviceLocationHistoryTouchedCoroutine(
+                        deviceLocationHistoryTouchedCoroutine(
                             this@DeviceInfoActor
-                        ).invoke()
+                        )
                     }
                 }
             }

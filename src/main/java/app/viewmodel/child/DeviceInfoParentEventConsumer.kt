@@ -1,16 +1,14 @@
 package app.viewmodel.child
 
-import kotlinx.coroutines.CoroutineScope
-
-class DeviceInfoParentEventConsumer(
+internal class DeviceInfoParentEventConsumer(
 	private val owner: DeviceInfoActor,
-	private val event: DeviceInfoEvent.ParentEvent
-) : suspend CoroutineScope.() -> Unit {
+	private val event: DeviceInfoStateKey.ParentEventWrapper
+) : suspend () -> Unit {
 
 	/**
 	 * Forwards only the event's action. send suspends while the parent channel is full.
 	 */
-	override suspend fun invoke(scope: CoroutineScope) {
+	override suspend fun invoke() {
 		owner.parentActionChannel.send(event.childDeviceInfoDataAction)
 	}
 }

@@ -1,13 +1,11 @@
 package app.viewmodel.child
 
-import kotlinx.coroutines.CoroutineScope
-
-class DeviceInfoRefreshLambda(
+internal class DeviceInfoRefreshLambda(
 	private val owner: DeviceInfoActor
-) : suspend CoroutineScope.() -> Unit {
+) : suspend () -> Unit {
 
-	override suspend fun invoke(scope: CoroutineScope) {
+	override suspend fun invoke() {
 		// Sends the refresh key to the parent channel and suspends while it is full.
-		owner.parentActionChannel.send(DeviceInfoStateKey.Refresh)
+		owner.parentActionChannel.send(ChildDeviceEvent.RefreshDeviceRequested)
 	}
 }

@@ -3,10 +3,10 @@ package app.viewmodel.child
 import app.ui.applock.DeviceDetailItem
 import app.viewmodel.common.Event
 
-internal data class DeviceInfoState(
+data class DeviceInfoState(
   val items: List<DeviceDetailItem>,
-  val accessibility: Event<DeviceInfoStateKey, ChildDeviceInfoDataState.AccessibilityState>,
-  val alert: Event<DeviceInfoStateKey, ChildDeviceInfoDataState.AlertState>,
+  val accessibility: Event<DeviceInfoStateKey, ChildDeviceInfoDataState.AccessibilityState?>,
+  val alert: Event<DeviceInfoStateKey, ChildDeviceInfoDataState.AlertState?>,
 ) {
 
   companion object {
@@ -16,8 +16,8 @@ internal data class DeviceInfoState(
      */
     val EMPTY: DeviceInfoState = DeviceInfoState(
       listOf(),
-      Event(null, DeviceInfoStateKey.Forwarded(AllowedAppsState.Accessibility)),
-      Event(null, DeviceInfoStateKey.Forwarded(AllowedAppsState.Alert))
+      Event(null, DeviceInfoStateKey.ParentEventWrapper(ChildDeviceEvent.AccessibilityConsumed)),
+      Event(null, DeviceInfoStateKey.ParentEventWrapper(ChildDeviceEvent.AlertConsumed))
     )
   }
 }

@@ -19,9 +19,9 @@ internal class DeviceInfoViewModel private constructor(
 
   internal class DeviceInfoViewModelFactory(
     private val actorFactory: DeviceInfoActor.DeviceInfoActorFactory
-  ) : ActorViewModel.ViewModelFactory {
+  ) : ActorViewModel.ViewModelFactory<DeviceInfoViewModel> {
 
-    override fun create(handle: SavedStateHandle): ViewModel =
+    override fun create(handle: SavedStateHandle): DeviceInfoViewModel =
       DeviceInfoViewModel(actorFactory, handle)
   }
 }

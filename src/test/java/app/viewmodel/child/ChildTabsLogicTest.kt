@@ -7,7 +7,13 @@ import app.data.model.Result
 import app.navigation.MainAction
 import app.testing.CannedDataLayer
 import app.testing.awaitMain
+import app.transform.EmptyType
+import app.ui.applock.DeviceDetailItem
 import app.ui.applock.ListItem
+import app.ui.text.ContextualVarargsStringResource
+import app.util.mapState
+import androidx.lifecycle.viewModelScope
+import com.fenralio.parent.R
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import java.io.IOException
 import java.time.Duration
@@ -24,7 +30,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class DeviceRulesLogicTest {
+class ChildTabsLogicTest {
     private val canned = CannedDataLayer(RuntimeEnvironment.getApplication())
     private val child = ChildIdentifier("1", "https://acme.service.example/api/", "login_token")
 
@@ -39,10 +45,12 @@ class DeviceRulesLogicTest {
             locationDataLayer, placesDataLayer, currentLocationDataLayer)
     }
 
+    private fun info(dataLayer: CompositeDataLayer = canned.dataLayer) = AllowedAppsViewModel.AllowedAppsViewModelFactory(
+        ChildDeviceInfoActor.Dependencies(canned.flags, dataLayer).create(child, main)
+    ).create(SavedStateHandle())
+
     private fun rules(dataLayer: CompositeDataLayer = canned.dataLayer): RecipeViewModel {
-        val info = AllowedAppsViewModel.AllowedAppsViewModelFactory(
-            ChildDeviceInfoActor.Dependencies(canned.flags, dataLayer).create(child, main)
-        ).create(SavedStateHandle())
+        val info = info(dataLayer)
         return RecipeViewModel.RecipeViewModelFactory(
             DeviceRulesViewModelActor.DeviceRulesViewModelActorFactoryFactory(canned.flags, dataLayer)
                 .create(child, main, info.getStateFlow())
@@ -96,5 +104,21 @@ class DeviceRulesLogicTest {
         awaitMain { start.tickerStateFlow.value.state.navigation.value == StartDeviceRuleState.NavigationTarget.NoNavigation }
         assertEquals(listOf(Triple("1", "udid", Duration.ofHours(2))), started)
         awaitMain { rules.rows().first { it.ruleId == "1" }.description != null }
+    }
+
+    @Test
+    fun theDeviceInfoTabShowsTheChildsModelAndBattery() {
+        val info = info()
+        val tab = DeviceInfoViewModel.DeviceInfoViewModelFactory(DeviceInfoActor.DeviceInfoActorFactory(
+            child, main, info.actorChannel, info.tickerStateFlow.mapState(info.viewModelScope, ChildDeviceInfoStateMapper),
+            canned.flags, EmptyType()
+        )).create(SavedStateHandle())
+        awaitMain { tab.tickerStateFlow.value.state.items.any { it is DeviceDetailItem.DeviceInfo } }
+        val items = tab.tickerStateFlow.value.state.items
+        val device = items.filterIsInstance<DeviceDetailItem.DeviceInfo>().single()
+        assertEquals(ContextualVarargsStringResource(R.string.device_info_details_title, "iPhone 3.14", "14.0"), device.title)
+        assertEquals(ContextualVarargsStringResource(R.string.battery_details, 70), device.batteryDetails)
+        assertEquals(0.7f, device.batteryFillPercentage)
+        assertTrue(items.contains(DeviceDetailItem.ActionButtonItem.ClearPasscode(false, true)))
     }
 }
