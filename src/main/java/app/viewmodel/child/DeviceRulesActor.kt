@@ -6,7 +6,8 @@ import app.featureflags.FeatureFlagStore
 import app.navigation.MainAction
 import app.savedstate.delegates.SavedStateMap
 import app.util.logError
-import app.viewmodel.common.ViewModelActor
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
@@ -23,13 +24,13 @@ class DeviceRulesActor private constructor(
     val parentActionChannel: SendChannel<ActorMessage>,
     val dataLayer: CompositeDataLayer,
     scope: CoroutineScope,
-    actionChannel: SendChannel<StopRecipesNavigation>,
-    tickerStateFlow: MutableStateFlow<Boolean>,
+    actionChannel: SendChannel<in StopRecipesNavigation>,
+    tickerStateFlow: MutableStateFlow<TickerState<StopDeviceRulesState>>,
     defaultState: StopDeviceRulesState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore
 ) :
-    ViewModelActor<StopRecipesNavigation, StopDeviceRulesState>(
+    BaseViewModelActor<StopRecipesNavigation, StopDeviceRulesState>(
         scope, actionChannel, tickerStateFlow, defaultState, savedStateMap, featureFlagManager
     ) {
 
@@ -44,13 +45,11 @@ class DeviceRulesActor private constructor(
     init {
         // Reducer function for deriving our state from the busy state and result state flows.
         val actionReducer =
-            StopDeviceRulesActor(
-                null
-            )
+            StopDeviceRulesActor()
 
         // Both inputs are StateFlows, so combine emits at once and re-runs the reducer whenever
         // busy or resultState changes.
-        val stateFlow = combine(busy, resultState, actionReducer)
+        val stateFlow = combine(busy, resultState, actionReducer::invoke)
         // Collection lives in scope; once the scope is cancelled, state stops following busy and
         // resultState.
         stateFlow.onEach(
@@ -75,7 +74,7 @@ class DeviceRulesActor private constructor(
                         scope.launch {
                             StopRecipesRetrievedJob(
                                 this@DeviceRulesActor
-                            )()
+                            ).run()
                         }
 
                         resultState.value = StopDeviceRulesState.StopDeviceRulesAction.StopDeviceRulesDismiss
@@ -84,7 +83,7 @@ class DeviceRulesActor private constructor(
                         result.throwable.logError()
                         // resultState is left unchanged on failure, so the screen stays and the
                         // error is reported separately.
-                        scope.launch { StopDeviceRulesErrorHandler(result.throwable, this@DeviceRulesActor)() }
+                        scope.launch { StopDeviceRulesErrorHandler(result.throwable, this@DeviceRulesActor).run() }
                     }
                 }
             }
@@ -99,7 +98,7 @@ class DeviceRulesActor private constructor(
                     scope.launch {
                         StopRulesOkAction(
                             this@DeviceRulesActor
-                        )()
+                        ).run()
                     }
                 }
             }
@@ -121,14 +120,14 @@ class DeviceRulesActor private constructor(
         private val dataLayer: CompositeDataLayer,
         private val featureFlagManager: FeatureFlagStore
     ) :
-        ViewModelActor.ActorFactory<StopRecipesNavigation, StopDeviceRulesState> {
+        BaseViewModelActor.ActorFactory<StopRecipesNavigation, StopDeviceRulesState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<StopRecipesNavigation>,
-            mutableTickerStateFlow: MutableStateFlow<Boolean>,
+            actionChannel: SendChannel<in StopRecipesNavigation>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<StopDeviceRulesState>>,
             defaultState: StopDeviceRulesState,
             savedStateMap: SavedStateMap
-        ): ViewModelActor<StopRecipesNavigation, StopDeviceRulesState> =
+        ): BaseViewModelActor<StopRecipesNavigation, StopDeviceRulesState> =
             DeviceRulesActor(
                 childIdentifier,
                 udid,

@@ -5,16 +5,16 @@ import app.viewmodel.common.Event
 class StopDeviceRulesActor {
     suspend operator fun invoke(
         enabled: Boolean,
-        state: StopDeviceRulesState.StopDeviceRulesAction
+        state: StopDeviceRulesState.StopDeviceRulesAction?
     ): StopDeviceRulesState {
         // showDisabledCard is always the inverse of enabled; navigation always goes back, carrying
         // the given action.
         return StopDeviceRulesState(
-            enabled = enabled,
-            showDisabledCard = !enabled,
+            isLoading = enabled,
+            enableOkButton = !enabled,
             navigation = Event(
-                data = state,
-                action = StopRecipesNavigation.StopRecipesBack
+                value = state,
+                valueConsumedAction = StopRecipesNavigation.StopRecipesBack
             )
         )
     }

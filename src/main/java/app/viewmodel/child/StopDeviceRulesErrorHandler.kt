@@ -1,6 +1,7 @@
 package app.viewmodel.child
 
 import app.navigation.MainAction
+import app.util.toErrorMessage
 
 /**
  * Transforms an error into its UI display representation and sends it to the owner's main action channel.
@@ -9,11 +10,11 @@ import app.navigation.MainAction
  *
  * @property owner Owning actor
  */
-internal class StopDeviceRulesErrorHandler(private val error: Throwable, private val owner: StopDeviceRulesViewModelActor) {
+internal class StopDeviceRulesErrorHandler(private val error: Throwable, private val owner: DeviceRulesActor) {
 
     suspend fun run() {
         // Suspends until the main action channel accepts the message. The error is shown, not
         // rethrown.
-        owner.mainActionChannel.send(MainAction.ShowErrorMessage(error.toDisplayError()))
+        owner.mainActionChannel.send(MainAction.ShowErrorMessage(error.toErrorMessage()))
     }
 }

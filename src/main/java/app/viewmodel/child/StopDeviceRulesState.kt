@@ -5,7 +5,7 @@ import app.viewmodel.common.Event
 data class StopDeviceRulesState(
     val isLoading: Boolean,
     val enableOkButton: Boolean,
-    val navigation: Event<StopRecipesNavigation, StopDeviceRulesAction>
+    val navigation: Event<StopRecipesNavigation, StopDeviceRulesAction?>
 ) {
 
     sealed class StopDeviceRulesAction {

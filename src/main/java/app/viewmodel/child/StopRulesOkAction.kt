@@ -4,9 +4,9 @@ class StopRulesOkAction(private val parent: DeviceRulesActor) {
     suspend fun run() {
         val channel = parent.actionChannel
         // The result is sent to this actor's own action channel, unchanged.
-        val result = parent.childRepository.service.stopDeviceRules(parent.childIdentifier, parent.deviceId)
+        val result = parent.dataLayer.childDataLayer.deleteRule(parent.childIdentifier, parent.udid)
         channel.send(
-            DeviceRulesAction.StopRecipesRetrieved(result)
+            StopRecipesNavigation.StopRecipesRetrieved(result)
         )
     }
 }
