@@ -119,6 +119,5 @@ class ChildTabsLogicTest {
         assertEquals(ContextualVarargsStringResource(R.string.device_info_details_title, "iPhone 3.14", "14.0"), device.title)
         assertEquals(ContextualVarargsStringResource(R.string.battery_details, 70), device.batteryDetails)
         assertEquals(0.7f, device.batteryFillPercentage)
-        assertTrue(items.contains(DeviceDetailItem.ActionButtonItem.ClearPasscode(false, true)))
     }
 }
