@@ -26,8 +26,8 @@ internal fun toRadianSpace(latLng: LatLng): RadianSpace {
     // Longitude −180..180 maps x to 0..2π. Latitude 0 gives y = π. North is toward y = 0, clamped
     // to 0..2π.
     return RadianSpace(
-        x = toRadians(latLng.g) + PI,
-        y = (PI - ln(tan(PI / 4.0 + toRadians(latLng.f_4).coerceIn(-MAX_MERCATOR_LATITUDE, MAX_MERCATOR_LATITUDE) / 2)))
+        x = toRadians(latLng.longitude) + PI,
+        y = (PI - ln(tan(PI / 4.0 + toRadians(latLng.latitude).coerceIn(-MAX_MERCATOR_LATITUDE, MAX_MERCATOR_LATITUDE) / 2)))
                 .coerceIn(0.0, 2 * PI),
     )
 }
@@ -42,8 +42,8 @@ internal fun destinationPoint(from: LatLng, distance: Double, bearing: Double): 
     // Dividing by Earth's mean radius in metres turns distance into a central angle in radians.
     val center_distance = distance / 6371009.0
     val brng = toRadians(bearing)
-    val lat1 = toRadians(from.f_4)
-    val lon1 = toRadians(from.g)
+    val lat1 = toRadians(from.latitude)
+    val lon1 = toRadians(from.longitude)
 
     val sinLat2 = sin(lat1) * cos(center_distance) +
             cos(lat1) * sin(center_distance) * cos(brng)

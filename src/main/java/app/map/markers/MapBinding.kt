@@ -4,11 +4,11 @@ import android.graphics.Bitmap
 import com.google.android.gms.maps.model.LatLng
 
 // Value descriptions of map objects, compared by equality.
-internal sealed class MapBinding {
+sealed class MapBinding {
     /**
      * zIndex defaults to 0, so omitting it compares equal to passing 0.
      */
-    internal data class MarkerBinding(
+    data class MarkerBinding(
         val position: LatLng,
         val icon: Bitmap,
         val anchor: Pair<Float, Float>,
@@ -20,14 +20,14 @@ internal sealed class MapBinding {
     /**
      * Points compare in order, so the same points reordered make a different binding.
      */
-    internal data class PolylineBinding(
+    data class PolylineBinding(
         val points: List<LatLng>,
         val color: Int,
         val width: Float,
-        val pattern: List<f.d.a.b.i.h.j>?,
+        val pattern: List<com.google.android.gms.maps.model.PatternItem>?,
     ) : MapBinding()
 
-    internal data class CircleBinding(
+    data class CircleBinding(
         val center: LatLng,
         val radius: Double,
         val strokeColor: Int,

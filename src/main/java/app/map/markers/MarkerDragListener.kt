@@ -3,52 +3,52 @@ package app.map.markers
 import android.os.RemoteException
 import app.recipe.Coordinate
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import f.d.a.b.i.a.b
-import f.d.a.b.i.h.h
-import u0.a.c2.r
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.launch
 
 class MarkerDragListener(
     private val collector: MarkerDragCollector,
-    private val scope: r<MarkerDragEvent>
-) : b {
-    private fun sendEvent(marker: h, constructor: (key: String, coordinate: Coordinate) -> MarkerDragEvent) {
+    private val scope: ProducerScope<MarkerDragEvent>
+) : GoogleMap.OnMarkerDragListener {
+    private fun sendEvent(marker: Marker, constructor: (key: String, coordinate: Coordinate) -> MarkerDragEvent) {
         val keys = collector.mapView.overlayKeys
-        val key = marker.a()
+        val key = marker.id
         // getValue throws if the marker is not registered under the MARKER type. The lookup runs
         // before the block, so an unknown marker fails here and nothing reaches scope.
         val key2 = keys.getValue(Pair(MapObjectItem.ItemType.MARKER, key)) as String
-        f.d.a.d.a.T2(scope) {
+        scope.launch {
             val mLatLng = try {
-                marker.a.B0()
+                marker.position
             } catch (e: RemoteException) {
                 // RemoteException is rethrown as the map SDK's unchecked RuntimeRemoteException.
                 throw RuntimeRemoteException(e)
             }
-            val _latLng = f.d.a.d.a.w4(mLatLng)
+            val _latLng = mLatLng.toCoordinate()
             val _res = constructor(key2, _latLng)
-            scope.o(_res)
+            scope.send(_res)
         }
     }
 
     /**
-     * The three callbacks differ only in the event built: a is Ended, b is Started and c is
-     * Dragged.
+     * The three callbacks differ only in the event built: Ended, Started or Dragged.
      */
-    override fun a(marker: h) {
+    override fun onMarkerDragEnd(marker: Marker) {
         sendEvent(marker) { key, coordinate ->
-            MarkerDragEvent.EndedEvent(key, coordinate)
+            MarkerDragEvent.Ended(key, coordinate)
         }
     }
 
-    override fun b(marker: h) {
+    override fun onMarkerDragStart(marker: Marker) {
         sendEvent(marker) { key, coordinate ->
-            MarkerDragEvent.StartedEvent(key, coordinate)
+            MarkerDragEvent.Started(key, coordinate)
         }
     }
 
-    override fun c(marker: h) {
+    override fun onMarkerDrag(marker: Marker) {
         sendEvent(marker) { key, coordinate ->
-            MarkerDragEvent.DraggedEvent(key, coordinate)
+            MarkerDragEvent.Dragged(key, coordinate)
         }
     }
 }

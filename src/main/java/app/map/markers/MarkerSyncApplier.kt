@@ -3,13 +3,14 @@ package app.map.markers
 import android.os.RemoteException
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.fenralio.parent.ui.common.map.SuspendingMapView
-import f.d.a.b.i.a
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 class MarkerSyncApplier(
     private val mapView: SuspendingMapView,
     private val markers: Map<String, MapBinding>
-) : Function1<a, Unit> {
-    override fun invoke(googleMap: a) {
+) : Function1<GoogleMap, Unit> {
+    override fun invoke(googleMap: GoogleMap) {
         val mapView = mapView
         // The key set is the union, so each key is visited once. Keys only on the map are removed,
         // keys only in markers are added, and keys in both are updated.
@@ -30,27 +31,27 @@ class MarkerSyncApplier(
                             if (map is MapBinding.CircleBinding) {
                                 val circle = localOverlay.mapObject
                                 try {
-                                    circle.a.m0(map.center)
+                                    circle.center = map.center
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
                                 try {
-                                    circle.a.i0(map.radius)
+                                    circle.radius = map.radius
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
                                 try {
-                                    circle.a.j(map.strokeColor)
+                                    circle.strokeColor = map.strokeColor
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
                                 try {
-                                    circle.a.n0(map.strokeWidth)
+                                    circle.strokeWidth = map.strokeWidth
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
                                 try {
-                                    circle.a.j0(map.fillColor)
+                                    circle.fillColor = map.fillColor
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
@@ -69,35 +70,35 @@ class MarkerSyncApplier(
                                     throw IllegalArgumentException("latlng cannot be null - a position is required.")
                                 }
                                 try {
-                                    marker.a.D(position)
+                                    marker.position = position
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
                                 // The icon is converted before the marker setter, so a conversion
                                 // failure leaves the new position set but the old icon.
-                                val bitmapDescriptor = f.d.a.b.b.a.A(map.icon)
+                                val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(map.icon)
                                 try {
-                                    marker.a.s0(bitmapDescriptor.a)
+                                    marker.setIcon(bitmapDescriptor)
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
                                 try {
-                                    marker.a.C(anchor.first, anchor.second)
+                                    marker.setAnchor(anchor.first, anchor.second)
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
                                 try {
-                                    marker.a.W(map.contentDescription)
+                                    marker.contentDescription = map.contentDescription
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
                                 try {
-                                    marker.a.k(map.draggable)
+                                    marker.isDraggable = map.isDraggable
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
                                 try {
-                                    marker.a.T(map.zIndex)
+                                    marker.zIndex = map.zIndex
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
@@ -108,22 +109,22 @@ class MarkerSyncApplier(
                             if (map is MapBinding.PolylineBinding) {
                                 val polyline = localOverlay.mapObject
                                 try {
-                                    polyline.a.u0(map.points)
+                                    polyline.points = map.points
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
                                 try {
-                                    polyline.a.o0(map.color)
+                                    polyline.color = map.color
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
                                 try {
-                                    polyline.a.F(map.width)
+                                    polyline.width = map.width
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
                                 try {
-                                    polyline.a.p(map.pattern)
+                                    polyline.pattern = map.pattern
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }

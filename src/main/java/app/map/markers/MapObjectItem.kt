@@ -12,15 +12,15 @@ internal sealed class MapObjectItem {
     abstract val id: String
     abstract val type: ItemType
 
-    class MarkerItem(val mapObject: f.d.a.b.i.h.h) : MapObjectItem() {
-        override val id: String get() = mapObject.a()
+    class MarkerItem(val mapObject: com.google.android.gms.maps.model.Marker) : MapObjectItem() {
+        override val id: String get() = mapObject.id
         /**
          * The click collector looks up overlayKeys by this type paired with the id.
          */
         override val type: ItemType = ItemType.MARKER
         override fun remove() {
             try {
-                mapObject.a.remove()
+                mapObject.remove()
             } catch (e: RemoteException) {
                 // The checked RemoteException is rethrown as the library's runtime form, so
                 // callers need no RemoteException handling.
@@ -36,17 +36,17 @@ internal sealed class MapObjectItem {
         override fun hashCode(): Int = mapObject.hashCode()
         override fun toString(): String = "Marker(mapObject=$mapObject)"
     }
-    class PolylineItem(val mapObject: f.d.a.b.i.h.k) : MapObjectItem() {
+    class PolylineItem(val mapObject: com.google.android.gms.maps.model.Polyline) : MapObjectItem() {
         override val id: String
             get() = try {
-                mapObject.a.a()
+                mapObject.id
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         override val type: ItemType = ItemType.POLYLINE
         override fun remove() {
             try {
-                mapObject.a.remove()
+                mapObject.remove()
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -58,17 +58,17 @@ internal sealed class MapObjectItem {
         override fun hashCode(): Int = mapObject.hashCode()
         override fun toString(): String = "Polyline(mapObject=$mapObject)"
     }
-    class CircleItem(val mapObject: f.d.a.b.i.h.d) : MapObjectItem() {
+    class CircleItem(val mapObject: com.google.android.gms.maps.model.Circle) : MapObjectItem() {
         override val id: String
             get() = try {
-                mapObject.a.a()
+                mapObject.id
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         override val type: ItemType = ItemType.CIRCLE
         override fun remove() {
             try {
-                mapObject.a.remove()
+                mapObject.remove()
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }

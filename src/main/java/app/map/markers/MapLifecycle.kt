@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * onCreate may receive null when there is no saved state.
  */
-internal interface MapLifecycle {
+interface MapLifecycle {
     fun onCreate(args: Bundle?)
     fun onDestroy()
     fun onPause()

@@ -1,13 +1,14 @@
 package app.map.markers
 
 import android.os.RemoteException
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.fenralio.parent.ui.common.map.SuspendingMapView
 
-internal class MapClearer(private val view: SuspendingMapView): Function1<f.d.a.b.i.a, Unit> {
-    override fun invoke(map: f.d.a.b.i.a) {
+internal class MapClearer(private val view: SuspendingMapView): Function1<GoogleMap, Unit> {
+    override fun invoke(map: GoogleMap) {
         try {
-            map.a.clear()
+            map.clear()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
