@@ -7,7 +7,7 @@ import androidx.core.view.drawToBitmap
 
 class ViewBitmapCreator<T, V: View>(
     val viewClass: Class<V>,
-    private val constructor: Context.() -> V,
+    private val constructor: (Context) -> V,
     private val binder: (V, T) -> Unit
 ) : BitmapCreator<T> {
     override fun createBitmap(context: Context, model: T): Bitmap {

@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.databinding.ViewLastReportedLocationMarkerBinding
+import app.databinding.TextPairCardBinding
 import com.fenralio.parent.R
 
 class LastReportedLocationMarker2 @JvmOverloads constructor(
@@ -18,12 +18,12 @@ class LastReportedLocationMarker2 @JvmOverloads constructor(
     /**
      * Inflated with this view as parent, so the layout's views sit inside this FrameLayout.
      */
-    val binding: ViewLastReportedLocationMarkerBinding =
-        ViewLastReportedLocationMarkerBinding.inflate(LayoutInflater.from(context), this)
+    val binding: TextPairCardBinding =
+        TextPairCardBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         // The outline text view is drawn as a stroke around the label
-        val paint: TextPaint = binding.textOutline.paint
+        val paint: TextPaint = binding.subtitle.paint
         // getDimension returns pixels already scaled for screen density.
         paint.strokeWidth = resources.getDimension(R.dimen.text_outline_stroke_width)
         // With STROKE this view draws only glyph outlines, so the label needs a separate filled

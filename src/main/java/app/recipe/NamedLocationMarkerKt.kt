@@ -7,13 +7,14 @@ import app.imageloading.ViewBitmapCreator
 import app.location.config.LocationCenterMarker
 import app.location.config.LocationCenterMarkerBinding
 import app.map.markers.MapBinding
-import app.ui.applock.LastReportedLocationMarker
+import app.ui.applock.LastReportedLocationMarker2
 import app.ui.applock.LastReportedLocationMarkerBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.integration.concurrent.GlideFutures
 import com.bumptech.glide.load.engine.GlideException
 import com.fenralio.parent.R
-import kotlinx.coroutines.guava.await
+import app.imageloading.await
+import app.map.markers.toLatLng
+import app.util.logError
 
 /**
  * Renders the name into a bitmap through Glide and anchors it at the centre of the circle. Returns
@@ -27,15 +28,15 @@ suspend fun NamedLocationMarker.toLocationCenterMarkerBinding(context: Context, 
             LocationCenterMarker::class.java,
             { ctx -> LocationCenterMarker(ctx) },
             { view: LocationCenterMarker, item: LocationCenterMarkerBinding ->
-                val layoutParams = view.binding.textContainer.layoutParams as ConstraintLayout.LayoutParams
+                val layoutParams = view.binding.container.layoutParams as ConstraintLayout.LayoutParams
                 // Caps the text container at maxWidth pixels so a long name cannot widen the
                 // bitmap past it.
                 layoutParams.matchConstraintMaxWidth = item.maxWidth
                 // The params are assigned back so the view picks up the changed width limit.
-                view.binding.textContainer.layoutParams = layoutParams
-                view.binding.text.text = item.text
+                view.binding.container.layoutParams = layoutParams
+                view.binding.title.text = item.text
                 // The text and its outline get the same string so they stay in step.
-                view.binding.textOutline.text = item.text
+                view.binding.subtitle.text = item.text
             }
         ),
         LocationCenterMarkerBinding(text, maxWidth),
@@ -44,13 +45,12 @@ suspend fun NamedLocationMarker.toLocationCenterMarkerBinding(context: Context, 
 
     // Only GlideException is caught. Other errors and coroutine cancellation still propagate.
     val bitmap = try {
-        GlideFutures.submit(
-            Glide.with(context)
-                .asBitmap()
-                .load(model)
-        ).await()
+        Glide.with(context)
+            .asBitmap()
+            .load(model)
+            .await()
     } catch (e: GlideException) {
-        e.logException()
+        e.logError()
         null
     }
 
@@ -68,7 +68,7 @@ suspend fun NamedLocationMarker.toLocationCenterMarkerBinding(context: Context, 
         position = coordinate.toLatLng(),
         icon = bitmap,
         anchor = anchor,
-        name = name.resolve(context),
+        contentDescription = name.resolve(context),
         false
     )
 }
@@ -82,14 +82,14 @@ suspend fun NamedLocationMarker.toLastReportedLocationMarkerBinding(context: Con
     val model = MarkerModel(
         context,
         ViewBitmapCreator(
-            LastReportedLocationMarker::class.java,
-            { ctx -> LastReportedLocationMarker(ctx) },
-            { view: LastReportedLocationMarker, item: LastReportedLocationMarkerBinding ->
-                val layoutParams = view.binding.textContainer.layoutParams as ConstraintLayout.LayoutParams
+            LastReportedLocationMarker2::class.java,
+            { ctx -> LastReportedLocationMarker2(ctx) },
+            { view: LastReportedLocationMarker2, item: LastReportedLocationMarkerBinding ->
+                val layoutParams = view.binding.container.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.matchConstraintMaxWidth = item.maxWidth
-                view.binding.textContainer.layoutParams = layoutParams
-                view.binding.text.text = item.text
-                view.binding.textOutline.text = item.text
+                view.binding.container.layoutParams = layoutParams
+                view.binding.title.text = item.text
+                view.binding.subtitle.text = item.text
             }
         ),
         LastReportedLocationMarkerBinding(text, maxWidth),
@@ -97,13 +97,12 @@ suspend fun NamedLocationMarker.toLastReportedLocationMarkerBinding(context: Con
     )
 
     val bitmap = try {
-        GlideFutures.submit(
-            Glide.with(context)
-                .asBitmap()
-                .load(model)
-        ).await()
+        Glide.with(context)
+            .asBitmap()
+            .load(model)
+            .await()
     } catch (e: GlideException) {
-        e.logException()
+        e.logError()
         null
     }
 
@@ -121,7 +120,7 @@ suspend fun NamedLocationMarker.toLastReportedLocationMarkerBinding(context: Con
         position = coordinate.toLatLng(),
         icon = bitmap,
         anchor = anchor,
-        name = name.resolve(context),
+        contentDescription = name.resolve(context),
         false
     )
 }
@@ -138,13 +137,12 @@ suspend fun NamedLocationMarker.toRadiusVisualThumbBinding(context: Context): Ma
     )
 
     val bitmap = try {
-        GlideFutures.submit(
-            Glide.with(context)
-                .asBitmap()
-                .load(model)
-        ).await()
+        Glide.with(context)
+            .asBitmap()
+            .load(model)
+            .await()
     } catch (e: GlideException) {
-        e.logException()
+        e.logError()
         null
     }
 
@@ -154,7 +152,7 @@ suspend fun NamedLocationMarker.toRadiusVisualThumbBinding(context: Context): Ma
         position = coordinate.toLatLng(),
         icon = bitmap,
         anchor = 0.5f to 0.5f,
-        name = name.resolve(context),
+        contentDescription = name.resolve(context),
         false
     )
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.ViewLocationCenterMarkerBinding
+import app.databinding.TextPairRowBinding
 
 class LocationCenterMarker(
     context: Context,
@@ -17,13 +17,13 @@ class LocationCenterMarker(
     /**
      * Inflates into this view, so the marker's children come from the layout binding.
      */
-    val binding = ViewLocationCenterMarkerBinding.inflate(LayoutInflater.from(context), this)
+    val binding = TextPairRowBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Draws textOutline as stroked outlines, with the width from the dimension resource.
      */
     init {
-        val outlineStyle = binding.textOutline.paint
+        val outlineStyle = binding.subtitle.paint
         outlineStyle.strokeWidth = resources.getDimension(R.dimen.text_outline_stroke_width)
         outlineStyle.style = Paint.Style.STROKE
     }
