@@ -20,6 +20,7 @@ import app.util.hideKeyboard
 import app.util.logDebug
 import app.util.showKeyboard
 import app.viewmodel.common.ActorViewModel
+import app.viewmodel.common.ActorViewModelProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -31,10 +32,10 @@ import kotlinx.coroutines.flow.onEach
 abstract class BaseFragment<A, S, VM : ActorViewModel<A, S>, VDB : ViewDataBinding>(
     private val dataBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VDB,
     viewModelDelegateProducer: (Fragment) -> Lazy<VM>
-) : Fragment(), AppSelectionEvent, OnBackPressedDispatcherOwner {
+) : Fragment(), FlowTransform, OnBackPressedDispatcherOwner {
 
     @Inject
-    lateinit var navigation: ApplockViewModelActor
+    lateinit var navigation: Marker
 
     @Inject
     lateinit var featureFlagManager: FeatureFlagStore
@@ -53,13 +54,13 @@ abstract class BaseFragment<A, S, VM : ActorViewModel<A, S>, VDB : ViewDataBindi
     private val mainViewModelLazy: Lazy<ChildDashboardViewModel> = lazy {
         val factory = mainViewModelFactory
         val activity = requireActivity()
-        activityViewModels<ChildDashboardViewModel> { factory.create(activity, null) }.value
+        activityViewModels<ChildDashboardViewModel> { ActorViewModelProvider(activity, null, factory) }.value
     }
 
     /**
      * Filter bound to the view lifecycle; cleared in onDestroyView.
      */
-    private var stateFilter: AppSelectionEvent? = null
+    private var stateFilter: FlowTransform? = null
 
     /**
      * Valid only between onViewCreated and onDestroyView; outside that window stateFilter is null
@@ -116,9 +117,7 @@ abstract class BaseFragment<A, S, VM : ActorViewModel<A, S>, VDB : ViewDataBindi
                 if (featureFlagManager.isEnabled(FeatureFlag.LogActionsFlag))
                     logDebug("${this@BaseFragment.javaClass.simpleName}: $ticker")
 
-                // Only the first component of the ticker is passed on as state.
-                val (state) = ticker
-                handleState(state)
+                handleState(ticker.state)
             }.collect()
         }
     }

@@ -23,13 +23,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import app.data.model.LogActionsFlag
+import app.data.model.FeatureFlag.LogActionsFlag
 import app.debugger.input.InputEventHandler
 import app.featureflags.FeatureFlagStore
 import app.featureflags.isEnabled
 import app.navigation.ChildDashboardViewModel
 import app.viewmodel.common.ActorViewModel
-import app.navigation.ChildDashboardViewModelFactory
+import app.navigation.ChildDashboardViewModel.ChildDashboardViewModelFactory
+import app.util.hideKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -44,7 +45,7 @@ import timber.log.Timber
  * Bottom sheet dialog held fully expanded at full window height. It feeds view model states to
  * onState and sends back presses to its own dispatcher first.
  */
-internal abstract class BaseFullscreenDialogFragment<A, S, VM : ActorViewModel<A, S>, VDB : ViewDataBinding>(
+abstract class BaseFullscreenDialogFragment<A, S, VM : ActorViewModel<A, S>, VDB : ViewDataBinding>(
   private val dataBindingInflater: LayoutInflater.(ViewGroup?, Boolean) -> VDB,
   viewModelDelegateProducer: Fragment.() -> Lazy<VM>
 ) : BottomSheetDialogFragment(), FlowTransform, OnBackPressedDispatcherOwner {
@@ -77,7 +78,7 @@ internal abstract class BaseFullscreenDialogFragment<A, S, VM : ActorViewModel<A
   lateinit var mainViewModelFactory: ChildDashboardViewModelFactory
   private var viewLifecycleHelper: FlowTransform? = null
   @Inject
-  lateinit var dialogStyleHolder: DialogStyleHolder
+  lateinit var dialogStyleHolder: Marker
 
   @Inject
   lateinit var featureFlagManager: FeatureFlagStore
@@ -107,7 +108,7 @@ internal abstract class BaseFullscreenDialogFragment<A, S, VM : ActorViewModel<A
    * Throws if called while there is no view, because binding is null then.
    */
   override fun dismiss() {
-    binding!!.root.clearDataBindingBackReferences()
+    binding!!.root.hideKeyboard()
     super.dismiss()
   }
 
@@ -181,7 +182,7 @@ internal abstract class BaseFullscreenDialogFragment<A, S, VM : ActorViewModel<A
     // Without saved state the current value is kept.
     didAnimateIn = savedInstanceState?.getBoolean(KEY_DID_ANIMATE_IN, didAnimateIn) ?: didAnimateIn
     viewLifecycleHelper = LifecycleStateFilter(viewLifecycleOwner)
-    binding!!.root.clearDataBindingBackReferences()
+    binding!!.root.hideKeyboard()
 
     // Collection pauses while the view is below STARTED. Each state is logged only when the flag
     // is enabled.

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.data.model.LogActionsFlag
+import app.data.model.FeatureFlag.LogActionsFlag
 import app.debugger.input.InputEventHandler
 import app.featureflags.FeatureFlagStore
-import app.util.isEnabled
+import app.featureflags.isEnabled
 import app.viewmodel.common.ActorViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 abstract class BaseActivity<Action, State, VM : ActorViewModel<Action, State>, VDB : ViewDataBinding>(
     private val layoutResId: Int,
     viewModelDelegateProducer: (ComponentActivity) -> Lazy<VM>
-) : AppCompatActivity(), AppSelectionEvent {
+) : AppCompatActivity(), FlowTransform {
     @Inject lateinit var debuggerInputDelegate: InputEventHandler
     @Inject lateinit var featureFlagManager: FeatureFlagStore
 
@@ -61,7 +61,7 @@ abstract class BaseActivity<Action, State, VM : ActorViewModel<Action, State>, V
         lifecycleScope.launchWhenStarted {
             viewModel.tickerStateFlow.onEach { ticker ->
                 if (featureFlagManager.isEnabled(LogActionsFlag)) {
-                    l1.a.a.a("${this::class.java.simpleName}: $ticker")
+                    timber.log.Timber.d("${this::class.java.simpleName}: $ticker")
                 }
                 handleState(ticker.state)
             }.collect()

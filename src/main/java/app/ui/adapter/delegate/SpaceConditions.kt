@@ -1,5 +1,7 @@
 package app.ui.adapter.delegate
 
+import app.ui.adapter.delegate.MarginDecoration.MarginBuilder
+
 /**
  * Shorthand for applyListCondition when the condition needs the raw item list itself.
  */

@@ -3,27 +3,28 @@ package app.ui.adapter.delegate
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.DispatcherProvider
+import app.util.ordering.OrdinalOrdering
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
 /**
- * The view type from getItemViewType is used as an index into sealedEnum.a() in
+ * The view type from getItemViewType is used as an index into sealedEnum.values() in
  * onCreateViewHolder, so both must use the same ordering.
  */
 abstract class SealedListAdapter<out I : AdapterItem<SE>, SE>(
     dispatchers: DispatcherProvider,
     scope: CoroutineScope,
-    private val sealedEnum: f.f.b.a<SE>,
+    private val sealedEnum: OrdinalOrdering<SE>,
     diffCallback: DiffCallback<@UnsafeVariance I>
-) : AsyncListAdapter<@UnsafeVariance I>(dispatchers, scope, diffCallback) {
+) : AsyncListAdapter<@UnsafeVariance I, RecyclerView.ViewHolder>(dispatchers, scope, diffCallback) {
 
     fun getItem(position: Int) = currentList[position]
 
     /**
      * Final so subclasses cannot return a type that onCreateViewHolder would index wrongly.
      */
-    final override fun getItemViewType(position: Int): Int = sealedEnum.b(
+    final override fun getItemViewType(position: Int): Int = sealedEnum.ordinal(
         currentList[position].value
     )
 
@@ -48,7 +49,7 @@ abstract class SealedListAdapter<out I : AdapterItem<SE>, SE>(
         viewType: Int
     ): RecyclerView.ViewHolder = createViewHolder(
         parent,
-        sealedEnum.a()[viewType]
+        sealedEnum.values()[viewType]
     )
 
     @Suppress("UNCHECKED_CAST")

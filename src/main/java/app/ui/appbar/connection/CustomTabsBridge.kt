@@ -15,7 +15,7 @@ internal interface CustomTabsBridge {
 
     suspend fun mayLaunch(
         url: Uri,
-        extras: Bundle,
-        otherLikelyBundles: List<Uri>
+        extras: Bundle?,
+        otherLikelyBundles: List<Uri>?
     ): Boolean
 }

@@ -9,12 +9,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import app.data.model.LogActionsFlag
+import app.data.model.FeatureFlag.LogActionsFlag
 import app.featureflags.FeatureFlagStore
-import app.util.isEnabled
+import app.featureflags.isEnabled
 import app.navigation.ChildDashboardViewModel
-import app.navigation.ChildDashboardViewModelFactory
+import app.navigation.ChildDashboardViewModel.ChildDashboardViewModelFactory
 import app.viewmodel.common.ActorViewModel
+import app.viewmodel.common.ActorViewModelProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -39,7 +40,7 @@ abstract class BaseDialogFragment<Action : Any, State : Any, VM : ActorViewModel
     createViewModelLazy(
       ChildDashboardViewModel::class,
       { requireActivity().viewModelStore },
-      { factory.create(activity, null) }
+      { ActorViewModelProvider(activity, null, factory) }
     ).value
   }
 
@@ -54,7 +55,7 @@ abstract class BaseDialogFragment<Action : Any, State : Any, VM : ActorViewModel
     lifecycleScope.launchWhenStarted {
       viewModel.tickerStateFlow.onEach { ticker ->
         if (featureFlagManager.isEnabled(LogActionsFlag)) {
-          l1.a.a.a("${this::class.java.simpleName}: $ticker")
+          timber.log.Timber.d("${this::class.java.simpleName}: $ticker")
         }
         handleState(ticker.state)
       }.collect()
