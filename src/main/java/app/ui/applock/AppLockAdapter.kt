@@ -3,29 +3,30 @@ package app.ui.applock
 import android.view.View
 import android.view.ViewGroup
 import app.coroutines.DispatcherProvider
-import app.ui.adapter.delegate.AdapterItem
 import app.ui.adapter.delegate.BaseViewHolder
 import app.ui.adapter.delegate.SealedListAdapter
 import com.bumptech.glide.Glide
-import com.fenralio.parent.databinding.AdapterItemApplockAppBinding
-import com.fenralio.parent.databinding.AdapterItemApplockDescriptionBinding
-import com.fenralio.parent.databinding.AdapterItemApplockSectionHeaderBinding
-import com.fenralio.parent.databinding.AdapterItemApplockSetDurationBinding
+import app.databinding.BaseDurationBinding
+import app.databinding.CardBindingBase
+import app.databinding.DescriptionBaseBinding
+import app.databinding.TextBaseBinding
+import app.ui.adapter.delegate.enumListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import reactivecircus.flowbinding.android.view.clicks
 
 class AppLockAdapter(
     dispatchers: DispatcherProvider,
     scope: CoroutineScope
-) : SealedListAdapter<AppLockRow.RowType>(
+) : SealedListAdapter<AppLockItems, AppLockItems.ViewType>(
     dispatchers,
     scope,
-    AppLockRow.RowType.values().filterIsInstance(AppLockRow.RowType::class.java),
-    diffCallback = SealedListAdapter.ItemDiffCallback()
+    enumListOf(AppLockItems.ViewType.values(), AppLockItems.ViewType::class.java),
+    SealedListAdapter.ItemDiffCallback()
 ) {
 
     /**
@@ -35,64 +36,64 @@ class AppLockAdapter(
     private val events = MutableSharedFlow<ChildEvent>()
     val eventFlow: SharedFlow<ChildEvent> = events
 
-    override fun createViewHolder(parent: ViewGroup, viewType: AppLockRow.RowType): BaseViewHolder<*> =
+    override fun createViewHolder(parent: ViewGroup, viewType: AppLockItems.ViewType): BaseViewHolder<AppLockItems, *> =
         when (viewType) {
-            AppLockRow.RowType.DESCRIPTION -> DescriptionViewHolder(parent)
-            AppLockRow.RowType.SECTION_HEADER -> SectionHeaderViewHolder(parent)
-            AppLockRow.RowType.APP -> AppViewHolder(parent)
-            AppLockRow.RowType.SET_DURATION -> SetDurationViewHolder(parent)
+            AppLockItems.ViewType.DESCRIPTION -> DescriptionViewHolder(parent)
+            AppLockItems.ViewType.SECTION_HEADER -> SectionHeaderViewHolder(parent)
+            AppLockItems.ViewType.APP -> AppViewHolder(parent)
+            AppLockItems.ViewType.SET_DURATION -> SetDurationViewHolder(parent)
         }
 
     inner class DescriptionViewHolder(parent: ViewGroup) :
-        BaseViewHolder<AdapterItemApplockDescriptionBinding>(
+        BaseViewHolder<AppLockItems, DescriptionBaseBinding>(
             parent,
-            AdapterItemApplockDescriptionBinding::inflate
+            DescriptionBaseBinding::inflate
         ) {
-        override fun bindItem(item: AdapterItem<*>) {
+        override fun bind(item: AppLockItems) {
             // DescriptionRow has nothing to bind; the cast only checks the row type and throws
             // ClassCastException on a mismatch.
-            item as AppLockRow.DescriptionRow
+            item as AppLockItems.Description
         }
     }
 
     inner class SectionHeaderViewHolder(parent: ViewGroup) :
-        BaseViewHolder<AdapterItemApplockSectionHeaderBinding>(parent, AdapterItemApplockSectionHeaderBinding::inflate) {
-        override fun bindItem(item: AdapterItem<*>) {
-            item as AppLockRow.SectionHeaderRow
+        BaseViewHolder<AppLockItems, TextBaseBinding>(parent, TextBaseBinding::inflate) {
+        override fun bind(item: AppLockItems) {
+            item as AppLockItems.SectionHeader
             binding.textView.setText(item.headerTextRes)
         }
     }
 
     inner class SetDurationViewHolder(parent: ViewGroup) :
-        BaseViewHolder<AdapterItemApplockSetDurationBinding>(
+        BaseViewHolder<AppLockItems, BaseDurationBinding>(
             parent,
-            AdapterItemApplockSetDurationBinding::inflate
+            BaseDurationBinding::inflate
         ) {
-        override fun bindItem(item: AdapterItem<*>) {
-            item as AppLockRow.SetDurationRow
-            binding.durationText.text = item.text.resolve(binding.durationText.context)
+        override fun bind(item: AppLockItems) {
+            item as AppLockItems.SetDuration
+            binding.title.text = item.text.resolve(binding.title.context)
             // Each click becomes a data-free SetDurationClicked, collected in the adapter's scope.
-            binding.setDurationContainer
-                .jammedClicks()
-                .map { ChildEvent.SetDurationClicked }
+            binding.container
+                .clicks()
+                .map { ChildEvent.EmptyEvent }
                 .onEach(events::emit)
                 .launchIn(scope)
         }
     }
 
     inner class AppViewHolder(parent: ViewGroup) :
-        BaseViewHolder<AdapterItemApplockAppBinding>(parent, AdapterItemApplockAppBinding::inflate) {
-        override fun bindItem(item: AdapterItem<*>) {
-            item as AppLockRow.AppRow
+        BaseViewHolder<AppLockItems, CardBindingBase>(parent, CardBindingBase::inflate) {
+        override fun bind(item: AppLockItems) {
+            item as AppLockItems.AppRow
             binding.apply {
                 Glide.with(iconView).load(item.iconUrl).into(iconView)
-                appName.text = item.appName
-                appContainer.isChecked = item.isChecked
+                titleView.text = item.appName
+                cardView.isChecked = item.isChecked
                 // GONE rather than INVISIBLE, so unchecked rows reserve no space for the check
                 // mark.
-                checkMark.visibility = if (item.isChecked) View.VISIBLE else View.GONE
-                appContainer
-                    .jammedClicks()
+                badgeView.visibility = if (item.isChecked) View.VISIBLE else View.GONE
+                cardView
+                    .clicks()
                     .map {
                         // The event carries the opposite of the bound isChecked; this row is not
                         // changed here, so the check only moves once a new list with the updated

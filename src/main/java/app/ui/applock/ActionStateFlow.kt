@@ -17,10 +17,10 @@ class ActionStateFlow(
             override suspend fun emit(value: Unit) {
                 collector.emit(
                     when (action) {
-                        ListRow.ActionButtonRow.EnableAppLockButton -> ScreenAction.Ready
-                        ListRow.ActionButtonRow.RestrictFunctionalityButton -> ScreenAction.Cleared
-                        ListRow.ActionButtonRow.ChangeAllowedAppsButton -> ScreenAction.Dismissed
-                        is ListRow.ActionButtonRow.DisableAppLockButton -> ScreenAction.Idle
+                        ListRow.ActionButtonRow.EnableAppLockButton -> ScreenAction.Cleared
+                        ListRow.ActionButtonRow.RestrictFunctionalityButton -> ScreenAction.Dismissed
+                        ListRow.ActionButtonRow.ChangeAllowedAppsButton -> ScreenAction.Idle
+                        is ListRow.ActionButtonRow.DisableApplockButton -> ScreenAction.Ready
                     }
                 )
             }
