@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.viewmodel.common.ActorViewModel
 
-internal class DashboardViewModel private constructor(
+class DashboardViewModel private constructor(
     actorFactory: DashboardViewModelActor.Factory,
     savedStateHandle: SavedStateHandle,
 ) : ActorViewModel<DashboardAction, DashboardState>(

@@ -19,6 +19,10 @@ abstract class AsyncListAdapter<I, VH : RecyclerView.ViewHolder>(
 
     override fun getItemCount(): Int = currentList.size
 
+    fun addListChangeListener(listener: PositionAsyncListDiffer.ListChangeListener<I>) {
+        differ.listeners.add(listener)
+    }
+
     fun submitList(list: List<I>?) {
         differ.submitList(list, null)
     }

@@ -38,9 +38,18 @@ class MarginDecoration<I : AdapterItem<SE>, SE, T> private constructor(
             )
         }
 
-        /**
-         * Only the bottom edge can be changed after construction.
-         */
+        fun setLeft(getLeft: ()->Int) {
+            this.getLeft = getLeft
+        }
+
+        fun setTop(getTop: ()->Int) {
+            this.getTop = getTop
+        }
+
+        fun setRight(getRight: ()->Int) {
+            this.getRight = getRight
+        }
+
         fun setBottomProvider(getBottom: ()->Int) {
             this.getBottom = getBottom
         }

@@ -8,30 +8,32 @@ import android.view.LayoutInflater;
 
 import com.fenralio.parent.ui.dashboard.DashboardFragment;
 
-import d1.r.k0;
-import e1.a.a.c.c.f_2;
-import e1.a.a.c.c.g;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class DashboardFragmentHiltBase extends DashboardFragment2 implements e1.a.b.b {
+public abstract class DashboardFragmentHiltBase extends DashboardFragment2 implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
-     * Volatile so that the lock-free read in c() sees a fully constructed f_2.
+     * Volatile so that the lock-free read in generatedComponent() sees a fully constructed FragmentComponentManager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
-                // Re-checked inside the lock so that racing threads create only one f_2.
+                // Re-checked inside the lock so that racing threads create only one FragmentComponentManager.
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -41,8 +43,8 @@ public abstract class DashboardFragmentHiltBase extends DashboardFragment2 imple
     }
 
     @Override
-    public k0.b getDefaultViewModelProviderFactory() {
-        return f.d.a.d.a.e2(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -55,8 +57,8 @@ public abstract class DashboardFragmentHiltBase extends DashboardFragment2 imple
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Every attach after the first must come from the same activity as the first one.
-        f.d.a.d.a.u0(
-                contextWrapper == null || f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );
@@ -66,7 +68,7 @@ public abstract class DashboardFragmentHiltBase extends DashboardFragment2 imple
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new g(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     // Wraps the host context once and injects this fragment on its first attach.
@@ -74,12 +76,12 @@ public abstract class DashboardFragmentHiltBase extends DashboardFragment2 imple
         if (contextWrapper == null) {
             // Calls super.getContext() because this class's getContext() returns contextWrapper,
             // which is unset here.
-            contextWrapper = new g(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
-                // Injection runs at most once per instance. c() must return a
+                // Injection runs at most once per instance. generatedComponent() must return a
                 // DashboardFragmentInjector.
                 injected = true;
-                ((DashboardFragmentInjector) c())
+                ((DashboardFragmentInjector) generatedComponent())
                         .injectDashboardFragment((DashboardFragment) this);
             }
         }

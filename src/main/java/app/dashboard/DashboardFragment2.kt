@@ -10,15 +10,16 @@ import app.dashboard.viewmodel.DashboardAction
 import app.dashboard.viewmodel.DashboardState
 import app.dashboard.viewmodel.DashboardViewModel
 import app.dashboard.viewmodel.DashboardViewModelActor
-import app.featureflags.clicks
-import app.featureflags.configureDecorations
-import app.featureflags.lastItemCondition
-import app.featureflags.refreshes
+import app.databinding.DashboardBaseBinding
+import app.ui.adapter.delegate.FromEndCondition
 import app.ui.adapter.delegate.IndexEqualsCondition
 import app.ui.adapter.delegate.TrueCondition
 import app.ui.adapter.delegate.applyItemCondition
+import app.ui.adapter.delegate.configureDecorations
+import app.ui.appbar.clicks
+import app.ui.appbar.refreshes
 import app.ui.appbar.BaseFragment
-import com.fenralio.parent.databinding.FragmentDashboardBinding
+import unnamed.DashboardSpacingSetter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
@@ -30,10 +31,10 @@ import kotlinx.coroutines.launch
  * Fragment wiring: UI events become DashboardAction values for the view model's actor, and each
  * DashboardState is rendered through handleState.
  */
-class DashboardFragment2 : BaseFragment<DashboardViewModel, FragmentDashboardBinding>(
+open class DashboardFragment2 : BaseFragment<DashboardAction, DashboardState, DashboardViewModel, DashboardBaseBinding>(
     DashboardBindingInflater,
     DashboardViewModelInitializer
-), ActorHandler<DashboardState> {
+) {
 
     @Inject
     lateinit var viewModelActorFactoryFactory: DashboardViewModelActor.Dependencies
@@ -42,10 +43,6 @@ class DashboardFragment2 : BaseFragment<DashboardViewModel, FragmentDashboardBin
     lateinit var dispatchers: DispatcherProvider
 
     private var adapter: DashboardAdapter? = null
-    /**
-     * Reads the binding on each access, so it is valid only while the view exists.
-     */
-    private val binding: FragmentDashboardBinding get() = getBinding()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -62,16 +59,16 @@ class DashboardFragment2 : BaseFragment<DashboardViewModel, FragmentDashboardBin
 
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding().recyclerView.apply {
+        binding!!.recyclerView.apply {
             adapter = this@DashboardFragment2.adapter!!
-            configureDecorations {
-                applyItemCondition(IndexEqualsCondition(0)) { DashboardSpacingSetter(0) }
+            configureDecorations<DashboardItem, DashboardItem.ItemType> {
+                applyItemCondition(IndexEqualsCondition(0)) { DashboardSpacingSetter(0, this@configureDecorations).invoke(this) }
                 // TrueCondition matches every item, including index 0.
-                applyItemCondition(TrueCondition) { DashboardSpacingSetter(1) }
+                applyItemCondition(TrueCondition) { DashboardSpacingSetter(1, this@configureDecorations).invoke(this) }
                 // Leave room below the last item for the add child button
-                applyItemCondition(lastItemCondition()) {
+                applyItemCondition(FromEndCondition(0)) {
                     setBottomProvider {
-                        binding.addChildButton.run {
+                        binding!!.actionButton.run {
                             // Bottom inset is the button's height plus its bottom margin, e.g. 56
                             // + 16 = 72 px. The margin counts as 0 when the params are not
                             // MarginLayoutParams.
@@ -87,13 +84,13 @@ class DashboardFragment2 : BaseFragment<DashboardViewModel, FragmentDashboardBin
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Turn UI events into actions and forward them to the view model's actor channel
-            val settingsClick = binding.settingsButton.clicks().map {
+            val settingsClick = binding!!.headerImage.clicks().map {
                 DashboardAction.Reset
             }
-            val addChildClick = binding.addChildButton.clicks().map {
+            val addChildClick = binding!!.actionButton.clicks().map {
                 DashboardAction.Opened
             }
-            val refresh = binding.swipeRefreshLayout.refreshes().map {
+            val refresh = binding!!.swipeRefreshLayout.refreshes().map {
                 DashboardAction.Dismiss
             }
 
@@ -111,15 +108,15 @@ class DashboardFragment2 : BaseFragment<DashboardViewModel, FragmentDashboardBin
         // Forward back presses to the view model
         onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // send suspends, so it is launched rather than called from the callback.
-            viewLifecycleOwner.lifecycleScope.launch { viewModel.actorChannel.send(DashboardAction.BackPressed) }
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.actorChannel.send(DashboardAction.Refresh) }
         }
     }
 
 
     override suspend fun handleState(value: DashboardState) {
         adapter!!.commitList(value.dashboardItems) {
-            binding.recyclerView.O()
+            binding!!.recyclerView.invalidateItemDecorations()
         }
-        binding.swipeRefreshLayout.isRefreshing = value.showRefreshing
+        binding!!.swipeRefreshLayout.isRefreshing = value.showRefreshing
     }
 }

@@ -5,15 +5,16 @@ import app.coroutines.DispatcherProvider
 import app.dashboard.viewmodel.DashboardAction
 import app.ui.adapter.delegate.BaseViewHolder
 import app.ui.adapter.delegate.SealedListAdapter
-import com.fenralio.parent.databinding.AdapterItemDashboardChildBinding
-import com.fenralio.parent.databinding.AdapterItemDashboardLocationsBinding
+import app.ui.adapter.delegate.enumListOf
+import app.databinding.CardItemBinding
+import app.databinding.CardTextBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import reactivecircus.flowbinding.android.view.clicks
+import app.ui.appbar.clicks
 
 class DashboardAdapter(
   dispatchers: DispatcherProvider,
@@ -21,7 +22,7 @@ class DashboardAdapter(
 ) : SealedListAdapter<DashboardItem, DashboardItem.ItemType>(
   dispatchers = dispatchers,
   scope = scope,
-  types = enumValueList(),
+  sealedEnum = enumListOf(DashboardItem.ItemType.values(), DashboardItem.ItemType::class.java),
   diffCallback = SealedListAdapter.ItemDiffCallback()
 ) {
 
@@ -47,34 +48,34 @@ class DashboardAdapter(
   }
 
   inner class ChildViewHolder(parent: ViewGroup) :
-    BaseViewHolder<DashboardItem.Child, AdapterItemDashboardChildBinding>(parent, AdapterItemDashboardChildBinding::inflate) {
+    BaseViewHolder<DashboardItem.Child, CardItemBinding>(parent, CardItemBinding::inflate) {
 
-    override fun onBind(item: DashboardItem.Child) {
-      binding.button.setCardBackgroundColor(binding.root.context.getColor(item.colorResource))
+    override fun bind(item: DashboardItem.Child) {
+      binding.card.setCardBackgroundColor(binding.root.context.getColor(item.colorResource))
       binding.icon.setImageResource(item.drawableRes)
 
       // The collector runs in viewHolderScope and captures this bind's item, so the emitted
       // identifier is the bound child's.
-      binding.button
+      binding.card
         .clicks()
         .map { DashboardAction.ChildButtonTouched(item.childIdentifier) }
         .onEach(locationEvents::emit)
-        .launchIn(viewHolderScope)
+        .launchIn(scope)
 
-      binding.childName.setText(item.name)
+      binding.label.setText(item.name)
     }
   }
 
   inner class LocationsViewHolder(parent: ViewGroup) :
-    BaseViewHolder<DashboardItem.Locations, AdapterItemDashboardLocationsBinding>(parent, AdapterItemDashboardLocationsBinding::inflate) {
-    override fun onBind(item: DashboardItem.Locations) {
+    BaseViewHolder<DashboardItem.Locations, CardTextBinding>(parent, CardTextBinding::inflate) {
+    override fun bind(item: DashboardItem.Locations) {
       // Every tap maps to the same Retry action, independent of the bound item.
-      binding.button
+      binding.card
         .clicks()
         .map { DashboardAction.Retry }
         .onEach(locationEvents::emit)
-        .launchIn(viewHolderScope)
-      binding.locationSubtitle.text = item.subtitle.resolve(context = binding.locationSubtitle.context)
+        .launchIn(scope)
+      binding.subtitle.text = item.subtitle.resolve(context = binding.subtitle.context)
     }
   }
 }

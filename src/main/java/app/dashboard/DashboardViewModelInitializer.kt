@@ -3,6 +3,7 @@ package app.dashboard
 import androidx.fragment.app.createViewModelLazy
 import app.dashboard.viewmodel.DashboardViewModel
 import app.dashboard.viewmodel.DashboardViewModelActor
+import app.viewmodel.common.ActorViewModelProvider
 
 /**
  * Runs with the fragment as receiver, so the injected fields must already be set.
@@ -29,6 +30,6 @@ object DashboardViewModelInitializer : ViewModelInitializer<DashboardFragment2, 
     createViewModelLazy(
         DashboardViewModel::class,
         { viewModelStore },
-        { viewModelFactory }
+        { ActorViewModelProvider(this, null, viewModelFactory) }
     )
 })
