@@ -1,0 +1,31 @@
+package app.testing
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.navigation.ChildDashboardViewModel
+import app.navigation.MainViewModelActor
+import app.ui.appbar.BaseFragment
+import app.ui.appbar.Marker
+import com.fenralio.parent.R
+import com.fenralio.parent.ui.MainNavHostFragment
+import org.robolectric.Robolectric
+
+/** Fills what the injector sets on every BaseFragment, from the canned data layer. */
+fun BaseFragment<*, *, *, *>.injectBase(canned: CannedDataLayer) {
+    navigation = Marker()
+    featureFlagManager = canned.flags
+    mainViewModelFactory = ChildDashboardViewModel.ChildDashboardViewModelFactory(
+        MainViewModelActor.ActorFactory(canned.dataLayer, canned.analytics, canned.flags)
+    )
+}
+
+/** Shows [screen] inside the app's nav host fragment (no graph) in a started activity on Theme.Parent. */
+fun showScreen(screen: Fragment): FragmentActivity {
+    val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+    val activity = controller.get().apply { setTheme(R.style.Theme_Parent) }
+    controller.create().start().resume()
+    val host = MainNavHostFragment()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+    host.childFragmentManager.beginTransaction().add(host.id, screen).commitNow()
+    return activity
+}
