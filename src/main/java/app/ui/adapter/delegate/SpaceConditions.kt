@@ -1,5 +1,6 @@
 package app.ui.adapter.delegate
 
+import app.ui.adapter.delegate.DividerDecoration.DividerBuilder
 import app.ui.adapter.delegate.MarginDecoration.MarginBuilder
 
 /**
@@ -29,4 +30,19 @@ fun <I : AdapterItem<SE>, SE, T> DecorationRegistry<I, SE>.applyListCondition(
     curriedCondition = curriedCondition,
     context = context
   ), block)
+}
+
+/**
+ * Registers a divider for the items passing [curriedCondition], which gets the result of
+ * [listCondition] for the current list.
+ */
+fun <I : AdapterItem<SE>, SE, T> DecorationRegistry<I, SE>.applyDividerCondition(
+  listCondition: (itemList: List<I>) -> T,
+  curriedCondition: (item: I, itemPosition: Int, additionalData: T) -> Boolean,
+  block: DividerBuilder<I, SE, T>.() -> Unit
+): Boolean = addDecoration(DividerBuilder(listCondition, curriedCondition, context), block)
+
+/** A block that leaves what it is given as it is. */
+object NoOpBlock : (Any?) -> Unit {
+  override fun invoke(p1: Any?) = Unit
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.browser.customtabs.CustomTabsSession
 import kotlinx.coroutines.flow.Flow
 
-internal interface CustomTabsBridge {
+interface CustomTabsBridge {
     /**
      * May return null, so callers must handle having no session.
      */

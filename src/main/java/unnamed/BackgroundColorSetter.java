@@ -7,6 +7,7 @@ import app.settings.ui.TokenEntryConfigurator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -24,15 +25,15 @@ public final class BackgroundColorSetter extends Lambda implements Function1 {
                 throw null;
             }
             DividerDecoration.DividerBuilder receiver = (DividerDecoration.DividerBuilder) obj;
-            h1.o.c.k.e(receiver, "$receiver");
-            receiver.color = ((SettingsBuilderConfigurer) fragment).handler.requireContext().getColor(com.fenralio.parent.R.color.background_white);
-            receiver.configure(InformationButtonConfigurator.INSTANCE);
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
+            receiver.setColor(((SettingsBuilderConfigurer) fragment).getHandler().requireContext().getColor(com.fenralio.parent.R.color.background_white));
+            receiver.bottomBorder(InformationButtonConfigurator.INSTANCE);
             return Unit.INSTANCE;
         }
         DividerDecoration.DividerBuilder receiver2 = (DividerDecoration.DividerBuilder) obj;
-        h1.o.c.k.e(receiver2, "$receiver");
-        receiver2.color = ((SettingsBuilderConfigurer) fragment).handler.requireContext().getColor(com.fenralio.parent.R.color.background_white);
-        receiver2.configure(TokenEntryConfigurator.INSTANCE);
+        Intrinsics.checkNotNullParameter(receiver2, "$receiver");
+        receiver2.setColor(((SettingsBuilderConfigurer) fragment).getHandler().requireContext().getColor(com.fenralio.parent.R.color.background_white));
+        receiver2.bottomBorder(TokenEntryConfigurator.INSTANCE);
         return Unit.INSTANCE;
     }
     public final Object fragment;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The item is captured when this is called. Every later click reports that item, not whatever the
  * holder shows then.
  */
-fun Flow<Unit>.InformationButtonFlow(item: SettingsItem.InformationButton): Flow<SettingsEvent.InfoButtonClicked> {
+fun Flow<Unit>.InformationButtonFlow(item: SettingsItem.InformationButton): Flow<SettingsEvent.InformationButtonClicked> {
 
     return InformationButtonFlow(this, item)
 }
@@ -19,12 +19,12 @@ fun Flow<Unit>.InformationButtonFlow(item: SettingsItem.InformationButton): Flow
 internal class InformationButtonFlow(
     private val upstream: Flow<Unit>,
     private val item: SettingsItem.InformationButton
-) : Flow<SettingsEvent.InfoButtonClicked> {
+) : Flow<SettingsEvent.InformationButtonClicked> {
 
     /**
      * Cold: nothing runs until collected, and each collection subscribes to upstream again.
      */
-    override suspend fun collect(collector: FlowCollector<SettingsEvent.InfoButtonClicked>) {
+    override suspend fun collect(collector: FlowCollector<SettingsEvent.InformationButtonClicked>) {
 
         upstream.collect(
             InformationButtonCollector(collector, item)
@@ -32,7 +32,7 @@ internal class InformationButtonFlow(
     }
 
     class InformationButtonCollector(
-        private val downstream: FlowCollector<SettingsEvent.InfoButtonClicked>,
+        private val downstream: FlowCollector<SettingsEvent.InformationButtonClicked>,
         private val item: SettingsItem.InformationButton
     ) : FlowCollector<Unit> {
 
@@ -43,7 +43,7 @@ internal class InformationButtonFlow(
         override suspend fun emit(value: Unit) {
 
             downstream.emit(
-                SettingsEvent.InfoButtonClicked(item.informationType)
+                SettingsEvent.InformationButtonClicked(item.informationType)
             )
         }
     }

@@ -2,16 +2,16 @@ package app.settings.ui
 
 import android.graphics.Typeface
 import android.view.ViewGroup
-import app.R
+import com.fenralio.parent.R
 import app.coroutines.DispatcherProvider
-import app.databinding.AdapterItemSettingsInformationButtonBinding
-import app.databinding.AdapterItemSettingsSectionHeaderBinding
-import app.databinding.AdapterItemSettingsTokenEntryBinding
-import app.databinding.AdapterItemSettingsVersionBinding
+import app.databinding.InformationBinding
+import app.databinding.RemoveItemBinding
+import app.databinding.SingleTextBinding
+import app.databinding.VersionBinding
 import app.settings.state.SettingsEvent
-import app.ui.adapter.delegate.AdapterItem
 import app.ui.adapter.delegate.BaseViewHolder
 import app.ui.adapter.delegate.SealedListAdapter
+import app.ui.adapter.delegate.enumListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -27,7 +27,7 @@ class SettingsAdapter(dispatchers: DispatcherProvider, scope: CoroutineScope) :
     SealedListAdapter<SettingsItem, SettingsItem.ItemType>(
         dispatchers,
         scope,
-        SettingsItem.ItemType.values().filterIsInstance(SettingsItem.ItemType::class.java),
+        enumListOf(SettingsItem.ItemType.values(), SettingsItem.ItemType::class.java),
         SealedListAdapter.ItemDiffCallback()
     ) {
 
@@ -38,7 +38,7 @@ class SettingsAdapter(dispatchers: DispatcherProvider, scope: CoroutineScope) :
     private val mutableActions = MutableSharedFlow<SettingsEvent>()
     val actions: SharedFlow<SettingsEvent> = mutableActions
 
-    override fun createViewHolder(parent: ViewGroup, type: SettingsItem.ItemType): BaseViewHolder<*> {
+    override fun createViewHolder(parent: ViewGroup, type: SettingsItem.ItemType): BaseViewHolder<SettingsItem, *> {
         // The exhaustive when over the enum stops compiling if a new ItemType is added without a
         // view holder.
         return when (type) {
@@ -52,12 +52,12 @@ class SettingsAdapter(dispatchers: DispatcherProvider, scope: CoroutineScope) :
 
     inner class SectionHeaderViewHolder(
         parent: ViewGroup
-    ) : BaseViewHolder<AdapterItemSettingsSectionHeaderBinding>(
+    ) : BaseViewHolder<SettingsItem, SingleTextBinding>(
         parent,
-        AdapterItemSettingsSectionHeaderBinding::inflate
+        SingleTextBinding::inflate
     ) {
 
-        override fun bind(item: AdapterItem<*>) {
+        override fun bind(item: SettingsItem) {
             // The cast throws if an item is bound to a holder of another type. headerText is a
             // string resource id.
             val (headerText) = item as SettingsItem.SectionHeader
@@ -68,14 +68,14 @@ class SettingsAdapter(dispatchers: DispatcherProvider, scope: CoroutineScope) :
 
     inner class InformationButtonViewHolder(
         parent: ViewGroup
-    ) : BaseViewHolder<AdapterItemSettingsInformationButtonBinding>(
+    ) : BaseViewHolder<SettingsItem, InformationBinding>(
         parent,
-        AdapterItemSettingsInformationButtonBinding::inflate
+        InformationBinding::inflate
     ) {
 
-        override fun bind(item: AdapterItem<*>) {
+        override fun bind(item: SettingsItem) {
             val (nameRes, highlight) = item as SettingsItem.InformationButton
-            binding.informationText.apply {
+            binding.messageView.apply {
                 setText(nameRes)
                 // Both branches set colour and typeface because holders are reused. Otherwise a
                 // highlighted style would carry over to a plain row.
@@ -89,7 +89,7 @@ class SettingsAdapter(dispatchers: DispatcherProvider, scope: CoroutineScope) :
             }
             // Each click becomes an InfoButtonClicked for this bound item and is emitted into
             // actions from the adapter's scope.
-            binding.informationButtonContainer.clicks()
+            binding.root.clicks()
                 .InformationButtonFlow(item)
                 .onEach(InformationActionEmitter(mutableActions))
                 .launchIn(scope)
@@ -99,17 +99,17 @@ class SettingsAdapter(dispatchers: DispatcherProvider, scope: CoroutineScope) :
 
     inner class TokenEntryViewHolder(
         parent: ViewGroup
-    ) : BaseViewHolder<AdapterItemSettingsTokenEntryBinding>(
+    ) : BaseViewHolder<SettingsItem, RemoveItemBinding>(
         parent,
-        AdapterItemSettingsTokenEntryBinding::inflate
+        RemoveItemBinding::inflate
     ) {
 
-        override fun bind(item: AdapterItem<*>) {
+        override fun bind(item: SettingsItem) {
             val (displayText) = item as SettingsItem.TokenEntry
             binding.displayText.setText(displayText)
             // A remove click emits TokenRemoveButtonTouched with this item's token entry into
             // actions.
-            binding.btnRemove.clicks()
+            binding.actionButton.clicks()
                 .TokenEntryFlow(item)
                 .onEach(TokenActionEmitter(mutableActions))
                 .launchIn(scope)
@@ -117,12 +117,12 @@ class SettingsAdapter(dispatchers: DispatcherProvider, scope: CoroutineScope) :
 
     }
 
-    inner class VersionViewHolder(parent: ViewGroup) : BaseViewHolder<AdapterItemSettingsVersionBinding>(
+    inner class VersionViewHolder(parent: ViewGroup) : BaseViewHolder<SettingsItem, VersionBinding>(
         parent,
-        AdapterItemSettingsVersionBinding::inflate
+        VersionBinding::inflate
     ) {
 
-        override fun bind(item: AdapterItem<*>) {
+        override fun bind(item: SettingsItem) {
             val (version) = item as SettingsItem.VersionItem
             binding.version.setText(version)
         }

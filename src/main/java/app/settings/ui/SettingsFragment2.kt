@@ -12,14 +12,18 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.fenralio.parent.databinding.FragmentSettingsBinding
 import app.coroutines.DispatcherProvider
+import app.databinding.MotionListBinding
 import app.settings.state.SettingsEvent
 import app.settings.state.SettingsState
 import app.settings.state.SettingsViewModel
 import app.settings.state.SettingsViewModel2
 import app.ui.appbar.BaseFragment
+import app.ui.adapter.delegate.configureDecorations
 import app.ui.appbar.connection.CustomTabsBridge
+import app.ui.util.doOnApplyWindowInsets
+import app.util.applyWindowInsets
+import app.viewmodel.common.ActorViewModelProvider
 import com.fenralio.parent.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
@@ -28,27 +32,28 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import reactivecircus.flowbinding.android.view.clicks
 
-class SettingsFragment2
+open class SettingsFragment2
 /**
  * The factory reads the lateinit dependencies, so they must be set before the view model is first
  * requested; otherwise an UninitializedPropertyAccessException is thrown.
  */
-constructor() : BaseFragment<SettingsViewModel, FragmentSettingsBinding>(
-        bindingInflater = FragmentSettingsBinding::inflate,
-        viewModelFactory = { fragment ->
+constructor() : BaseFragment<SettingsEvent, SettingsState, SettingsViewModel, MotionListBinding>(
+        MotionListBinding::inflate,
+        { fragment ->
             val self = fragment as SettingsFragment2
             val dependencies = self.viewModelActorFactoryFactory
 
             val actorFactory = SettingsViewModel2
-                    .SettingsViewModelFactory(self.getMainViewModel()
+                    .SettingsViewModelFactory(self.mainViewModel
                             .actorChannel,
                             dependencies.featureFlagManager,
                             dependencies.dataLayer)
-            val settingsFactory = SettingsViewModel.Factory(actorFactory)
+            val settingsFactory = SettingsViewModel.SettingsViewModelFactory(actorFactory)
 
             fragment.viewModels<SettingsViewModel> {
-                settingsFactory.create(fragment, null)
+                ActorViewModelProvider(fragment, null, settingsFactory)
             }
         }) {
 
@@ -59,20 +64,20 @@ constructor() : BaseFragment<SettingsViewModel, FragmentSettingsBinding>(
     private var adapter: SettingsAdapter? = null
 
     // Lazy because getString needs an attached context; each string is parsed only once.
-    private val supportUri: Uri by lazy {
+    internal val supportUri: Uri by lazy {
         Uri.parse(getString(R.string.support_document_uri))
     }
 
-    private val privacyUri: Uri by lazy {
+    internal val privacyUri: Uri by lazy {
         Uri.parse(getString(R.string.privacy_statement_uri))
     }
 
     // Jobs start completed so the first cancel() does nothing and no null check is needed.
     private var stateJob: Job = Job().apply { complete() }
 
-    private var actionJob: Job = Job().apply { complete() }
+    internal var actionJob: Job = Job().apply { complete() }
 
-    private var effectJob: Job = Job().apply { complete() }
+    internal var effectJob: Job = Job().apply { complete() }
 
     lateinit var viewModelActorFactoryFactory: SettingsViewModel2.ViewModelDependencies
 
@@ -110,25 +115,25 @@ constructor() : BaseFragment<SettingsViewModel, FragmentSettingsBinding>(
 
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerView
+        binding!!.recyclerView
                 .also { recyclerView ->
                     recyclerView.adapter = adapter!!
-                    recyclerView.configure(QrCodePromptActor(this))
+                    recyclerView.configureDecorations(SettingsBuilderConfigurer(this))
                 }
 
-        binding.container
+        binding!!.motionLayout
                 .doOnApplyWindowInsets(InsetsApplier)
 
         // Collection is suspended while the view is below STARTED.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            merge(binding.btnBack
+            merge(binding!!.icon
                     .clicks()
                     .map {
                         SettingsEvent.Dismissed
                     },
                     adapter!!.actions)
                     .filterIsResumed()
-                    .onEach(getViewModel().actorChannel::send)
+                    .onEach(viewModel.actorChannel::send)
                     .collect()
         }
 
@@ -137,7 +142,7 @@ constructor() : BaseFragment<SettingsViewModel, FragmentSettingsBinding>(
                 .addCallback(viewLifecycleOwner) {
                     viewLifecycleOwner
                             .lifecycleScope.launch {
-                                CollectEvents(this@SettingsFragment2)
+                                observeEventsCoroutine()
                             }
                 }
     }
@@ -149,10 +154,10 @@ constructor() : BaseFragment<SettingsViewModel, FragmentSettingsBinding>(
         stateJob.cancel()
         stateJob = viewLifecycleOwner
                 .lifecycleScope.launch {
-                    state.handle(this@SettingsFragment2)
+                    handleStateCoroutine(state)
                 }
 
-        showAlert(this, { it.cancel() }, state.alert, AlertStateHandler(this))
+        consumeEvent(alertJobProperty(), state.alert, AlertStateHandler(this))
     }
 
     @CheckResult
@@ -175,11 +180,11 @@ constructor() : BaseFragment<SettingsViewModel, FragmentSettingsBinding>(
                 initialPadding: Rect,
                 initialMargins: Rect) {
             // Layout is requested afterwards so the changed padding and margins take effect.
-            applyWindowInsets(insetView,
+            insetView.applyWindowInsets(
                     windowInsets,
                     initialPadding,
                     initialMargins,
-                    hasNavigationBar = true)
+                    bottom = true)
                     .also {
                         insetView.requestLayout()
                     }

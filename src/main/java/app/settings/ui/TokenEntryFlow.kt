@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The item is captured when this is called. Every later click reports that item's token entry.
  */
-fun Flow<Unit>.TokenEntryFlow(item: SettingsItem.TokenEntry): Flow<SettingsEvent.TokenRemoveButtonTouched> {
+fun Flow<Unit>.TokenEntryFlow(item: SettingsItem.TokenEntry): Flow<SettingsEvent.TokenEntryRemoveButtonTouched> {
 
     return TokenEntryFlow(this, item)
 }
@@ -18,12 +18,12 @@ fun Flow<Unit>.TokenEntryFlow(item: SettingsItem.TokenEntry): Flow<SettingsEvent
 internal class TokenEntryFlow(
     private val upstream: Flow<Unit>,
     private val item: SettingsItem.TokenEntry
-) : Flow<SettingsEvent.TokenRemoveButtonTouched> {
+) : Flow<SettingsEvent.TokenEntryRemoveButtonTouched> {
 
     /**
      * Cold: nothing runs until collected, and each collection subscribes to upstream again.
      */
-    override suspend fun collect(collector: FlowCollector<SettingsEvent.TokenRemoveButtonTouched>) {
+    override suspend fun collect(collector: FlowCollector<SettingsEvent.TokenEntryRemoveButtonTouched>) {
 
         upstream.collect(
             TokenEntryCollector(collector, item)
@@ -31,7 +31,7 @@ internal class TokenEntryFlow(
     }
 
     class TokenEntryCollector(
-        private val downstream: FlowCollector<SettingsEvent.TokenRemoveButtonTouched>,
+        private val downstream: FlowCollector<SettingsEvent.TokenEntryRemoveButtonTouched>,
         private val item: SettingsItem.TokenEntry
     ) : FlowCollector<Unit> {
 
@@ -42,7 +42,7 @@ internal class TokenEntryFlow(
         override suspend fun emit(value: Unit) {
 
             downstream.emit(
-                SettingsEvent.TokenRemoveButtonTouched(item.settingsTokenEntry)
+                SettingsEvent.TokenEntryRemoveButtonTouched(item.settingsTokenEntry)
             )
         }
     }

@@ -3,7 +3,7 @@ package app.settings.ui;
 import com.fenralio.parent.ui.settings.SettingsFragment;
 
 /**
- * Implemented by the object SettingsFragmentHiltBase.c() returns; called once per fragment from
+ * Implemented by the object SettingsFragmentHiltBase.generatedComponent() returns; called once per fragment from
  * inject().
  */
 public interface SettingsFragmentInjector {

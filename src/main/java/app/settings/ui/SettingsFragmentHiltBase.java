@@ -8,30 +8,32 @@ import android.view.LayoutInflater;
 
 import com.fenralio.parent.ui.settings.SettingsFragment;
 
-import d1.r.k0;
-import e1.a.a.c.c.f_2;
-import e1.a.a.c.c.g;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class SettingsFragmentHiltBase extends SettingsFragment2 implements e1.a.b.b {
+public abstract class SettingsFragmentHiltBase extends SettingsFragment2 implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
-     * Volatile so that the unlocked null check in c() never sees a partly built f_2.
+     * Volatile so that the unlocked null check in generatedComponent() never sees a partly built FragmentComponentManager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
-                // Checked again under the lock so that concurrent first calls share one f_2.
+                // Checked again under the lock so that concurrent first calls share one FragmentComponentManager.
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -41,8 +43,8 @@ public abstract class SettingsFragmentHiltBase extends SettingsFragment2 impleme
     }
 
     @Override
-    public k0.b getDefaultViewModelProviderFactory() {
-        return f.d.a.d.a.e2(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -56,8 +58,8 @@ public abstract class SettingsFragmentHiltBase extends SettingsFragment2 impleme
         super.onAttach(activity);
         // A later attach from a different activity fails this check. The first attach passes
         // because contextWrapper is null.
-        f.d.a.d.a.u0(
-                contextWrapper == null || f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );
@@ -67,7 +69,7 @@ public abstract class SettingsFragmentHiltBase extends SettingsFragment2 impleme
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new g(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     // Wraps the host context once and injects this fragment on its first attach.
@@ -75,12 +77,12 @@ public abstract class SettingsFragmentHiltBase extends SettingsFragment2 impleme
         if (contextWrapper == null) {
             // super.getContext() is required because getContext() here returns the still-null
             // contextWrapper.
-            contextWrapper = new g(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
-                // Never reset here, so members are injected once. c() must return a
+                // Never reset here, so members are injected once. generatedComponent() must return a
                 // SettingsFragmentInjector.
                 injected = true;
-                ((SettingsFragmentInjector) c())
+                ((SettingsFragmentInjector) generatedComponent())
                         .injectSettingsFragment((SettingsFragment) this);
             }
         }

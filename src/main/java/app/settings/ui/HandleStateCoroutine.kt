@@ -3,23 +3,22 @@ package app.settings.ui
 import android.content.Intent
 import app.settings.state.SettingsState
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import f.d.a.d.a
 
 internal suspend fun SettingsFragment2.handleStateCoroutine(state: SettingsState) {
     val customTabHelper = customTabHelper
     // One session is created per call and shared by both custom-tab branches.
     val session = customTabHelper.newSession()
 
-    a.X2(this, this::navigationJob, state.navigation) { navigation ->
+    consumeEvent(this::actionJob, state.navigation) { navigation ->
         when (navigation) {
             is SettingsState.SettingsNavigation.SupportDestination -> {
                 buildCustomTabsIntent().apply {
-                    setSession(session)
+                    session?.let { setSession(it) }
                 }
                     .build()
                     .launchUrl(
                         requireContext(),
-                        supportUri.value
+                        supportUri
                     )
             }
             is SettingsState.SettingsNavigation.HomeDestination -> {
@@ -31,14 +30,12 @@ internal suspend fun SettingsFragment2.handleStateCoroutine(state: SettingsState
                 // Accounts opens the privacy URL, while support opens the support URL.
                 buildCustomTabsIntent()
                     .apply {
-                        setSession(
-                            session
-                        )
+                        session?.let { setSession(it) }
                     }
                     .build()
                     .launchUrl(
                         requireContext(),
-                        privacyUri.value
+                        privacyUri
                     )
             }
         }
