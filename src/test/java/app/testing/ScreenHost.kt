@@ -19,11 +19,16 @@ fun BaseFragment<*, *, *, *>.injectBase(canned: CannedDataLayer) {
     )
 }
 
-/** Shows [screen] inside the app's nav host fragment (no graph) in a started activity on Theme.Parent. */
-fun showScreen(screen: Fragment): FragmentActivity {
+/**
+ * Shows [screen] inside the app's nav host fragment (no graph) in a resumed activity on Theme.Parent;
+ * [prepare] runs once the activity is created, before the screen is added.
+ */
+fun showScreen(screen: Fragment, prepare: (FragmentActivity) -> Unit = {}): FragmentActivity {
     val controller = Robolectric.buildActivity(FragmentActivity::class.java)
     val activity = controller.get().apply { setTheme(R.style.Theme_Parent) }
-    controller.create().start().resume()
+    controller.create()
+    prepare(activity)
+    controller.start().resume()
     val host = MainNavHostFragment()
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
     host.childFragmentManager.beginTransaction().add(host.id, screen).commitNow()
