@@ -12,56 +12,57 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.DispatcherProvider
-import app.coroutines.mapState
-import app.ui.adapter.delegate.FixedSpace
+import app.util.mapState
+import app.ui.adapter.delegate.FixedOffsetProvider
 import app.ui.adapter.delegate.addDecoration
 import app.ui.adapter.delegate.addSpace
 import app.ui.adapter.delegate.anyItem
 import app.ui.adapter.delegate.itemAfter
 import app.ui.adapter.delegate.not
-import app.ui.adapter.delegate.setDecorations
+import app.ui.adapter.delegate.configureDecorations
 import app.ui.appbar.BaseFragment
-import app.viewmodel.child.AllowedAppsActor
+import app.viewmodel.child.AllowedAppsViewModelActor
 import app.viewmodel.child.AllowedAppsState
 import app.viewmodel.child.ChildSettingsViewModel
-import app.viewmodel.child.ChildViewEvent
-import app.viewmodel.child.RealtimeRecipeActorFactoryBuilder
-import app.viewmodel.child.RealtimeRecipeViewModel
+import app.viewmodel.child.DeviceRulesActor2
+import app.viewmodel.child.RealtimeRecipeActor
+import app.viewmodel.child.ScreenAction
+import app.viewmodel.common.ActorViewModelProvider
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.FragmentAllowedAppsBinding
+import app.databinding.RecyclerBinding
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-class AllowedAppsFragmentImpl : BaseFragment<ChildViewEvent, AllowedAppsState, FragmentAllowedAppsBinding, ChildSettingsViewModel>(
-                inflate = AllowedAppsInflater,
-                viewModelProvider = AllowedAppsViewModelProvider
+open class AllowedAppsFragmentImpl : BaseFragment<ScreenAction, AllowedAppsState, ChildSettingsViewModel, RecyclerBinding>(
+                AllowedAppsInflater,
+                AllowedAppsViewModelProvider
         ) {
 
         @Inject
-        lateinit var viewModelActorFactoryFactory: AllowedAppsActor.FactoryFactory
+        lateinit var viewModelActorFactoryFactory: AllowedAppsViewModelActor.AllowedAppsActorDependencies
 
         @Inject
-        lateinit var realtimeRecipeViewModelActorFactoryFactory: RealtimeRecipeActorFactoryBuilder
+        lateinit var realtimeRecipeViewModelActorFactoryFactory: RealtimeRecipeActor.FactoryProvider
 
         @Inject
         lateinit var dispatchers: DispatcherProvider
 
         // Shared with the other screens of the child navigation graph
-        private val viewModel: RealtimeRecipeViewModel by lazy {
+        private val parentViewModel: DeviceRulesActor2 by lazy {
                 val actorFactory = realtimeRecipeViewModelActorFactoryFactory.create(
                         getChildIdentifier(),
-                        mainViewModel.actions
+                        mainViewModel.actorChannel
                 )
-                val viewModelFactory = RealtimeRecipeViewModel.DeviceRulesActorFactory(actorFactory)
+                val viewModelFactory = DeviceRulesActor2.Factory(actorFactory)
                 // The instance is scoped to child_nav_graph. The factory is only used if no
                 // instance exists yet in that scope, so a later screen reuses the first one
                 // created.
-                navGraphViewModels<RealtimeRecipeViewModel>(R.id.child_nav_graph) { viewModelFactory }.value
+                navGraphViewModels<DeviceRulesActor2>(R.id.child_nav_graph) { ActorViewModelProvider(this, null, viewModelFactory) }.value
         }
 
-        private var adapter: CountdownAdapter? = null
+        private var adapter: AllowedAppsAdapter? = null
 
         override fun onDestroyView() {
                 super.onDestroyView()
@@ -73,7 +74,7 @@ class AllowedAppsFragmentImpl : BaseFragment<ChildViewEvent, AllowedAppsState, F
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                 // The adapter is created before super.onViewCreated because handleState
                 // dereferences it with !!, so it has to exist before any state can be delivered.
-                adapter = CountdownAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
+                adapter = AllowedAppsAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
                 super.onViewCreated(view, savedInstanceState)
                 binding!!.recyclerView.apply {
                         val itemAnimator =
@@ -85,27 +86,27 @@ class AllowedAppsFragmentImpl : BaseFragment<ChildViewEvent, AllowedAppsState, F
                 // Collection pauses while the view is below STARTED and is cancelled when the view
                 // is destroyed.
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                        adapter!!.events.filterIsResumed()
-                                .onEach(screenViewModel.actions::send)
+                        adapter!!.actionEvents.filterIsResumed()
+                                .onEach(viewModel.actorChannel::send)
                                 .collect()
                 }
         }
 
         private fun configureRecycler(recyclerView: RecyclerView) {
-                recyclerView.setDecorations {
+                recyclerView.configureDecorations<ListRow, ListRow.RowType> {
                         addSpace(AllowedAppsItems.countdown) {
                                 val dimensionPixelSize = recyclerView.resources
                                         .getDimensionPixelSize(R.dimen.allowed_apps_countdown_top_space)
-                                top = FixedSpace(dimensionPixelSize)
+                                setTop(FixedOffsetProvider(dimensionPixelSize))
                         }
                         addDecoration(AllowedAppsItems.title, AllowedAppsDecorations.titleBackground)
                         addDecoration(itemAfter(anyItem(), AllowedAppsItems.app), AllowedAppsDecorations.appDivider)
                         addDecoration(itemAfter(not(anyItem()), AllowedAppsItems.sectionHeader)) {
-                                AllowedAppsDecorations.sectionHeaderSpace(recyclerView)
+                                AllowedAppsDecorations.sectionHeaderSpace(recyclerView)(this)
                         }
                         addDecoration(itemAfter(anyItem(), AllowedAppsItems.category), AllowedAppsDecorations.categoryDivider)
                         addDecoration(itemAfter(not(anyItem()), AllowedAppsItems.emptyState)) {
-                                AllowedAppsDecorations.emptyStateSpace(recyclerView)
+                                AllowedAppsDecorations.emptyStateSpace(recyclerView)(this)
                         }
                 }
         }
@@ -129,36 +130,36 @@ class AllowedAppsFragmentImpl : BaseFragment<ChildViewEvent, AllowedAppsState, F
                                 val allowedAppsFragment = fragment as AllowedAppsFragmentImpl
                                 val factoryFactory = allowedAppsFragment.viewModelActorFactoryFactory
 
-                                val mainActionChannel = allowedAppsFragment.mainViewModel.actions
-                                val parentActionChannel = allowedAppsFragment.viewModel.actions
-                                val realtimeRecipeViewModel = allowedAppsFragment.viewModel
+                                val mainActionChannel = allowedAppsFragment.mainViewModel.actorChannel
+                                val parentActionChannel = allowedAppsFragment.parentViewModel.actions
+                                val realtimeRecipeViewModel = allowedAppsFragment.parentViewModel
                                 // The mapped flow lives in the shared view model's scope, so it
                                 // outlives this screen's view model.
-                                val parentStateFlow = realtimeRecipeViewModel.state.mapState(
+                                val parentStateFlow = realtimeRecipeViewModel.tickerStateFlow.mapState(
                                         realtimeRecipeViewModel.viewModelScope
-                                ) { it.parentState }
+                                ) { it.state.allowedAppsParentState }
                                 val identifier = allowedAppsFragment.getChildIdentifier()
 
-                                val actorFactory = AllowedAppsActor.Factory(
+                                val actorFactory = AllowedAppsViewModelActor.AllowedAppsActorFactory(
                                         mainActionChannel,
                                         parentActionChannel,
                                         parentStateFlow,
                                         identifier,
-                                        factoryFactory.logger,
-                                        factoryFactory.repository,
-                                        factoryFactory.timeProvider
+                                        factoryFactory.featureFlagManager,
+                                        factoryFactory.allowedAppsAdapterItemTransformer,
+                                        factoryFactory.tickerFlowFactory
                                 )
-                                val viewModelFactory = ChildSettingsViewModel.Factory(actorFactory)
+                                val viewModelFactory = ChildSettingsViewModel.ChildSettingsViewModelFactory(actorFactory)
                                 // Unlike the nav-graph view model above, this one is scoped to
                                 // this fragment alone.
                                 return fragment.viewModels<ChildSettingsViewModel> {
-                                        viewModelFactory.withSavedState(owner = fragment, defaultArgs = null)
+                                        ActorViewModelProvider(fragment, null, viewModelFactory)
                                 }
                         }
                 }
 
-                private object AllowedAppsInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentAllowedAppsBinding> {
-                        override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup?, inflaterTrue: Boolean) = FragmentAllowedAppsBinding.inflate(
+                private object AllowedAppsInflater : Function3<LayoutInflater, ViewGroup?, Boolean, RecyclerBinding> {
+                        override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup?, inflaterTrue: Boolean) = RecyclerBinding.inflate(
                                 inflater, viewGroup, inflaterTrue
                         )
                 }

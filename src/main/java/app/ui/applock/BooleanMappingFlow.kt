@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect re-collects upstream and maps every Boolean to a GenreChecked for this
  * row's uniqueId.
  */
-private class BooleanMappingFlow(private val upstream: Flow<Boolean>, owner: DashboardApi.Owner, private val ruleProvider: ListRow.GenreRow) : Flow<ScreenAction.GenreChecked> {
+internal class BooleanMappingFlow(private val upstream: Flow<Boolean>, private val ruleProvider: ListRow.GenreRow) : Flow<ScreenAction.GenreChecked> {
     override suspend fun collect(collector: FlowCollector<ScreenAction.GenreChecked>) {
         upstream.collect(BooleanMappingCollector(collector, this))
     }

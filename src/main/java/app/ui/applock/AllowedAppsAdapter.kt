@@ -11,7 +11,7 @@ import app.databinding.GenreSwitchBinding
 import app.databinding.ImageTextBinding
 import app.databinding.TextOnlyBinding
 import app.databinding.TitleBindingBase
-import app.ui.adapter.delegate.AdapterItem
+import app.ui.adapter.delegate.enumListOf
 import app.ui.adapter.delegate.BaseViewHolder
 import app.ui.adapter.delegate.SealedListAdapter
 import app.viewmodel.child.ScreenAction
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import reactivecircus.flowbinding.android.view.clicks
-import reactivecircus.flowbinding.android.widget.checkedChanges
+import app.ui.appbar.checkedChanges
+import app.ui.appbar.clicks
 
 /**
  * Adapter for the allowed-apps list. There is one view holder per ListRow.RowType, and button
@@ -32,11 +32,11 @@ import reactivecircus.flowbinding.android.widget.checkedChanges
 class AllowedAppsAdapter(
     dispatchers: DispatcherProvider,
     scope: CoroutineScope
-) : SealedListAdapter<ListRow.RowType>(
+) : SealedListAdapter<ListRow, ListRow.RowType>(
     dispatchers,
     scope,
-    ListRow.RowType.values().toEnumArray(),
-    ItemDiffCallback()
+    enumListOf(ListRow.RowType.values(), ListRow.RowType::class.java),
+    SealedListAdapter.ItemDiffCallback()
 ) {
     /**
      * Default MutableSharedFlow settings: emit suspends until every subscriber has the value, and
@@ -48,23 +48,23 @@ class AllowedAppsAdapter(
     override fun createViewHolder(
         parent: ViewGroup,
         viewType: ListRow.RowType
-    ): BaseViewHolder {
+    ): BaseViewHolder<ListRow, *> {
         // This when is exhaustive over the enum, so adding a RowType forces a new branch here.
         return when (viewType) {
-            ListRow.RowType.SectionHeaderRow -> SectionHeaderViewHolder(parent)
-            ListRow.RowType.ActionButtonRow -> ActionButtonViewHolder(parent)
-            ListRow.RowType.GenreRow -> GenreViewHolder(parent)
-            ListRow.RowType.AppLockCountdownRow -> AppLockCountdownViewHolder(parent)
-            ListRow.RowType.AllowedAppRow -> AllowedAppViewHolder(parent)
+            ListRow.RowType.SECTION_HEADER -> SectionHeaderViewHolder(parent)
+            ListRow.RowType.ACTION_BUTTON -> ActionButtonViewHolder(parent)
+            ListRow.RowType.GENRE -> GenreViewHolder(parent)
+            ListRow.RowType.APP_LOCK_COUNTDOWN -> AppLockCountdownViewHolder(parent)
+            ListRow.RowType.ALLOWED_APP -> AllowedAppViewHolder(parent)
         }
     }
 
     inner class SectionHeaderViewHolder(parent: ViewGroup) :
-        BaseViewHolder(parent, SectionHeaderInflater) {
-        override fun bind(item: AdapterItem) {
+        BaseViewHolder<ListRow, TitleBindingBase>(parent, SectionHeaderInflater) {
+        override fun bind(item: ListRow) {
             // The cast throws if a row of another class is bound here, so each viewType must stay
             // paired with its row class.
-            item as ListRow.SectionHeaderRow
+            item as ListRow.SectionHeader
             (binding as TitleBindingBase).titleView.setText(item.headerTextRes)
         }
     }
@@ -88,8 +88,8 @@ class AllowedAppsAdapter(
     }
 
     inner class ActionButtonViewHolder(parent: ViewGroup) :
-        BaseViewHolder(parent, ActionButtonInflater) {
-        override fun bind(item: AdapterItem) {
+        BaseViewHolder<ListRow, ActionProgressBinding>(parent, ActionButtonInflater) {
+        override fun bind(item: ListRow) {
             item as ListRow.ActionButtonRow
             (binding as ActionProgressBinding).actionTitle.setText(item.buttonTextRes)
             (binding as ActionProgressBinding).actionTitle.setTextColor(
@@ -106,7 +106,7 @@ class AllowedAppsAdapter(
                 isVisible = item.isLoading
             }
 
-            (binding as ActionProgressBinding).actionButtonContainer.apply {
+            (binding as ActionProgressBinding).root.apply {
                 // While loading, the container is disabled and no click collection is started
                 // below, so taps produce no action.
                 isEnabled = !item.isLoading
@@ -114,7 +114,7 @@ class AllowedAppsAdapter(
             // Clicks are collected only for buttons that are not loading, and the collection runs
             // in the adapter's scope.
             if (!item.isLoading) {
-                ActionStateFlow((binding as ActionProgressBinding).actionButtonContainer.clicks(), item)
+                ActionStateFlow((binding as ActionProgressBinding).root.clicks(), item)
                     .onEach(EmitFunctionReference(mutableActionEvents)::invoke)
                     .launchIn(scope)
             }
@@ -136,23 +136,22 @@ class AllowedAppsAdapter(
     }
 
     inner class GenreViewHolder(parent: ViewGroup) :
-        BaseViewHolder(parent, GenreInflater) {
+        BaseViewHolder<ListRow, GenreSwitchBinding>(parent, GenreInflater) {
 
-        override fun bind(item: AdapterItem) {
+        override fun bind(item: ListRow) {
             item as ListRow.GenreRow
             (binding as GenreSwitchBinding).apply {
                 // A null icon maps to resource 0, which clears the image rather than leaving one
                 // from a recycled row.
                 icon.setImageResource(item.genreIcon ?: 0)
-                genreTitle.text = item.genreTitle
+                title.text = item.genreTitle
             }
-            (binding as GenreSwitchBinding).genreSwitch.apply {
+            (binding as GenreSwitchBinding).toggleSwitch.apply {
                 // This is set before the switch's change flow is launched below.
                 isChecked = item.isChecked
             }
 
-            (binding as GenreSwitchBinding).genreSwitch.checkedChanges()
-                .mapEmitInput(this, item)
+            BooleanMappingFlow((binding as GenreSwitchBinding).toggleSwitch.checkedChanges(true), item)
                 .onEach(mutableActionEvents::emit)
                 .launchIn(scope)
 
@@ -174,16 +173,16 @@ class AllowedAppsAdapter(
     }
 
     inner class AppLockCountdownViewHolder(parent: ViewGroup) :
-        BaseViewHolder(parent, AppLockCountdownInflater) {
+        BaseViewHolder<ListRow, TextOnlyBinding>(parent, AppLockCountdownInflater) {
 
         /**
          * The countdown text is resolved against the view's own context at bind time.
          */
-        override fun bind(item: AdapterItem) {
-            item as ListRow.AppLockCountdownRow
+        override fun bind(item: ListRow) {
+            item as ListRow.AppLockCountdown
 
-            (binding as TextOnlyBinding).applockCountdown.text =
-                item.text.resolve((binding as TextOnlyBinding).applockCountdown.context)
+            (binding as TextOnlyBinding).title.text =
+                item.text.resolve((binding as TextOnlyBinding).title.context)
         }
     }
 
@@ -202,9 +201,9 @@ class AllowedAppsAdapter(
     }
 
     inner class AllowedAppViewHolder(parent: ViewGroup) :
-        BaseViewHolder(parent, AllowedAppInflater) {
+        BaseViewHolder<ListRow, ImageTextBinding>(parent, AllowedAppInflater) {
 
-        override fun bind(item: AdapterItem) {
+        override fun bind(item: ListRow) {
             item as ListRow.AllowedAppRow
 
             (binding as ImageTextBinding).let {
