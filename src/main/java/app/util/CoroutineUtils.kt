@@ -1,6 +1,13 @@
 package app.util
 
+import androidx.lifecycle.lifecycleScope
 import app.retro.list.RetroactiveList
+import app.ui.appbar.BaseFragment
+import app.ui.appbar.LaunchWhenResumedFunction
+import app.viewmodel.common.ActorViewModel
+import app.viewmodel.common.Event
+import kotlinx.coroutines.Job
+import kotlin.reflect.KMutableProperty0
 import app.util.ordering.OrdinalOrdering
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -51,6 +58,16 @@ object CoroutineUtils {
     /** The serializer [module] holds for the Java [type]. */
     @JvmStatic
     fun serializerOf(module: SerializersModule, type: Type): KSerializer<Any> = module.serializer(type)
+
+    /**
+     * Consumes [event]'s value once, in the job [jobProperty] holds, while [fragment]'s view is
+     * resumed; the consumed action goes to the fragment's view model.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Any, T> collectInLifecycle(fragment: BaseFragment<A, *, *, *>, jobProperty: KMutableProperty0<Job>, event: Event<A, T>, block: (T) -> Unit) =
+        with(event) {
+            fragment.viewLifecycleOwner.lifecycleScope.launchToConsume(jobProperty, LaunchWhenResumedFunction, fragment.viewModel as ActorViewModel<A?, *>, block)
+        }
 
     /**
      * Collects the latest value of every flow, and calls [transform] with them, in flow order, each

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.browser.customtabs.CustomTabsSession
 import kotlinx.coroutines.flow.Flow
 
-internal interface CustomTabsBridge {
+interface CustomTabsBridge {
     /**
      * May return null, so callers must handle having no session.
      */
@@ -15,7 +15,7 @@ internal interface CustomTabsBridge {
 
     suspend fun mayLaunch(
         url: Uri,
-        extras: Bundle?,
-        otherLikelyBundles: List<Uri>?
+        extras: Bundle? = null,
+        otherLikelyBundles: List<Uri>? = null
     ): Boolean
 }

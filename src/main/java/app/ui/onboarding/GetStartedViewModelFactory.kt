@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.onboarding.getstarted.GetStartedActor
 import app.onboarding.getstarted.GetStartedViewModel
+import app.viewmodel.common.ActorViewModelProvider
 
 /**
  * Lazily provides the [GetStartedViewModel], building its [GetStartedActor.ActorFactory] from the
@@ -18,12 +19,12 @@ object GetStartedViewModelFactory : (Fragment) -> Lazy<GetStartedViewModel> {
 
         val actorFactory = GetStartedActor.ActorFactory(
             mainActionChannel = mainChannel,
-            featureFlagController = container.featureFlagManager,
-            repository = container.dataLayer
+            featureFlagManager = container.featureFlagManager,
+            dataLayer = container.dataLayer
         )
         val factory = GetStartedViewModel.Factory(actorFactory)
 
         // The factory only runs when no GetStartedViewModel exists yet in this fragment's store.
-        return fragment.viewModels<GetStartedViewModel> { factory }
+        return fragment.viewModels<GetStartedViewModel> { ActorViewModelProvider(fragment, null, factory) }
     }
 }

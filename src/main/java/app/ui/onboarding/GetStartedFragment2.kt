@@ -13,7 +13,8 @@ import app.ui.appbar.BaseFragment
 import app.ui.appbar.connection.CustomTabsBridge
 import com.bumptech.glide.Glide
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.FragmentGetStartedBinding
+import app.databinding.OnboardingBinding2
+import app.ui.appbar.clicks
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
@@ -25,9 +26,9 @@ import kotlinx.coroutines.launch
 /**
  * The initial screen for onboarding.
  */
-class GetStartedFragment2 : BaseFragment(
-    bindingInflater = GetStartedBindingInflater,
-    viewModelFactory = GetStartedViewModelFactory,
+open class GetStartedFragment2 : BaseFragment<GetStartedAction, GetStartedState, GetStartedViewModel, OnboardingBinding2>(
+    GetStartedBindingInflater,
+    GetStartedViewModelFactory,
 ) {
 
     companion object {
@@ -46,7 +47,7 @@ class GetStartedFragment2 : BaseFragment(
     @Inject
     lateinit var customTabHelper: CustomTabsBridge
 
-    private val privacyStatementUri by lazy {
+    val privacyStatementUri by lazy {
         Uri.parse(getString(R.string.privacy_statement_uri))
     }
 
@@ -56,7 +57,7 @@ class GetStartedFragment2 : BaseFragment(
      */
     private var eventJob: Job = Job().apply { complete() }
 
-    private var navigationEventJob: Job = Job().apply { complete() }
+    var navigationEventJob: Job = Job().apply { complete() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +79,7 @@ class GetStartedFragment2 : BaseFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = binding!! as FragmentGetStartedBinding
+        val binding = binding!! as OnboardingBinding2
 
         Glide.with(binding.getStartedImage)
             .load(R.drawable.img_get_started)
@@ -102,7 +103,7 @@ class GetStartedFragment2 : BaseFragment(
         // destroyed.
         onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
-                GetStartedViewCoroutine(action = GetStartedAction.BackButtonSelected)
+                GetStartedViewCoroutine(this@GetStartedFragment2)()
             }
         }
     }
@@ -112,7 +113,7 @@ class GetStartedFragment2 : BaseFragment(
         // applied.
         eventJob.cancel()
         eventJob = viewLifecycleOwner.lifecycleScope.launch {
-            GetStartedStateHandler(state = state)
+            GetStartedStateHandler(this@GetStartedFragment2, state)()
         }
     }
 }

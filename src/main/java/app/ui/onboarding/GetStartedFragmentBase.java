@@ -8,22 +8,26 @@ import android.view.LayoutInflater;
 
 import com.fenralio.parent.ui.onboarding.GetStartedFragment;
 
-import d1.r.k0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class that injects {@link GetStartedFragment} when it is attached.
  */
-public abstract class GetStartedFragmentBase extends BaseOnboardingFragment
-        implements e1.a.b.b {
+public abstract class GetStartedFragmentBase extends GetStartedFragment2
+        implements GeneratedComponentManager<Object> {
     /**
      * Null until the first attach. Once it is set, inject() does nothing on later attaches.
      */
     public ContextWrapper componentContext;
 
     /**
-     * Volatile so the unlocked null check in c() sees a fully built manager.
+     * Volatile so the unlocked null check in generatedComponent() sees a fully built manager.
      */
-    public volatile e1.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Guards only the one-time creation of componentManager.
@@ -43,9 +47,9 @@ public abstract class GetStartedFragmentBase extends BaseOnboardingFragment
         super.onAttach(activity);
         // Fails when the fragment is attached again to a different activity, because
         // componentContext is kept from the first attach and never reset.
-        f.d.a.d.a.u0(
+        Preconditions.checkState(
                 componentContext == null
-                        || e1.a.a.c.c.f_2.b(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         inject();
@@ -62,22 +66,22 @@ public abstract class GetStartedFragmentBase extends BaseOnboardingFragment
         LayoutInflater layoutInflaterInfLd = super.onGetLayoutInflater(savedInstanceState);
         // Uses the same wrapper type as componentContext, so inflation goes through this fragment
         // as well.
-        return LayoutInflater.from(new e1.a.a.c.c.g(layoutInflaterInfLd, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflaterInfLd, this));
     }
 
     // Lazily creates the component manager and returns its component.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check stops two threads that both passed the first check from each
                 // creating a manager.
                 if (componentManager == null) {
-                    componentManager = new e1.a.a.c.c.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     // Wraps the attached context and injects this fragment once.
@@ -85,12 +89,12 @@ public abstract class GetStartedFragmentBase extends BaseOnboardingFragment
         if (componentContext == null) {
             // Uses super.getContext() because this class's getContext() returns componentContext,
             // which is still null here.
-            componentContext = new e1.a.a.c.c.g(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set before injecting, so injection runs at most once per instance even if
             // componentContext is later cleared.
             if (!injected) {
                 injected = true;
-                ((GetStartedInjector) c())
+                ((GetStartedInjector) generatedComponent())
                         .injectFragment(
                                 (GetStartedFragment) this);
             }
@@ -98,7 +102,7 @@ public abstract class GetStartedFragmentBase extends BaseOnboardingFragment
     }
 
     @Override
-    public k0.b getDefaultViewModelProviderFactory() {
-        return f.d.a.d.a.e2(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
