@@ -1,6 +1,16 @@
 package app.util
 
+import android.graphics.Rect
+import android.view.View
+import android.widget.EditText
+import android.widget.Space
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
+import app.ui.appbar.clicks
+import app.ui.appbar.insets.ImeProgressListener
+import app.ui.appbar.textChanges
+import app.ui.util.doOnApplyWindowInsets
 import app.retro.list.RetroactiveList
 import app.ui.appbar.BaseFragment
 import app.ui.appbar.LaunchWhenResumedFunction
@@ -68,6 +78,19 @@ object CoroutineUtils {
         with(event) {
             fragment.viewLifecycleOwner.lifecycleScope.launchToConsume(jobProperty, LaunchWhenResumedFunction, fragment.viewModel as ActorViewModel<A?, *>, block)
         }
+
+    fun <T> merge(vararg flows: Flow<T>): Flow<T> = kotlinx.coroutines.flow.merge(*flows)
+
+    fun clicks(view: View): Flow<Unit> = view.clicks()
+
+    /** The text after each change, without the text it starts with. */
+    fun textChanges(editText: EditText): Flow<String> = editText.textChanges(false)
+
+    /** Sizes the layout's bottom spacers and moves its motion to the keyboard on every insets pass. */
+    fun applyImeInsets(parentView: MotionLayout, bottomSystemBarsSpacer: Space, imeMinusBottomSystemBars: Space, imeSpacer: Space) =
+        parentView.doOnApplyWindowInsets(ImeProgressListener(parentView, bottomSystemBarsSpacer, imeMinusBottomSystemBars, imeSpacer))
+
+    fun applyInsetsPadding(view: View, listener: (View, WindowInsetsCompat, Rect, Rect) -> Unit) = view.doOnApplyWindowInsets(listener)
 
     /**
      * Collects the latest value of every flow, and calls [transform] with them, in flow order, each

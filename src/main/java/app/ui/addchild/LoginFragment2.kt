@@ -21,9 +21,10 @@ import app.addchild.viewmodel.LoginViewModelActor
 import app.ui.appbar.AppBarLiftController
 import app.ui.appbar.BaseFragment
 import app.ui.appbar.editorActions
-import app.utils.CoroutineUtils
+import app.viewmodel.common.ActorViewModelProvider
+import app.databinding.LoginFormBaseBinding
+import app.util.CoroutineUtils
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.FragmentLoginBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -34,17 +35,17 @@ import kotlinx.coroutines.launch
  * Login form (domain, username, password) shown while adding a child.
  * Forwards the form input as [LoginAction]s to the [LoginViewModel] and renders its [LoginState].
  */
-internal class LoginFragment2 : BaseFragment(LoginBindingInflater, { ViewModelFactory(this) }) {
+open class LoginFragment2 : BaseFragment<LoginAction, LoginState, LoginViewModel, LoginFormBaseBinding>(LoginBindingInflater, { ViewModelFactory(it) }) {
     override fun findTextField(): EditText = getBinding(this).domainEditText
 
     @PublishedApi
-    internal object LoginBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding {
+    internal object LoginBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> LoginFormBaseBinding {
 
         override operator fun invoke(
             inflater: LayoutInflater,
             parent: ViewGroup?,
             attachToParent: Boolean
-        ): FragmentLoginBinding = DataBindingUtil.inflate(
+        ): LoginFormBaseBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_login, // <binding> tag maps to this XML file name "fragment_login.xml"
             parent,
@@ -53,7 +54,7 @@ internal class LoginFragment2 : BaseFragment(LoginBindingInflater, { ViewModelFa
     }
 
     private companion object {
-        fun getBinding(fragment: LoginFragment2) = fragment.binding as FragmentLoginBinding
+        fun getBinding(fragment: LoginFragment2) = fragment.binding as LoginFormBaseBinding
 
         fun ViewModelFactory(
             fragment: Fragment
@@ -64,7 +65,7 @@ internal class LoginFragment2 : BaseFragment(LoginBindingInflater, { ViewModelFa
             val loginFragment = fragment as LoginFragment2
             val actorFactoryDependencies = loginFragment.viewModelActorFactoryFactory
             val actorFactory = actorFactoryDependencies.run {
-                val mainActionSender = loginFragment.getMainViewModel().mainActionChannel
+                val mainActionSender = loginFragment.mainViewModel.actorChannel
                 LoginViewModelActor.Factory(
                     mainActionSender,
                     dataLayer,
@@ -76,7 +77,7 @@ internal class LoginFragment2 : BaseFragment(LoginBindingInflater, { ViewModelFa
             // its activity.
             return fragment.viewModels(
                 ownerProducer = { fragment },
-                factoryProducer = { viewModelFactory }
+                factoryProducer = { ActorViewModelProvider(fragment, null, viewModelFactory) }
             )
         }
     }
@@ -158,7 +159,7 @@ internal class LoginFragment2 : BaseFragment(LoginBindingInflater, { ViewModelFa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         CoroutineUtils.applyImeInsets(
-            parentView = getBinding(this).container,
+            parentView = getBinding(this).rootMotionLayout,
             bottomSystemBarsSpacer = getBinding(this).bottomSystemBarsSpace,
             imeMinusBottomSystemBars = getBinding(this).imeMinusBottomSystemBarsSpace,
             imeSpacer = getBinding(this).imeSpace
@@ -176,7 +177,7 @@ internal class LoginFragment2 : BaseFragment(LoginBindingInflater, { ViewModelFa
                 getBinding(this@LoginFragment2).passwordEditText.editorActions(ImeDoneKeyFilter),
                 SignInClickFlow(CoroutineUtils.clicks(getBinding(this@LoginFragment2).signInButton))
             )
-            val actionSender = getViewModel().actorChannel
+            val actionSender = viewModel.actorChannel
             actionFlow
                 .filterIsResumed()
                 .collect { actionSender.send(it) }
@@ -187,7 +188,7 @@ internal class LoginFragment2 : BaseFragment(LoginBindingInflater, { ViewModelFa
         // coroutine.
         onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
-                getViewModel().actorChannel.send(LoginAction.Started)
+                viewModel.actorChannel.send(LoginAction.Started)
             }
         }
     }

@@ -8,31 +8,33 @@ import android.view.LayoutInflater;
 
 import com.fenralio.parent.ui.addchild.LoginFragment;
 
-import d1.r.k0;
-import e1.a.a.c.c.f_2;
-import e1.a.a.c.c.g;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class LoginFragmentHiltBase extends LoginFragment2 implements e1.a.b.b {
+public abstract class LoginFragmentHiltBase extends LoginFragment2 implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
-     * Volatile so that a read of a non-null value outside the lock sees a fully built f_2.
+     * Volatile so that a read of a non-null value outside the lock sees a fully built FragmentComponentManager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again under the lock so that two threads passing the outer check create
-                // only one f_2.
+                // only one FragmentComponentManager.
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -42,8 +44,8 @@ public abstract class LoginFragmentHiltBase extends LoginFragment2 implements e1
     }
 
     @Override
-    public k0.b getDefaultViewModelProviderFactory() {
-        return f.d.a.d.a.e2(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -59,8 +61,8 @@ public abstract class LoginFragmentHiltBase extends LoginFragment2 implements e1
         super.onAttach(activity);
         // A repeat attach must come from the same activity as the first. The first attach always
         // passes because contextWrapper is still null.
-        f.d.a.d.a.u0(
-                contextWrapper == null || f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );
@@ -70,7 +72,7 @@ public abstract class LoginFragmentHiltBase extends LoginFragment2 implements e1
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new g(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     // Wraps the host context once and injects this fragment on its first attach.
@@ -78,12 +80,12 @@ public abstract class LoginFragmentHiltBase extends LoginFragment2 implements e1
         if (contextWrapper == null) {
             // Uses super.getContext() because this class's getContext() would return
             // contextWrapper, which is still null here.
-            contextWrapper = new g(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 // Never reset in this class, so injection runs at most once per instance. The
-                // object from c() must implement LoginFragmentInjector, or the cast fails.
+                // object from generatedComponent() must implement LoginFragmentInjector, or the cast fails.
                 injected = true;
-                ((LoginFragmentInjector) c())
+                ((LoginFragmentInjector) generatedComponent())
                         .injectLoginFragment((LoginFragment) this);
             }
         }
