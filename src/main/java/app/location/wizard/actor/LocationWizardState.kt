@@ -1,15 +1,15 @@
 package app.location.wizard.actor
 
 import android.os.Parcelable
-import app.recipe.LocationBuilder
+import app.recipe.JamfLocationBuilder
 import app.viewmodel.common.Event
 import kotlinx.android.parcel.Parcelize
 
 data class LocationWizardState(
     val isEditingLocation: Boolean,
-    val locationBuilder: LocationBuilder,
+    val locationBuilder: JamfLocationBuilder,
     val isSavingLocation: Boolean,
-    val navigation: Event<LocationWizardAction, NavigationStack>
+    val navigation: Event<LocationWizardAction, NavigationStack?>
 ) {
     /**
      * Parcelable, so a pending navigation stack can be written to a Parcel.
@@ -56,7 +56,7 @@ data class LocationWizardState(
          */
         val INITIAL_STATE = LocationWizardState(
             isEditingLocation = false,
-            locationBuilder = LocationBuilder.create(),
+            locationBuilder = JamfLocationBuilder.create(),
             isSavingLocation = false,
             navigation = Event(null, LocationWizardAction.NavigatedTo(listOf()))
         )

@@ -1,6 +1,7 @@
 package app.location.wizard.actor
 
 import app.navigation.MainAction
+import app.util.toErrorMessage
 
 internal class SavedErrorContinuation(
     private val cause: Throwable,
@@ -10,6 +11,6 @@ internal class SavedErrorContinuation(
      * Turns the save failure into a user-facing error message on the main screen.
      */
     suspend operator fun invoke() {
-        actor.mainActionChannel.send(MainAction.ShowErrorMessage(cause.errorMessage()))
+        actor.mainActionChannel.send(MainAction.ShowErrorMessage(cause.toErrorMessage()))
     }
 }

@@ -1,12 +1,11 @@
 package app.location.wizard.actor
 
-import app.location.viewmodel.LocationSearchViewModelActor
-import app.recipe.Place2
+import app.recipe.Place
 import com.fenralio.parent.R
 
 class SelectCurrentLocationCoroutine(
     private val actor: LocationSearchViewModelActor,
-    private val location: Place2
+    private val location: Place
 ) {
     suspend operator fun invoke() {
         // The name is the localized current-location string, not a place title.

@@ -18,7 +18,7 @@ class LocationWizardViewModel private constructor(
 ) {
     class LocationWizardViewModelFactory(
         private val actorFactory: LocationWizardViewModelActor.ActorFactory
-    ) : ActorViewModel.ViewModelFactory {
+    ) : ActorViewModel.ViewModelFactory<ViewModel> {
 
         /**
          * Passes the supplied SavedStateHandle through to the new view model.

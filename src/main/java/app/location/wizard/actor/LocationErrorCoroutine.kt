@@ -1,14 +1,14 @@
 package app.location.wizard.actor
 
-import app.location.viewmodel.LocationSearchViewModelActor
 import app.navigation.MainAction
+import app.util.toErrorMessage
 
-class SearchErrorCoroutine(
+class LocationErrorCoroutine(
     private val error: Throwable,
     private val actor: LocationSearchViewModelActor
 ) {
     suspend operator fun invoke() {
-        // Shown as a message only; this actor's state is left unchanged.
+        // Reported on the main channel; nothing is sent to the parent wizard.
         actor.mainActionChannel.send(MainAction.ShowErrorMessage(error.toErrorMessage()))
     }
 }

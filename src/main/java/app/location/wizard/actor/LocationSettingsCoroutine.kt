@@ -1,7 +1,8 @@
 package app.location.wizard.actor
 
-import app.location.viewmodel.LocationSearchViewModelActor
+import app.location.geocode.LocationSettingsChecker.SettingsResult
 import app.navigation.MainAction
+import app.util.toErrorMessage
 
 class LocationSettingsCoroutine(
     private val actor: LocationSearchViewModelActor,

@@ -1,14 +1,14 @@
 package app.location.wizard.actor
 
-import app.location.viewmodel.LocationSearchViewModelActor
 import app.navigation.MainAction
+import app.util.toErrorMessage
 
-class LocationErrorCoroutine(
+class PlaceErrorCoroutine(
     private val error: Throwable,
     private val actor: LocationSearchViewModelActor
 ) {
     suspend operator fun invoke() {
-        // Reported on the main channel; nothing is sent to the parent wizard.
+        // Only reports the error; no Dismissed is sent to the parent.
         actor.mainActionChannel.send(MainAction.ShowErrorMessage(error.toErrorMessage()))
     }
 }

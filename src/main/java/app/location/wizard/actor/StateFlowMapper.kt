@@ -14,7 +14,7 @@ class StateFlowMapper(
             val navigation = newState.navigation
             // A null navigation still emits a state, with an empty destination list in the
             // NavigatedTo action.
-            val destinations = navigation?.getDestinations() ?: emptyList()
+            val destinations = navigation?.destinations ?: emptyList()
 
             // Emits once per upstream value; the editing flag is read from viewModel.location at
             // emission time, not from the upstream state.

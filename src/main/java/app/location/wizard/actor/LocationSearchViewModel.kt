@@ -11,7 +11,7 @@ import app.viewmodel.common.ActorViewModel
 internal class LocationSearchViewModel private constructor(actorFactory: LocationSearchViewModelActor.Factory,
                                                            savedStateHandle: SavedStateHandle)
     : ActorViewModel<LocationSearchAction, LocationSearchState>(LocationSearchState.EMPTY, actorFactory, savedStateHandle) {
-    class LocationSearchViewModelFactory(private val actorFactory: LocationSearchViewModelActor.Factory) : ActorViewModel.ViewModelFactory {
+    class LocationSearchViewModelFactory(private val actorFactory: LocationSearchViewModelActor.Factory) : ActorViewModel.ViewModelFactory<ViewModel> {
         override fun create(handle: SavedStateHandle): ViewModel = LocationSearchViewModel(actorFactory, handle)
     }
 }

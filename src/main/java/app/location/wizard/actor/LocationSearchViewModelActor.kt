@@ -13,12 +13,14 @@ import app.location.disambiguation.ContextHolder
 import app.location.geocode.LocationSettingsChecker
 import app.navigation.MainAction
 import app.permissions.PermissionChecker
-import app.recipe.Place2
+import app.recipe.Place
 import app.recipe.PlaceTypeahead
 import app.savedstate.delegates.SavedStateMap
-import app.savedstate.delegates.savedStateProperty
+import app.savedstate.delegates.SavedStatePropertyProvider
 import app.transform.LocationSearchAdapterItemTransformer
-import app.viewmodel.common.ViewModelActor
+import app.util.logError
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
@@ -29,20 +31,20 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class LocationSearchViewModelActor private constructor(
-    private val mainActionChannel: SendChannel<MainAction>,
-    private val parentActionChannel: SendChannel<LocationWizardAction>,
-    private val dataLayer: CompositeDataLayer,
+    val mainActionChannel: SendChannel<MainAction>,
+    val parentActionChannel: SendChannel<LocationWizardAction>,
+    val dataLayer: CompositeDataLayer,
     private val locationSearchAdapterItemTransformer: LocationSearchAdapterItemTransformer,
-    private val context: Context,
+    val context: Context,
     private val locationServicesChecker: ContextHolder,
     private val permissionChecker: PermissionChecker,
     scope: CoroutineScope,
-    actionChannel: SendChannel<LocationSearchAction>,
-    tickerState: MutableStateFlow<Any>,
-    defaultState: LocationSearchViewState,
+    actionChannel: SendChannel<in LocationSearchAction>,
+    tickerState: MutableStateFlow<TickerState<LocationSearchState>>,
+    defaultState: LocationSearchState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore,
-): ViewModelActor<LocationSearchAction, LocationSearchViewState>(
+): BaseViewModelActor<LocationSearchAction, LocationSearchState>(
     scope,
     actionChannel,
     tickerState,
@@ -51,15 +53,15 @@ class LocationSearchViewModelActor private constructor(
     featureFlagManager
 ) {
 
-    private val queryState: MutableStateFlow<String> by createTickerState(savedStateMap, "")
+    private val queryState: MutableStateFlow<String> by savedStateMap.mutableStateFlow("")
 
-    private var isShowingLocationPermission: Boolean by savedStateProperty(savedStateMap, false)
+    private var isShowingLocationPermission: Boolean by SavedStatePropertyProvider(savedStateMap, false)
 
-    private var isShowingLocationServices: Boolean by savedStateProperty(savedStateMap, false)
+    private var isShowingLocationServices: Boolean by SavedStatePropertyProvider(savedStateMap, false)
 
-    private var didRequestingLocationPermissionFail: Boolean by savedStateProperty(savedStateMap, false)
+    private var didRequestingLocationPermissionFail: Boolean by SavedStatePropertyProvider(savedStateMap, false)
 
-    private var didFixingLocationServicesFail: Boolean by savedStateProperty(savedStateMap, false)
+    private var didFixingLocationServicesFail: Boolean by SavedStatePropertyProvider(savedStateMap, false)
 
     /**
      * Unlike the flags above, this is not saved. After a restore, a pending "use current location"
@@ -69,7 +71,7 @@ class LocationSearchViewModelActor private constructor(
 
     private val queryResults = MutableStateFlow<LoadState<List<PlaceTypeahead>>>(LoadState.Loaded(emptyList()))
 
-    private val currentLocationState = MutableStateFlow<LocationSearchState>(LocationSearchState.PermissionDenied)
+    private val currentLocationState = MutableStateFlow<CurrentLocationState>(CurrentLocationState.PermissionDenied)
 
     /**
      * Unit means a permission prompt is wanted. LocationPermissionRequested resets it to null so
@@ -106,9 +108,9 @@ class LocationSearchViewModelActor private constructor(
             locationErrorEvent,
             locationServicesEvent
         ) { query, results, locationState, locationError, locationServices ->
-            locationSearchAdapterItemTransformer.transform(query, results, locationState, locationError, locationServices)
+            LocationSearchActorContinuation(this@LocationSearchViewModelActor)(query, results, locationState, locationError, locationServices)
         }.onEach { viewState ->
-            updateState(viewState)
+            ViewStateUpdater(this@LocationSearchViewModelActor)(viewState)
         }.launchIn(scope)
     }
 
@@ -125,25 +127,25 @@ class LocationSearchViewModelActor private constructor(
                     is Result.Failure -> {
                         action.result.throwable.logError()
                         scope.launch {
-                            mainActionChannel.send(MainAction.ShowError(action.result.throwable))
+                            SearchErrorCoroutine(action.result.throwable, this@LocationSearchViewModelActor)()
                         }
                         // A failed search keeps the last results alongside the error instead of
                         // blanking the list.
-                        LoadState.LoadFailed(queryResults.value.getValue(), action.result.throwable)
+                        LoadState.LoadFailed(queryResults.value.value, action.result.throwable)
                     }
                 }
             }
-            is LocationSearchAction.PlaceRetrieved -> {
+            is LocationSearchAction.GetPlaceRetrieved -> {
                 when (action.result) {
                     is Result.Success -> {
                         scope.launch {
-                            parentActionChannel.send(LocationWizardAction.PlaceChosen(action.result.value))
+                            PlaceRetrievedCoroutine(action.result.value, this@LocationSearchViewModelActor, action)()
                         }
                     }
                     is Result.Failure -> {
                         action.result.throwable.logError()
                         scope.launch {
-                            mainActionChannel.send(MainAction.ShowError(action.result.throwable))
+                            PlaceErrorCoroutine(action.result.throwable, this@LocationSearchViewModelActor)()
                         }
                     }
                 }
@@ -163,10 +165,7 @@ class LocationSearchViewModelActor private constructor(
                     is LocationSettingsChecker.SettingsResult.Failure -> {
                         action.result.exception.logError()
                         scope.launch {
-                            mainActionChannel.send(MainAction.ShowError(action.result.exception))
-                            // Even on failure the parent is told the permission or services step
-                            // is done, so the wizard can move on.
-                            parentActionChannel.send(LocationWizardAction.LocationStatePermissionOrLocationServicesResolved)
+                            LocationSettingsCoroutine(this@LocationSearchViewModelActor, action)()
                         }
                     }
                 }
@@ -177,9 +176,9 @@ class LocationSearchViewModelActor private constructor(
                 // PermissionDenied. A location result that arrives after permission or location
                 // services were lost is dropped. currentLocationRequested is not cleared on this
                 // path.
-                if (current !is LocationSearchState.LocationServicesState.LocationServicesEnabled &&
-                    (current is LocationSearchState.LocationServicesState.LocationServicesDisabled ||
-                    current == LocationSearchState.PermissionDenied)
+                if (current !is CurrentLocationState.LocationServicesState.LocationServicesEnabled &&
+                    (current is CurrentLocationState.LocationServicesState.LocationServicesDisabled ||
+                    current == CurrentLocationState.PermissionDenied)
                     ) {
                     return
                 }
@@ -191,12 +190,10 @@ class LocationSearchViewModelActor private constructor(
                         // background just update the state.
                         if (currentLocationRequested) {
                             scope.launch {
-                                parentActionChannel.send(
-                                    LocationWizardAction.PlaceChosen(action.result.value)
-                                )
+                                SelectCurrentLocationCoroutine(this@LocationSearchViewModelActor, action.result.value)()
                             }
                         }
-                        LocationSearchState.LocationServicesState.LocationServicesEnabled(
+                        CurrentLocationState.LocationServicesState.LocationServicesEnabled(
                             LoadState.Loaded(
                                 action.result.value
                             )
@@ -205,10 +202,10 @@ class LocationSearchViewModelActor private constructor(
                     is Result.Failure -> {
                         action.result.throwable.logError()
                         scope.launch {
-                            mainActionChannel.send(MainAction.ShowError(action.result.throwable))
+                            LocationErrorCoroutine(action.result.throwable, this@LocationSearchViewModelActor)()
                         }
 
-                        LocationSearchState.LocationServicesState.LocationServicesEnabled(
+                        CurrentLocationState.LocationServicesState.LocationServicesEnabled(
                             LoadState.LoadFailed(
                                 null,
                                 action.result.throwable
@@ -230,11 +227,7 @@ class LocationSearchViewModelActor private constructor(
                 currentLocationRequested = false
 
                 scope.launch {
-                    parentActionChannel.send(
-                        LocationWizardAction.ChooseActionChosen(
-                            LocationTypeAction.SEARCH
-                        )
-                    )
+                    BackButtonCoroutine(this@LocationSearchViewModelActor)()
                 }
             }
             is LocationSearchAction.SearchQueryUpdated -> {
@@ -250,29 +243,25 @@ class LocationSearchViewModelActor private constructor(
                 // still pending. A different place, or a finished send, cancels the old job and
                 // starts a new one.
                 if (lastId != action.placeId || !job.isActive) {
-                    queryResults.value.getValue()
+                    queryResults.value.value
                         ?.firstOrNull { it.placeId == action.placeId }
                         ?.let { place ->
                             job.cancel()
                             lastSearch = action.placeId to scope.launch {
-                                parentActionChannel.send(
-                                    LocationWizardAction.SearchResultChosen(
-                                        place
-                                    )
-                                )
+                                SearchResultTouchedCoroutine(this@LocationSearchViewModelActor, place, action)()
                             }
                         }
                 }
             }
             LocationSearchAction.SearchCleared -> {
                 val current = currentLocationState.value
-                // LocationSearchState has only three subtypes, so this condition holds only for
+                // CurrentLocationState has only three subtypes, so this condition holds only for
                 // LocationServicesEnabled. That is why the cast below cannot fail.
-                if (current is LocationSearchState.LocationServicesState.LocationServicesEnabled ||
-                    current !is LocationSearchState.LocationServicesState.LocationServicesDisabled &&
-                    current != LocationSearchState.PermissionDenied
+                if (current is CurrentLocationState.LocationServicesState.LocationServicesEnabled ||
+                    current !is CurrentLocationState.LocationServicesState.LocationServicesDisabled &&
+                    current != CurrentLocationState.PermissionDenied
                 ) {
-                    val status = (current as LocationSearchState.LocationServicesState.LocationServicesEnabled)
+                    val status = (current as CurrentLocationState.LocationServicesState.LocationServicesEnabled)
                         .currentLocationDataStatus
                     if (status is LoadState.LoadFailed ||
                         status is LoadState.Loading) {
@@ -280,11 +269,7 @@ class LocationSearchViewModelActor private constructor(
                         updateCurrentLocationState()
                     } else if (status is LoadState.Loaded) {
                         scope.launch {
-                            parentActionChannel.send(
-                                LocationWizardAction.PlaceChosen(
-                                    status.value
-                                )
-                            )
+                            SelectCurrentLocationCoroutine(this@LocationSearchViewModelActor, status.value)()
                         }
                     }
                 }
@@ -334,7 +319,7 @@ class LocationSearchViewModelActor private constructor(
 
             // Loading keeps the previous results so the list stays filled while the new query
             // runs.
-            LoadState.Loading(queryResults.value.getValue())
+            LoadState.Loading(queryResults.value.value)
         }
     }
 
@@ -361,11 +346,11 @@ class LocationSearchViewModelActor private constructor(
                         currentLocationJob = scope.launch {
                             actionChannel.send(
                                 LocationSearchAction.CurrentLocationRetrieved(
-                                    dataLayer.locationDataLayer.getCurrentLocation()
+                                    dataLayer.getCurrentLocation()
                                 )
                             )
                         }
-                        LocationSearchState.LocationServicesState.LocationServicesEnabled(
+                        CurrentLocationState.LocationServicesState.LocationServicesEnabled(
                             LoadState.Loading(null)
                         )
                     } else {
@@ -382,12 +367,12 @@ class LocationSearchViewModelActor private constructor(
                         locationServicesJob = scope.launch {
                             actionChannel.send(
                                 LocationSearchAction.LocationSettingsRetrieved(
-                                    dataLayer.locationDataLayer.requestLocationUpdate()
+                                    dataLayer.requestLocationUpdate()
                                 )
                             )
                         }
                     }
-                    LocationSearchState.LocationServicesState.LocationServicesDisabled
+                    CurrentLocationState.LocationServicesState.LocationServicesDisabled
                 }
             } else {
                 currentLocationJob.cancel()
@@ -397,7 +382,7 @@ class LocationSearchViewModelActor private constructor(
                 if (!didRequestingLocationPermissionFail && !isShowingLocationServices) {
                     locationErrorEvent.value = Unit
                 }
-                LocationSearchState.PermissionDenied
+                CurrentLocationState.PermissionDenied
             }
     }
 
@@ -405,11 +390,11 @@ class LocationSearchViewModelActor private constructor(
      * This is the current location state: no permission, services off, or services on with the
      * fetch status of the current place.
      */
-    sealed class LocationSearchState {
-        object PermissionDenied: LocationSearchState()
-        sealed class LocationServicesState: LocationSearchState() {
+    sealed class CurrentLocationState {
+        object PermissionDenied: CurrentLocationState()
+        sealed class LocationServicesState: CurrentLocationState() {
             object LocationServicesDisabled: LocationServicesState()
-            data class LocationServicesEnabled(val currentLocationDataStatus: LoadState<Place2>): LocationServicesState()
+            data class LocationServicesEnabled(val currentLocationDataStatus: LoadState<Place>): LocationServicesState()
         }
     }
 
@@ -426,14 +411,14 @@ class LocationSearchViewModelActor private constructor(
         private val permissionChecker: PermissionChecker,
         private val context: Context,
         private val featureFlagManager: FeatureFlagStore
-    ): ViewModelActor.ActorFactory<LocationSearchAction, LocationSearchViewState> {
+    ): BaseViewModelActor.ActorFactory<LocationSearchAction, LocationSearchState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<LocationSearchAction>,
-            mutableTickerStateFlow: MutableStateFlow<Any>,
-            defaultState: LocationSearchViewState,
+            actionChannel: SendChannel<in LocationSearchAction>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<LocationSearchState>>,
+            defaultState: LocationSearchState,
             savedStateMap: SavedStateMap
-        ): ViewModelActor<LocationSearchAction, LocationSearchViewState> {
+        ): BaseViewModelActor<LocationSearchAction, LocationSearchState> {
             return LocationSearchViewModelActor(
                 mainActionChannel,
                 parentActionChannel,

@@ -1,6 +1,5 @@
 package app.location.wizard.actor
 
-import app.location.viewmodel.LocationSearchViewModelActor
 import app.recipe.PlaceTypeahead
 
 class SearchResultTouchedCoroutine(
@@ -12,6 +11,6 @@ class SearchResultTouchedCoroutine(
         val title = searchResult.title
         // If getPlace throws, PlaceRetrieved is never sent.
         val place = actor.dataLayer.getPlace(request.placeId)
-        actor.actionChannel.send(LocationSearchAction.PlaceRetrieved(title, place))
+        actor.actionChannel.send(LocationSearchAction.GetPlaceRetrieved(title, place))
     }
 }

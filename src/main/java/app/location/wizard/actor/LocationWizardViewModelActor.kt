@@ -6,11 +6,12 @@ import app.data.model.Result
 import app.featureflags.FeatureFlagStore
 import app.location.viewmodel.LocationsEvent
 import app.navigation.MainAction
-import app.recipe.LocationBuilder
+import app.recipe.JamfLocationBuilder
 import app.recipe.LocationResolver
 import app.savedstate.delegates.SavedStateMap
-import app.utils.logError
-import app.viewmodel.common.ViewModelActor
+import app.util.logError
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import com.fenralio.parent.model.datalayer.JamfLocation
 import kotlinx.coroutines.CoroutineScope
@@ -23,23 +24,23 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
-internal class LocationWizardViewModelActor private constructor(
-    private val childIdentifier: ChildIdentifier,
-    private val location: JamfLocation?,
-    private val mainActionChannel: SendChannel<MainAction>,
-    private val parentActionChannel: SendChannel<LocationsEvent>,
-    private val dataLayer: CompositeDataLayer,
+class LocationWizardViewModelActor private constructor(
+    val childIdentifier: ChildIdentifier,
+    val location: JamfLocation?,
+    val mainActionChannel: SendChannel<MainAction>,
+    val parentActionChannel: SendChannel<LocationsEvent>,
+    val dataLayer: CompositeDataLayer,
     scope: CoroutineScope,
-    actionChannel: SendChannel<LocationWizardAction>,
-    tickerState: MutableStateFlow<Any?>,
+    actionChannel: SendChannel<in LocationWizardAction>,
+    tickerState: MutableStateFlow<TickerState<LocationWizardState>>,
     defaultState: LocationWizardState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore,
-) : ViewModelActor<LocationWizardAction, LocationWizardState>(
+) : BaseViewModelActor<LocationWizardAction, LocationWizardState>(
     scope = scope,
     actionChannel = actionChannel,
-    tickerState = tickerState,
-    defaultState = defaultState,
+    mutableTickerStateFlow = tickerState,
+    initialState = defaultState,
     savedStateMap = savedStateMap,
     featureFlagManager = featureFlagManager
 ) {
@@ -48,7 +49,7 @@ internal class LocationWizardViewModelActor private constructor(
      */
     data class InternalState(
         val navigation: LocationWizardState.NavigationStack?,
-        val locationBuilder: LocationBuilder,
+        val locationBuilder: JamfLocationBuilder,
         val destinationStack: List<LocationWizardState.NavigationDestination>,
         val isSavingLocation: Boolean,
         val hasSavedLocation: Boolean,
@@ -57,7 +58,7 @@ internal class LocationWizardViewModelActor private constructor(
     @Parcelize
     data class ParcelableInternalState(
         val navigation: LocationWizardState.NavigationStack?,
-        val locationBuilder: LocationBuilder,
+        val locationBuilder: JamfLocationBuilder,
         val destinationStack: List<LocationWizardState.NavigationDestination>,
         val hasSavedLocation: Boolean,
     ) : Parcelable
@@ -66,20 +67,20 @@ internal class LocationWizardViewModelActor private constructor(
      * Backed by savedStateMap, so navigation, builder, stack and hasSavedLocation are restored
      * with saved state. isSavingLocation is left out and always restarts as false.
      */
-    private val parcelableInternalStateState: MutableStateFlow<ParcelableInternalState> by createTickerState(
-        savedStateMap = savedStateMap, defaultValue = ParcelableInternalState(
+    private val parcelableInternalStateState: MutableStateFlow<ParcelableInternalState> by savedStateMap.mutableStateFlow(
+        ParcelableInternalState(
             navigation = null,
             locationBuilder = location?.let {
                 // Editing an existing location pre-fills the builder from it, otherwise the
                 // builder starts empty.
-                LocationBuilder.create(
+                JamfLocationBuilder.create(
                     name = it.name,
                     description = it.description,
                     coordinate = it.coordinate,
-                    radius = it.radius
+                    radius = it.radius.toDouble()
                 )
             } ?: run {
-                LocationBuilder.create()
+                JamfLocationBuilder.create()
             },
             destinationStack = listOf(LocationWizardState.NavigationDestination.Root),
             hasSavedLocation = false,
@@ -107,7 +108,7 @@ internal class LocationWizardViewModelActor private constructor(
 
     /**
      * Every InternalState change is mirrored twice: into the persisted parcelable state and,
-     * mapped through toViewState, into tickerState.
+     * mapped through StateFlowMapper, into state.
      */
     init {
         stateFlow
@@ -120,9 +121,8 @@ internal class LocationWizardViewModelActor private constructor(
                 )
             }
             .launchIn(scope)
-        stateFlow
-            .map { state -> state.toViewState() }
-            .onEach { viewState -> tickerState.value = viewState }
+        StateFlowMapper(stateFlow, this)
+            .onEach { viewState -> state.value = viewState }
             .launchIn(scope)
     }
 
@@ -138,7 +138,7 @@ internal class LocationWizardViewModelActor private constructor(
                     action.name
                 }
                 stateFlow.value = value.copy(
-                    locationBuilder = locationBuilder.copy(
+                    locationBuilder = locationBuilder.copyWith(
                         name = newName,
                         description = action.address,
                         coordinate = action.coordinate
@@ -148,13 +148,13 @@ internal class LocationWizardViewModelActor private constructor(
 
             is LocationWizardAction.RadiusUpdated -> {
                 val value = stateFlow.value
-                stateFlow.value = value.copy(locationBuilder = value.locationBuilder.copy(radius = action.radius))
+                stateFlow.value = value.copy(locationBuilder = value.locationBuilder.copyWith(radius = action.radius))
             }
 
             is LocationWizardAction.LocationDescriptionUpdated -> {
                 val value = stateFlow.value
                 stateFlow.value = value.copy(
-                    locationBuilder = value.locationBuilder.copy(
+                    locationBuilder = value.locationBuilder.copyWith(
                         name = action.name
                     )
                 )
@@ -176,7 +176,7 @@ internal class LocationWizardViewModelActor private constructor(
                 // and none has succeeded, so repeated taps never launch a second save.
                 if (locationBuilder is LocationResolver && !value.isSavingLocation && !value.hasSavedLocation) {
                     job = scope.launch {
-                        this@LocationWizardViewModelActor.saveLocation(locationBuilder, value)
+                        SaveLocationContinuation(this@LocationWizardViewModelActor, value)()
                     }
                     stateFlow.value = value.copy(isSavingLocation = true)
                 }
@@ -188,16 +188,15 @@ internal class LocationWizardViewModelActor private constructor(
                 val savedState = when (val result = action.result) {
                     is Result.Success -> {
                         scope.launch {
-                            parentActionChannel.send(LocationsEvent.LocationSaved)
-                            mainActionChannel.send(MainAction.ScreenOpened)
+                            LocationWizardSavedContinuation(this@LocationWizardViewModelActor)()
                         }
                         stateFlow.value.copy(hasSavedLocation = true)
                     }
 
                     is Result.Failure -> {
-                        logError(result.throwable)
+                        result.throwable.logError()
                         scope.launch {
-                            handleSavingError(result.throwable)
+                            SavedErrorContinuation(result.throwable, this@LocationWizardViewModelActor)()
                         }
                         stateFlow.value
                     }
@@ -246,18 +245,18 @@ internal class LocationWizardViewModelActor private constructor(
         private val parentActionChannel: SendChannel<LocationsEvent>,
         private val dataLayer: CompositeDataLayer,
         private val featureFlagManager: FeatureFlagStore,
-    ) : ViewModelActor.ActorFactory {
+    ) : BaseViewModelActor.ActorFactory<LocationWizardAction, LocationWizardState> {
         /**
          * defaultState must be a LocationWizardState, otherwise the cast throws
          * ClassCastException.
          */
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<LocationWizardAction>,
-            mutableTickerStateFlow: MutableStateFlow<Any?>,
-            defaultState: Any,
+            actionChannel: SendChannel<in LocationWizardAction>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<LocationWizardState>>,
+            defaultState: LocationWizardState,
             savedStateMap: SavedStateMap
-        ): ViewModelActor<LocationWizardAction, LocationWizardState> = LocationWizardViewModelActor(
+        ): BaseViewModelActor<LocationWizardAction, LocationWizardState> = LocationWizardViewModelActor(
             childIdentifier = childIdentifier,
             location = location,
             mainActionChannel = mainActionChannel,

@@ -6,7 +6,7 @@ import app.ui.text.ContextualStringLiteral
 import app.ui.text.ContextualStringResource
 import app.location.config.SearchRow
 import app.viewmodel.common.Event
-import app.location.geocode.SettingsResult
+import app.location.geocode.LocationSettingsChecker.SettingsResult
 import com.fenralio.parent.R
 
 internal class LocationSearchActorContinuation(
@@ -38,7 +38,7 @@ internal class LocationSearchActorContinuation(
                     else -> placeTypeaheads.map {
                         // Typeahead titles are used as literal text, unlike the localized
                         // current-location title.
-                        SearchRow.PlaceRow(id = it.placeId, title = ContextualStringLiteral(it.title), subtitle = it.subtitle)
+                        SearchRow.PlaceRow(placeId = it.placeId, title = ContextualStringLiteral(it.title), subtitle = it.subtitle)
                     }
                 }
             },

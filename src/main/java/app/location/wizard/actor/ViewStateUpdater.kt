@@ -1,6 +1,5 @@
 package app.location.wizard.actor
 
-import app.location.viewmodel.LocationSearchViewModelActor
 
 class ViewStateUpdater(private val actor: LocationSearchViewModelActor) {
     operator fun invoke(newState: LocationSearchState) {

@@ -1,14 +1,14 @@
 package app.location.wizard.actor
 
-import app.location.viewmodel.LocationSearchViewModelActor
 import app.navigation.MainAction
+import app.util.toErrorMessage
 
-class PlaceErrorCoroutine(
+class SearchErrorCoroutine(
     private val error: Throwable,
     private val actor: LocationSearchViewModelActor
 ) {
     suspend operator fun invoke() {
-        // Only reports the error; no Dismissed is sent to the parent.
+        // Shown as a message only; this actor's state is left unchanged.
         actor.mainActionChannel.send(MainAction.ShowErrorMessage(error.toErrorMessage()))
     }
 }

@@ -1,12 +1,11 @@
 package app.location.wizard.actor
 
-import app.location.viewmodel.LocationSearchViewModelActor
-import app.recipe.Place2
+import app.recipe.Place
 
 class PlaceRetrievedCoroutine(
-    private val place: Place2,
+    private val place: Place,
     private val actor: LocationSearchViewModelActor,
-    private val callback: LocationSearchAction.PlaceRetrieved
+    private val callback: LocationSearchAction.GetPlaceRetrieved
 ) {
     suspend operator fun invoke() {
         // The name comes from the action's title, not from the place.

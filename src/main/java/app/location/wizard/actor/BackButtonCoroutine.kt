@@ -1,6 +1,5 @@
 package app.location.wizard.actor
 
-import app.location.viewmodel.LocationSearchViewModelActor
 
 class BackButtonCoroutine(private val actor: LocationSearchViewModelActor) {
     suspend operator fun invoke() {

@@ -7,7 +7,7 @@ import com.fenralio.parent.R
 /**
  * A row in the location search results
  */
-sealed class SearchRow : AdapterItem {
+sealed class SearchRow : AdapterItem<SearchRow.RowType> {
 
     abstract fun getTitle(): ContextualString
 
@@ -24,7 +24,7 @@ sealed class SearchRow : AdapterItem {
      */
     private val type = RowType.SEARCH_RESULT
 
-    override fun getValue() = type
+    override val value get() = type
 
     class CurrentLocationRow : SearchRow {
 
@@ -41,7 +41,7 @@ sealed class SearchRow : AdapterItem {
          */
         private val stableId = CurrentLocationRow::class.java.name
 
-        override fun getKey() = stableId
+        override val key get() = stableId
 
         override fun getIconRes() = R.drawable.ic_location
 
@@ -67,7 +67,7 @@ sealed class SearchRow : AdapterItem {
          */
         private val stableId = "${PlaceRow::class.java.name}_$placeId"
 
-        override fun getKey() = stableId
+        override val key get() = stableId
 
         override fun getTitle() = title
 

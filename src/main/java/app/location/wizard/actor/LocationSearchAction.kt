@@ -1,9 +1,9 @@
 package app.location.wizard.actor
 
 import app.data.model.Result
-import app.client.core.domain.model.Place
+import app.recipe.Place
 import app.recipe.PlaceTypeahead
-import app.location.geocode.SettingsResult
+import app.location.geocode.LocationSettingsChecker.SettingsResult
 
 /**
  * Actions are grouped by source: user input, location services, and retrieved data.
