@@ -1,8 +1,0 @@
-package app.viewmodel.child
-
-internal class DeviceInfoStateSetter(private val stateFlow: DeviceInfoViewModelActor): suspend (DeviceInfoState) -> Unit {
-    override suspend fun invoke(deviceInfoState: DeviceInfoState) {
-        // Replaces the actor's state with the newly built screen state.
-        stateFlow.state.value = deviceInfoState
-    }
-}
