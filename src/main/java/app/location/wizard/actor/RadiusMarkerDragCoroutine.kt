@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
  * The radius is forwarded on every gesture phase. Only Ended schedules CancelTapped on this
  * actor's own channel, 250 ms later.
  */
-internal suspend fun LocationConfigViewModelActor.radiusMarkerDragCoroutine(
+internal suspend fun LocationWizardActor.radiusMarkerDragCoroutine(
     scope: CoroutineScope,
     radius: Double,
     marker: LocationEvent.MapGesture,
 ) {
     // Forward the new radius to the wizard
-    wizardActionChannel.send(
+    parentActionChannel.send(
         LocationWizardAction.RadiusUpdated(
             radius = radius
         )

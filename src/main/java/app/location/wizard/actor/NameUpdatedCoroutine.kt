@@ -3,10 +3,10 @@ package app.location.wizard.actor
 /**
  * LocationDescriptionUpdated sets the builder's name, not its description.
  */
-internal suspend fun LocationConfigViewModelActor.nameUpdatedCoroutine(
+internal suspend fun LocationWizardActor.nameUpdatedCoroutine(
     action: LocationEvent.NameUpdated,
 ) {
-    wizardActionChannel.send(
+    parentActionChannel.send(
         LocationWizardAction.LocationDescriptionUpdated(
             name = action.name
         )

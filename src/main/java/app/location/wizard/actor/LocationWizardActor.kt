@@ -1,7 +1,9 @@
 package app.location.wizard.actor
 
 import app.featureflags.FeatureFlagStore
-import app.map.markers.MapMath
+import app.map.markers.destinationPoint
+import app.map.markers.toCoordinate
+import app.map.markers.toLatLng
 import app.recipe.Coordinate
 import app.recipe.LocationResolver
 import app.recipe.NamedLocationMarker
@@ -10,7 +12,7 @@ import app.ui.text.ContextualQuantityStringResource
 import app.ui.text.ContextualStringLiteral
 import app.ui.text.ContextualStringResource
 import app.viewmodel.common.TickerState
-import app.viewmodel.common.ViewModelActor
+import app.viewmodel.common.BaseViewModelActor
 import com.fenralio.parent.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -24,22 +26,22 @@ import kotlinx.coroutines.launch
 
 class LocationWizardActor private constructor(
 
-    private val parentActionChannel: SendChannel<LocationWizardAction>,
+    val parentActionChannel: SendChannel<LocationWizardAction>,
 
     private val parentStateFlow: StateFlow<LocationConfigParentState>,
 
     scope: CoroutineScope,
 
-    actionChannel: SendChannel<LocationEvent>,
+    actionChannel: SendChannel<in LocationEvent>,
 
-    tickerFlow: MutableStateFlow<Long>,
+    tickerFlow: MutableStateFlow<TickerState<LocationConfigState>>,
 
     defaultState: LocationConfigState,
 
     savedStateMap: SavedStateMap,
 
     featureFlagManager: FeatureFlagStore,
-) : ViewModelActor<LocationEvent, LocationConfigState>(
+) : BaseViewModelActor<LocationEvent, LocationConfigState>(
     scope,
     actionChannel,
     tickerFlow,
@@ -61,14 +63,14 @@ class LocationWizardActor private constructor(
         private val parentStateFlow: StateFlow<LocationConfigParentState>,
 
         private val featureFlagManager: FeatureFlagStore,
-    ) : ViewModelActor.ActorFactory {
+    ) : BaseViewModelActor.ActorFactory<LocationEvent, LocationConfigState> {
 
-        override fun create(
+        override fun createActor(
             scope: CoroutineScope,
 
-            actionChannel: SendChannel<LocationEvent>,
+            actionChannel: SendChannel<in LocationEvent>,
 
-            tickerFlow: MutableStateFlow<Long>,
+            tickerFlow: MutableStateFlow<TickerState<LocationConfigState>>,
 
             defaultState: LocationConfigState,
 
@@ -120,14 +122,14 @@ class LocationWizardActor private constructor(
                         R.string.edit_location
                     } else R.string.create_location
                 ),
-                nameText = locationBuilder.description ?: "",
-                nameContextualString = if (coordinate == null) {
+                locationName = locationBuilder.description ?: "",
+                selectLocationText = if (coordinate == null) {
                     ContextualStringResource(R.string.select_location)
                 } else {
                     ContextualStringLiteral(locationBuilder.name ?: "")
                 },
-                saveButtonEnabled = locationBuilder is LocationResolver,
-                mapBindingState = TickerState(
+                enableSaveButton = locationBuilder is LocationResolver,
+                mapBinding = TickerState(
                     ticker,
                     when {
                         // Without a coordinate there is nothing to place on the map.
@@ -147,11 +149,11 @@ class LocationWizardActor private constructor(
                             // east of the centre as a positive radius.
                             val radiusDistance = 90.0
 
-                            val latitude = MapMath.destinationPoint(
-                                coordinate.latLng,
+                            val latitude = destinationPoint(
+                                coordinate.toLatLng(),
                                 radius,
                                 radiusDistance
-                            ).coordinate
+                            ).toCoordinate()
 
                             val radiusInt = radius.toRadiusInt()
 
@@ -197,15 +199,15 @@ class LocationWizardActor private constructor(
             }
 
             LocationEvent.ClearTapped -> {
-                scope.launch { SaveButtonTouchedContinuation(this@LocationWizardActor) }
+                scope.launch { SaveButtonTouchedContinuation(this@LocationWizardActor)() }
             }
 
             is LocationEvent.NameUpdated -> {
-                scope.launch { NameUpdatedCoroutine(this@LocationWizardActor, action) }
+                scope.launch { nameUpdatedCoroutine(action) }
             }
 
             LocationEvent.DoneTapped -> {
-                scope.launch { SelectLocationContinuation(this@LocationWizardActor) }
+                scope.launch { SelectLocationContinuation(this@LocationWizardActor)() }
             }
 
             is LocationEvent.MapGesture -> {
@@ -224,8 +226,8 @@ class LocationWizardActor private constructor(
                 val coordinate1 = Coordinate(coordinate.latitude, action.position.longitude)
 
                 // Initial bearing from the centre to the dragged point, wrapped to [-180, 180)
-                val from = coordinate.latLng
-                val to = coordinate1.latLng
+                val from = coordinate.toLatLng()
+                val to = coordinate1.toLatLng()
                 val fromLatitude = Math.toRadians(from.latitude)
                 val fromLongitude = Math.toRadians(from.longitude)
                 val toLatitude = Math.toRadians(to.latitude)
@@ -259,8 +261,8 @@ class LocationWizardActor private constructor(
                 val radius = (Math.signum(atan2) * distance).coerceAtLeast(0.0)
 
                 scope.launch {
-                    RadiusMarkerDragCoroutine(
-                        this@LocationWizardActor,
+                    radiusMarkerDragCoroutine(
+                        this,
                         radius,
                         action
                     )
@@ -277,6 +279,6 @@ class LocationWizardActor private constructor(
     /**
      * Starts completed, so the first cancel() in a map gesture does nothing.
      */
-    private var job: Job = Job().apply { complete() }
+    var job: Job = Job().apply { complete() }
 
 }

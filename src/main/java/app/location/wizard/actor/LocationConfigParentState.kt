@@ -1,12 +1,12 @@
 package app.location.wizard.actor
 
-import app.recipe.LocationBuilder
+import app.recipe.JamfLocationBuilder
 
 /**
  * Same fields as LocationWizardState except navigation.
  */
 data class LocationConfigParentState(
     val isEditingLocation: Boolean,
-    val locationBuilder: LocationBuilder,
+    val locationBuilder: JamfLocationBuilder,
     val isSavingLocation: Boolean,
 )

@@ -1,12 +1,12 @@
 package app.location.wizard.actor
 
 internal class SaveButtonTouchedContinuation(
-    private val actor: LocationConfigViewModelActor
+    private val actor: LocationWizardActor
 ) {
     /**
      * Suspends until the wizard's action channel accepts the action.
      */
     suspend operator fun invoke() {
-        actor.actionChannel.send(LocationWizardAction.DeleteTapped)
+        actor.parentActionChannel.send(LocationWizardAction.DeleteTapped)
     }
 }

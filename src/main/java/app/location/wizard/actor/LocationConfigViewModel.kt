@@ -18,7 +18,7 @@ class LocationConfigViewModel private constructor(
 
     class Factory(
         private val actorFactory: LocationWizardActor.ActorFactory,
-    ) : ActorViewModel.ViewModelFactory {
+    ) : ActorViewModel.ViewModelFactory<LocationConfigViewModel> {
 
         override fun create(handle: SavedStateHandle) =
             LocationConfigViewModel(actorFactory, handle)

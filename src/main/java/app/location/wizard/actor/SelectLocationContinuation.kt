@@ -1,12 +1,12 @@
 package app.location.wizard.actor
 
 internal class SelectLocationContinuation(
-    private val actor: LocationConfigViewModelActor
+    private val actor: LocationWizardActor
 ) {
     /**
      * Suspends until the wizard's action channel accepts the tap.
      */
     suspend operator fun invoke() {
-        actor.actionChannel.send(LocationWizardAction.SelectLocationTapped)
+        actor.parentActionChannel.send(LocationWizardAction.SaveTapped)
     }
 }
