@@ -17,7 +17,7 @@ class LocationDisambiguationViewModel private constructor(
 ) {
     class LocationDisambiguationViewModelFactory(
         private val actorFactory: LocationDisambiguationActor.Factory
-    ) : ViewModelFactory {
+    ) : ViewModelFactory<ViewModel> {
         /**
          * Each view model gets the SavedStateHandle it is created with, passed on to
          * ActorViewModel.

@@ -5,7 +5,8 @@ import app.featureflags.FeatureFlagStore
 import app.navigation.MainAction
 import app.savedstate.delegates.SavedStateMap
 import app.transform.ChildGroupRef
-import app.viewmodel.common.ViewModelActor
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,18 +17,18 @@ import kotlinx.coroutines.launch
 /**
  * The constructor is private, so actors are built only through Factory.
  */
-internal class LocationDisambiguationActor private constructor(
+class LocationDisambiguationActor private constructor(
   private val mainActionChannel: SendChannel<MainAction>,
   private val dataLayer: CompositeDataLayer,
   private val transformer: ChildGroupRef,
   scope: CoroutineScope,
-  actionChannel: SendChannel<ChildButtonAction>,
-  stateFlow: MutableStateFlow<LocationDisambiguationState>,
+  actionChannel: SendChannel<in ChildButtonAction>,
+  stateFlow: MutableStateFlow<TickerState<LocationDisambiguationState>>,
   defaultState: LocationDisambiguationState,
   savedState: SavedStateMap,
   featureFlagManager: FeatureFlagStore
 ) :
-  ViewModelActor<ChildButtonAction, LocationDisambiguationState>(
+  BaseViewModelActor<ChildButtonAction, LocationDisambiguationState>(
     scope,
     actionChannel,
     stateFlow,
@@ -45,7 +46,7 @@ internal class LocationDisambiguationActor private constructor(
             .observeItems()
             .onEach { timber.log.Timber.d(it.toString()) },
           transformer))
-      .onEach { stateFlow.value = it }
+      .onEach { state.value = it }
       .launchIn(scope)
   }
 
@@ -80,14 +81,14 @@ internal class LocationDisambiguationActor private constructor(
     private val dataLayer: CompositeDataLayer,
     private val locationDisambiguationAdapterItemTransformer: ChildGroupRef,
     private val featureFlagManager: FeatureFlagStore
-  ) : ViewModelActor.ActorFactory<ChildButtonAction, LocationDisambiguationState> {
+  ) : BaseViewModelActor.ActorFactory<ChildButtonAction, LocationDisambiguationState> {
     override fun createActor(
       scope: CoroutineScope,
-      actionChannel: SendChannel<ChildButtonAction>,
-      mutableTickerStateFlow: MutableStateFlow<LocationDisambiguationState>,
+      actionChannel: SendChannel<in ChildButtonAction>,
+      mutableTickerStateFlow: MutableStateFlow<TickerState<LocationDisambiguationState>>,
       defaultState: LocationDisambiguationState,
       savedStateMap: SavedStateMap
-    ): ViewModelActor<ChildButtonAction, LocationDisambiguationState> {
+    ): BaseViewModelActor<ChildButtonAction, LocationDisambiguationState> {
       return LocationDisambiguationActor(
         mainActionChannel = mainActionChannel,
         dataLayer = dataLayer,

@@ -1,8 +1,9 @@
 package app.location.viewmodel
 
 import app.data.model.LoadState
-import app.location.disambiguation.LocationDisambiguationListItem
-import app.model.LocationDisambiguationItem
+import app.location.disambiguation.LocationDisambiguationItem as LocationDisambiguationListItem
+import app.navigation.supportsLocation
+import app.recipe.LocationDisambiguationItem
 import app.transform.ChildGroupRef
 import app.ui.text.ContextualStringResource
 import com.fenralio.parent.R
@@ -29,13 +30,13 @@ internal class LocationItemMapFlow(
             val (childIdentifier, child, features) = item
             LocationDisambiguationListItem(
               childIdentifier = childIdentifier,
-              supportsTouch = features.isSupported,
-              childName = child.name,
+              isEnabled = features.supportsLocation(),
+              title = child.name,
               subtitle =
-                if (features.isSupported) null
+                if (features.supportsLocation()) null
                 else ContextualStringResource(R.string.locations_not_supported),
-              childColor = transformer.mapper.colorFor(childIdentifier.childId),
-              childIcon = transformer.mapper.childColor(childIdentifier.childId).smallDrawableRes
+              childIconBackgroundColorRes = transformer.childGroupTransformer.colorFor(childIdentifier.childId),
+              childIconDrawableRes = transformer.childGroupTransformer.childColor(childIdentifier.childId).smallDrawableRes
             )
           }
 

@@ -11,7 +11,7 @@ data class LocationDisambiguationItem(
     val subtitle: ContextualString?,
     val childIconBackgroundColorRes: Int,
     val childIconDrawableRes: Int
-) : AdapterItem {
+) : AdapterItem<LocationDisambiguationItem.ItemType> {
 
     /**
      * Keyed by the child's uniqueId, so two items for the same child share a key.
@@ -21,7 +21,7 @@ data class LocationDisambiguationItem(
     /**
      * CHILD is the only item type, so every item uses the same row layout.
      */
-    override val type = ItemType.CHILD
+    override val value = ItemType.CHILD
 
     enum class ItemType {
         CHILD

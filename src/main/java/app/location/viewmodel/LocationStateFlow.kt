@@ -1,6 +1,6 @@
 package app.location.viewmodel
 
-import app.location.disambiguation.LocationDisambiguationListItem
+import app.location.disambiguation.LocationDisambiguationItem as LocationDisambiguationListItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
