@@ -222,7 +222,7 @@ class LocationWizardViewModelActor private constructor(
                 val value = stateFlow.value
                 // With one entry or none left, Dismissed closes the wizard, cancels any save and
                 // resets isSavingLocation. Otherwise it navigates back with the stack minus its
-                // first entry, e.g. [A, B, Root] becomes [B, Root].
+                // top entry (the last, as ToLocationSearch pushes it), e.g. [Root, Search] becomes [Root].
                 stateFlow.value = if (value.destinationStack.size <= 1) {
                     job.cancel()
                     scope.launch {
@@ -231,7 +231,7 @@ class LocationWizardViewModelActor private constructor(
                     value.copy(isSavingLocation = false)
                 } else {
                     value.copy(
-                        navigation = LocationWizardState.NavigationStack.NavigateBack(value.destinationStack.drop(1))
+                        navigation = LocationWizardState.NavigationStack.NavigateBack(value.destinationStack.dropLast(1))
                     )
                 }
             }
