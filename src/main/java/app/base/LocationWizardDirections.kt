@@ -69,5 +69,7 @@ class LocationWizardDirections private constructor() {
   }
 
   companion object {
+    fun actionToLocationWizard(childIdentifier: ChildIdentifier, location: JamfLocation?): NavDirections =
+        ActionToLocationWizard(childIdentifier, location)
   }
 }

@@ -3,21 +3,22 @@ package app.base.ui
 import androidx.activity.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.base.navigation.ChildDashboardActor
-import app.base.navigation.ChildDashboardActorFactory
+import app.databinding.FragmentContainerBinding
 import app.navigation.ChildDashboardViewModel
-import app.navigation.ChildDashboardViewModelFactory
+import app.navigation.ChildDashboardViewModel.ChildDashboardViewModelFactory
+import app.navigation.MainAction
 import app.navigation.MainState
 import app.ui.appbar.BaseActivity
+import app.viewmodel.common.ActorViewModelProvider
 import com.fenralio.parent.R
 import kotlinx.coroutines.Job
 
-open class MainActivity2 : BaseActivity<MainState, ChildDashboardActor,
-    ChildDashboardActorFactory, ChildDashboardViewModel, ChildDashboardViewModelFactory>(
-    layoutId = R.layout.activity_main,
-    viewModelInitialization = {
-      val factory = (this as MainActivity2).viewModelFactory
-      viewModels<ChildDashboardViewModel> { savedStateFactory(this, null, factory) }
+open class MainActivity2 : BaseActivity<MainAction, MainState, ChildDashboardViewModel,
+    FragmentContainerBinding>(
+    layoutResId = R.layout.activity_main,
+    viewModelDelegateProducer = {
+      val factory = (it as MainActivity2).viewModelFactory
+      it.viewModels<ChildDashboardViewModel> { ActorViewModelProvider(it, null, factory) }
     }
 ) {
 
@@ -35,7 +36,7 @@ open class MainActivity2 : BaseActivity<MainState, ChildDashboardActor,
     (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
   }
 
-  override suspend fun onStateChanged(state: MainState) {
+  override suspend fun handleState(state: MainState) {
     // Navigation and error alerts each use their own job property.
     launchOnProperty(this::navigationJob, state.navigation, NavigationHandler(this))
     launchOnProperty(this::errorAlertJob, state.errorAlert, ErrorAlertHandler(this))

@@ -70,5 +70,7 @@ class DeviceRuleWizardDirections private constructor() {
   }
 
   companion object {
+    fun actionToDeviceRuleWizard(childIdentifier: ChildIdentifier, nonRealtimeRecipe: Recipe.NonRealtimeRecipe?): NavDirections =
+        ActionToDeviceRuleWizard(childIdentifier, nonRealtimeRecipe)
   }
 }

@@ -2,6 +2,8 @@ package app.base.ui
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
 import app.base.DeviceRuleWizardDirections
 import app.base.LocationWizardDirections
 import app.navigation.MainState
@@ -9,106 +11,106 @@ import com.fenralio.parent.R
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import java.io.Serializable
 import kotlin.jvm.internal.FunctionReference
-import lambdas.NavOptionsLambdas
+import unnamed.LoadingVisibilitySetter
 
 /**
  * Handles navigation actions from the main state.
  */
-class NavigationHandler(activity: MainActivity) :
-    FunctionReference(1, activity, MainActivity::class.java, "onNavigation",
-        "onNavigation(Lcom/fenralio/parent/viewmodel/MainState\$Navigation;)V", 0),
-    (MainState.Navigation) -> Unit {
-    override fun invoke(action: MainState.Navigation) {
-        // The receiver is always the MainActivity passed to the constructor, so this cast holds.
-        val activity: MainActivity = (receiver as MainActivity)
+class NavigationHandler(activity: MainActivity2) :
+    FunctionReference(1, activity, MainActivity2::class.java, "onNavigation",
+        "onNavigation(Lapp/navigation/MainState\$NavigationAction;)V", 0),
+    (MainState.NavigationAction) -> Any? {
+    override fun invoke(action: MainState.NavigationAction) {
+        // The receiver is always the MainActivity2 passed to the constructor, so this cast holds.
+        val activity: MainActivity2 = (receiver as MainActivity2)
         when (action) {
             // Home finishes the activity instead of navigating, so the whole back stack is dropped
             // with it.
-            MainState.Navigation.Home ->{
+            MainState.NavigationAction.Home ->{
                 activity.finish()}
-            is MainState.Navigation.NavigateBack ->{
+            is MainState.NavigationAction.NavigateBack ->{
                 // popBackStack returns false when nothing can be popped, and that result is
                 // ignored, so an empty stack leaves the screen unchanged.
-                activity.findNavController().popBackStack()}
-            is MainState.Navigation.NavigateBackTo ->{
-                // With inclusive true, destinationId is removed as well. If it is not on the back
+                activity.navController.popBackStack()}
+            is MainState.NavigationAction.NavigateBackTo ->{
+                // With popUpToInclusive true, popUpTo is removed as well. If it is not on the back
                 // stack, nothing is popped.
-                activity.findNavController().popBackStack(action.destinationId, action.inclusive)}
-            is MainState.Navigation.ToDashboard ->
-                activity.findNavController().navigate(
+                activity.navController.popBackStack(action.popUpTo, action.popUpToInclusive)}
+            is MainState.NavigationAction.ToDashboard ->
+                activity.navController.navigate(
                     R.id.action_to_getStarted,
                     Bundle(),
-                    d1.k.b.f_2.K(NavOptionsLambdas.getStartedOptions))
-            is MainState.Navigation.ToAddChildRoot ->
-                activity.findNavController().navigate(
+                    navOptions(LoadingVisibilitySetter.ZERO as NavOptionsBuilder.() -> Unit))
+            is MainState.NavigationAction.ToAddChildRoot ->
+                activity.navController.navigate(
                     R.id.action_to_qrPrompt,
                     Bundle().apply { putBoolean("showCloseButton", false) },
-                    d1.k.b.f_2.K(NavOptionsLambdas.addChildRootOptions))
-            is MainState.Navigation.ToSettings ->
-                activity.findNavController().navigate(R.id.action_to_settings, Bundle(), null)
-            MainState.Navigation.ToSupport ->
-                activity.findNavController().navigate(
+                    navOptions(LoadingVisibilitySetter.ONE as NavOptionsBuilder.() -> Unit))
+            is MainState.NavigationAction.ToSettings ->
+                activity.navController.navigate(R.id.action_to_settings, Bundle(), null)
+            MainState.NavigationAction.ToSupport ->
+                activity.navController.navigate(
                     R.id.action_to_dashboard,
                     Bundle(),
-                    d1.k.b.f_2.K(NavOptionsLambdas.dashboardOptions))
-            is MainState.Navigation.ToLocationDisambiguation ->
-                activity.findNavController().navigate(
+                    navOptions(LoadingVisibilitySetter.TWO as NavOptionsBuilder.() -> Unit))
+            is MainState.NavigationAction.ToLocationDisambiguation ->
+                activity.navController.navigate(
                     R.id.action_to_locationDisambiguation,
                     Bundle(),
                     null)
-            is MainState.Navigation.ToLocationBase ->
+            is MainState.NavigationAction.ToLocationBase ->
                 when (action) {
-                    is MainState.Navigation.ToLocationBase.ToLocations ->
-                        activity.findNavController().navigate(
+                    is MainState.NavigationAction.ToLocationBase.ToLocations ->
+                        activity.navController.navigate(
                             R.id.action_to_locations,
                             childIdentifierArgs(action.childIdentifier),
                             null)
-                    is MainState.Navigation.ToLocationBase.ToLocationWizard ->
-                        activity.findNavController().navigate(
+                    is MainState.NavigationAction.ToLocationBase.ToLocationWizard ->
+                        activity.navController.navigate(
                             LocationWizardDirections.actionToLocationWizard(
                                 action.childIdentifier,
                                 action.location))
                 }
-            is MainState.Navigation.ToChildBase ->
+            is MainState.NavigationAction.ToChildBase ->
                 when (action) {
-                    is MainState.Navigation.ToChildBase.ToChild ->
-                        activity.findNavController().navigate(
+                    is MainState.NavigationAction.ToChildBase.ToChild ->
+                        activity.navController.navigate(
                             R.id.action_to_child,
                             childIdentifierArgs(action.childIdentifier),
                             null)
-                    is MainState.Navigation.ToChildBase.ToRestrictDeviceFunctionality ->
-                        activity.findNavController().navigate(
+                    is MainState.NavigationAction.ToChildBase.ToRestrictDeviceFunctionality ->
+                        activity.navController.navigate(
                             R.id.action_to_restrictDeviceFunctionality,
                             childIdentifierArgs(action.childIdentifier),
                             null)
-                    is MainState.Navigation.ToChildBase.ToApplock ->
-                        activity.findNavController().navigate(
+                    is MainState.NavigationAction.ToChildBase.ToApplock ->
+                        activity.navController.navigate(
                             R.id.action_to_applock,
                             childIdentifierArgs(action.childIdentifier),
                             null)
-                    is MainState.Navigation.ToChildBase.ToDeviceRuleWizard ->
-                        activity.findNavController().navigate(
+                    is MainState.NavigationAction.ToChildBase.ToDeviceRuleWizard ->
+                        activity.navController.navigate(
                             DeviceRuleWizardDirections.actionToDeviceRuleWizard(
                                 action.childIdentifier,
                                 action.nonRealtimeRecipe))
-                    is MainState.Navigation.ToChildBase.ToLocationHistory ->
-                        activity.findNavController().navigate(
+                    is MainState.NavigationAction.ToChildBase.ToLocationHistory ->
+                        activity.navController.navigate(
                             R.id.action_to_locationHistory,
                             childIdentifierArgs(action.childIdentifier),
                             null)
                 }
-            is MainState.Navigation.ToAddChildBase ->
+            is MainState.NavigationAction.ToAddChildBase ->
                 when (action) {
-                    is MainState.Navigation.ToAddChildBase.ToAddChild ->
-                        activity.findNavController().navigate(
+                    is MainState.NavigationAction.ToAddChildBase.ToAddChild ->
+                        activity.navController.navigate(
                             R.id.action_to_qrPrompt,
                             Bundle().apply { putBoolean("showCloseButton", true) },
                             null)
-                    is MainState.Navigation.ToAddChildBase.ToQrScanning ->
-                        activity.findNavController()
+                    is MainState.NavigationAction.ToAddChildBase.ToQrScanning ->
+                        activity.navController
                             .navigate(R.id.action_to_scanQrCode, Bundle(), null)
-                    is MainState.Navigation.ToAddChildBase.ToSignIn ->
-                        activity.findNavController().navigate(R.id.action_to_signIn, Bundle(), null)
+                    is MainState.NavigationAction.ToAddChildBase.ToSignIn ->
+                        activity.navController.navigate(R.id.action_to_signIn, Bundle(), null)
                 }
         }
     }
