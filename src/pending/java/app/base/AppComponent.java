@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fenralio.parent.JamfParentApp;
 import com.fenralio.parent.ui.LoadingFragment;
@@ -37,94 +38,90 @@ import com.fenralio.parent.ui.location.wizard.LocationWizardFragment;
 import com.fenralio.parent.ui.onboarding.GetStartedFragment;
 import com.fenralio.parent.ui.settings.SettingsFragment;
 
-import d1.r.g0;
-import d1.r.i0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.coroutines.AppDispatcherProvider;
-import app.base.coroutines.AppDispatcherProvider_Factory;
+import app.coroutines.SingletonFactory;
 import app.base.coroutines.TimeFormatter;
 import app.data.model.AppEnvironment;
-import app.base.data.Repositories;
+import app.data.model.CompositeDataLayer;
 import app.sync.analytics.AnalyticsReporter;
-import app.base.data.child.CannedChildApi;
-import app.base.data.child.CannedChildApi_Factory;
+import app.child.data.FakeParentService;
+import app.child.data.TimeProviderFactory;
 import app.child.data.DefaultChildDataLayer;
-import app.base.data.child.SwitchingChildApi;
-import app.base.data.device.CannedDeviceApi;
-import app.base.data.device.LocalDeviceApi;
-import app.base.data.device.LocalDeviceApi_Factory;
-import app.base.data.device.SwitchingDeviceApi;
+import app.child.data.SwitchingParentApi;
+import app.di.context.ContextStorageFactory;
 import app.data.linkchild.CannedLinkChildApi;
 import app.data.linkchild.DefaultLinkChildDataLayer;
-import app.base.data.linkchild.SwitchingLinkChildApi;
-import app.base.data.location.CannedLocationApi;
-import app.base.data.location.CannedLocationApi_Factory;
+import app.data.linkchild.EnvironmentLinkChildApi;
+import app.di.data.InMemoryLocationRepository;
+import app.di.data.RepositoryFactory;
 import app.di.data.CurrentLocationDataLayer;
 import app.di.data.DefaultCurrentLocationDataLayer;
-import app.base.data.location.DefaultCurrentLocationDataLayer_Factory;
+import app.di.data.DataSourceFactory;
 import app.di.data.DefaultLocationDataLayer;
 import app.di.data.LocationApi;
-import app.base.data.location.SwitchingLocationApi;
-import app.base.data.location.SwitchingLocationApi_Factory;
-import app.base.data.network.AuthInterceptor_Factory;
-import app.base.data.network.ConnectivityInterceptor_Factory;
-import app.base.data.network.DelayableApiFactory;
-import app.base.data.network.DelayableApiFactory_Factory;
-import app.base.data.network.DelayableChildApi;
-import app.base.data.network.DelayableLinkChildApi;
-import app.base.data.network.DelayableUnlinkChildApi;
-import app.base.data.network.HttpClientFactory;
-import app.base.data.network.HttpClientFactory_Factory;
-import app.base.data.network.LoggingInterceptor_Factory;
-import app.base.data.network.RequestHeadersInterceptor_Factory;
-import app.base.data.network.ResponseErrorInterceptor_Factory;
-import app.base.data.network.RetrofitFactory;
-import app.base.data.network.RetrofitFactory_Factory;
-import app.base.data.places.CannedPlacesApi;
-import app.base.data.places.CannedPlacesApi_Factory;
+import app.di.data.CannedOrLiveLocationApi;
+import app.di.data.ViewModelFactory;
+import app.di.domain.DomainFactory;
+import app.di.domain.WrapperFactory;
+import app.di.domain.DelayableApiFactory;
+import app.di.domain.LoaderFactory;
+import app.di.domain.DelayableApi;
+import app.di.domain.DelayableAccountApi;
+import app.di.domain.DelayableParentApi;
+import app.di.domain.NetworkInterceptors;
+import app.di.domain.SessionFactory;
+import app.di.domain.ModuleFactory;
+import app.di.domain.UserFactory;
+import app.di.domain.ServiceFactory;
+import app.di.domain.ApiClientConfig;
+import app.di.domain.StateFactory;
+import app.dashboard.data.CannedDashboardApi;
+import app.dashboard.data.GatewayWrapperFactory;
+import app.dashboard.data.DefaultDashboardDataLayer;
+import app.dashboard.data.CompositeFactory;
+import app.dashboard.data.DashboardApi;
 import app.di.context.DefaultPlacesDataLayer;
-import app.base.data.places.DefaultPlacesDataLayer_Factory;
-import app.base.data.places.PlacesApi;
-import app.di.context.PlacesDataLayer;
-import app.base.data.places.PlacesNetworkDataLayer;
-import app.base.data.places.PlacesNetworkDataLayer_Factory;
-import app.base.data.places.SwitchingPlacesApi;
-import app.base.data.places.SwitchingPlacesApi_Factory;
+import app.dashboard.data.DefaultDashboardNetworkDataLayer;
+import app.dashboard.data.PairFactory;
+import app.dashboard.data.SwitchingDashboardApi;
+import app.dashboard.data.TripleFactory;
 import app.data.prefs.actor.AppPreferences;
-import app.base.data.prefs.AppPreferences_Factory;
+import app.data.prefs.actor.PrefsStoreFactory;
 import app.data.prefs.actor.EncryptedPrefsFactory;
-import app.base.data.prefs.EncryptedPrefsFactory_Factory;
-import app.base.data.prefs.PreferencesStore;
+import app.data.prefs.actor.PreferencesFactory;
+import app.data.prefs.actor.PreferenceStore;
 import app.settings.data.CannedUnlinkChildApi;
 import app.settings.data.DefaultSettingsDataLayer;
-import app.base.data.settings.SwitchingUnlinkChildApi;
-import app.base.data.source.ContextDataSource;
-import app.base.data.source.PreferencesDataSource;
-import app.base.di.module.ApiModule;
-import app.base.di.module.ProvideAnalyticsFactory;
-import app.base.di.module.ProvideCacheFactory;
-import app.base.di.module.ProvideCacheRegistryFactory;
-import app.base.di.module.ProvideCacheStoreFactory;
-import app.base.di.module.ProvideClockFactory;
-import app.base.di.module.ProvideEnvironmentPreferencesFactory;
-import app.base.di.module.ProvideEnvironmentPreferencesMapFactory;
-import app.base.di.module.ProvideEnvironmentPreferencesSetFactory;
-import app.base.di.module.ProvideFeatureFlagsFactory;
-import app.base.di.module.ProvideFusedLocationClientFactory;
-import app.base.di.module.ProvideGeocoderFactory;
-import app.base.di.module.ProvideLegacyKeyFactory;
-import app.base.di.module.ProvideLocationApiFactory;
-import app.base.di.module.ProvideLocationClientFactory;
-import app.base.di.module.ProvideNetworkJsonFactory;
-import app.base.di.module.ProvideNetworkSettingsFactory;
-import app.base.di.module.ProvideOkHttpClientFactory;
-import app.base.di.module.ProvidePlacesApiFactory;
-import app.base.di.module.ProvidePreferenceStoreFactory;
-import app.base.di.module.ProvidePreferencesJsonFactory;
-import app.base.di.module.ProvideRepositoryFactory;
-import app.base.di.module.ProvideRetrofitFactory;
-import app.base.di.module.ProvideSettingsFactory;
-import app.base.di.module.ProvideSharedPreferencesFactory;
+import app.settings.data.EnvironmentUnlinkChildApi;
+import app.data.disk.DiskDataContext;
+import app.data.disk.DefaultDiskDataLayer;
+import app.inject.DebuggerAnalyticsProvider;
+import app.inject.DebuggerProvider;
+import app.inject.DebuggerEnvironmentProvider;
+import app.inject.EnvironmentStoreProvider;
+import app.inject.ClockProvider;
+import app.inject.EnvironmentPreferencesProvider;
+import app.inject.PreferencesSetProvider;
+import app.inject.EnvironmentPreferencesMapProvider;
+import app.inject.DebuggerFeatureFlagsProvider;
+import app.inject.StoreProvider;
+import app.inject.LocalizedContextProvider;
+import app.inject.DebuggerAnalyticsRecorderProvider;
+import app.inject.LocationApiProvider;
+import app.inject.AppContextProvider;
+import app.inject.JsonSerializerProvider;
+import app.inject.DebuggerNetworkApiProvider;
+import app.inject.OkHttpClientProvider;
+import app.inject.DashboardApiProvider;
+import app.inject.FeatureFlagStoreProvider;
+import app.inject.SerializationProvider;
+import app.inject.DebuggerPluginProvider;
+import app.inject.RetrofitProvider;
+import app.inject.DebuggerNetworkModuleProvider;
+import app.inject.GlobalPreferencesProvider;
 import app.base.mapping.display.AppListMapper;
 import app.base.mapping.display.ChildMapper;
 import app.transform.ClockHolder;
@@ -138,13 +135,12 @@ import app.base.mapping.display.LocationSearchMapper;
 import app.base.mapping.display.LocationSelectionMapper;
 import app.base.mapping.display.LocationsMapper;
 import app.base.mapping.display.MotionSelectionMapper;
-import app.base.mapping.display.PlacesMapper_Factory;
-import app.base.mapping.display.ResponseListMapper;
-import app.base.mapping.display.ResponseMapper;
+import app.transform.NetworkTransformerHolder;
+import app.transform.NetworkTransformer;
 import app.base.mapping.display.RestrictionsMapper;
 import app.base.mapping.display.WeblockMapper;
-import app.base.ui.addchild.QrCodeScanner;
-import app.base.ui.addchild.QrCodeScanner_Factory;
+import app.ui.addchild.DefaultBarcodeScanningController;
+import app.ui.addchild.ContextServiceFactory;
 import app.base.ui.addchild.RegisterChildFragment;
 import app.ui.applock.AllowedAppsFragment;
 import app.base.ui.child.ChildSetupFragment;
@@ -152,11 +148,12 @@ import app.base.ui.child.DeviceRestrictionsFragment;
 import app.base.ui.child.DeviceRulesSheetFragment;
 import app.base.ui.child.StartRuleFragment;
 import app.ui.appbar.Marker;
-import app.base.ui.common.browser.DefaultCustomTabHelper_Factory;
+import app.ui.appbar.connection.CustomTabHelperFactory;
 import app.base.ui.device.DeviceHelper;
 import app.permissions.PermissionChecker;
 import app.location.disambiguation.ContextHolder;
-import app.navigation.MainActorFactory;
+import app.navigation.ChildDashboardViewModel;
+import app.navigation.MainViewModelActor;
 import app.base.viewmodel.addchild.LoginViewModel;
 import app.base.viewmodel.addchild.QrCodePromptViewModel;
 import app.base.viewmodel.addchild.QrCodeScanningViewModel;
@@ -190,7 +187,6 @@ import app.base.viewmodel.location.LocationsViewModel;
 import app.base.viewmodel.location.wizard.LocationConfigViewModel;
 import app.base.viewmodel.location.wizard.LocationSearchViewModel;
 import app.base.viewmodel.location.wizard.LocationWizardViewModel;
-import app.base.viewmodel.main.MainViewModelFactory;
 import app.base.viewmodel.onboarding.GetStartedViewModel;
 import app.base.viewmodel.settings.SettingsViewModel;
 import app.component.provider.ComponentProvider;
@@ -204,9 +200,9 @@ import app.featureflags.FeatureFlagStore;
 import app.state.EnvironmentProvider;
 import app.state.StateComponent;
 
-import i1.e0;
+import okhttp3.OkHttpClient;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -215,10 +211,35 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import k1.a0;
+import retrofit2.Retrofit;
 
-import u0.a.m1;
-import u0.a.o0;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.serialization.json.Json;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+
+import app.location.geocode.CoGeocoder;
+import app.location.geocode.LocationSettingsChecker;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import javax.inject.Provider;
 
 /**
  * Application-wide component. The constructor builds the shared provider graph once.
@@ -226,48 +247,48 @@ import u0.a.o0;
  * those providers.
  */
 public final class AppComponent extends BaseReceiver {
-    public final e1.a.a.c.d.b applicationModule;
-    public g1.a.a<ComponentProvider> settingsProvider;
-    public g1.a.a<Context> contextProvider;
-    public g1.a.a<SharedPreferences> sharedPreferencesProvider;
-    public g1.a.a<FeatureFlagComponent> preferenceStoreProvider;
-    public g1.a.a<StateComponent<AppEnvironment>> cacheStoreProvider;
-    public g1.a.a<AnalyticsProvider> legacyKeyProvider;
-    public g1.a.a<InputProvider> cacheProvider;
-    public g1.a.a<FeatureFlagStore> storeProvider;
-    public g1.a.a<InputEventHandler> repositoryProvider;
-    public g1.a.a<EnvironmentProvider<AppEnvironment>> cacheRegistryProvider;
-    public g1.a.a<EncryptedPrefsFactory> pageStoreProvider;
-    public g1.a.a<Set<h1.d<AppEnvironment, SharedPreferences>>> setOfChildUrlsProvider;
-    public g1.a.a<Set<h1.d<AppEnvironment, SharedPreferences>>> setOfNetworkInterceptorsProvider;
-    public g1.a.a<Map<AppEnvironment, SharedPreferences>> getNetworkInterceptorsProvider;
-    public g1.a.a<SharedPreferences> mainInteractorProvider;
-    public g1.a.a<u0.b.n.a> childRepositoryProvider;
-    public g1.a.a<AppPreferences> pageRepositoryProvider;
-    public g1.a.a<u0.b.n.a> mainDispatcherProvider;
-    public g1.a.a<Interceptor> apiClientProvider;
-    public g1.a.a<HttpClientFactory> httpClientFactoryProvider;
-    public g1.a.a<e0> httpClientProvider;
-    public g1.a.a<RetrofitFactory> retrofitFactoryProvider;
-    public g1.a.a<a0> jsonProvider;
-    public g1.a.a<AnalyticsListener> analyticsRecorderProvider;
-    public g1.a.a<CannedLocationApi> cannedLocationApiProvider;
-    public g1.a.a<SwitchingLocationApi> switchingLocationApiProvider;
-    public g1.a.a<DelayableApiFactory> delayableApiFactoryProvider;
-    public g1.a.a<LocationApi> locationApiProvider;
-    public g1.a.a<CannedPlacesApi> cannedPlacesApiProvider;
-    public g1.a.a<SwitchingPlacesApi> switchingPlacesApiProvider;
-    public g1.a.a<PlacesApi> placesApiProvider;
-    public g1.a.a<PlacesNetworkDataLayer> placesNetworkDataLayerProvider;
-    public g1.a.a<DefaultPlacesDataLayer> dataStoreProvider;
-    public g1.a.a<Clock> clockProvider;
-    public g1.a.a<CannedChildApi> childStoreProvider;
-    public g1.a.a<LocalDeviceApi> deviceApiProvider;
-    public g1.a.a<f.g.a.c> locationClientProvider;
-    public g1.a.a<f.g.a.a> geocoderProvider;
-    public g1.a.a<h1.b<f.d.a.b.h.a>> fusedLocationClientProvider;
-    public g1.a.a<DefaultCurrentLocationDataLayer> currentLocationDataLayerProvider;
-    public g1.a.a<QrCodeScanner> qrCodeProvider;
+    public final ApplicationContextModule applicationModule;
+    public Provider<ComponentProvider> settingsProvider;
+    public Provider<Context> contextProvider;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
+    public Provider<FeatureFlagComponent> preferenceStoreProvider;
+    public Provider<StateComponent<AppEnvironment>> cacheStoreProvider;
+    public Provider<AnalyticsProvider> legacyKeyProvider;
+    public Provider<InputProvider> cacheProvider;
+    public Provider<FeatureFlagStore> storeProvider;
+    public Provider<InputEventHandler> repositoryProvider;
+    public Provider<EnvironmentProvider<AppEnvironment>> cacheRegistryProvider;
+    public Provider<EncryptedPrefsFactory> pageStoreProvider;
+    public Provider<Set<Pair<AppEnvironment, SharedPreferences>>> setOfChildUrlsProvider;
+    public Provider<Set<Pair<AppEnvironment, SharedPreferences>>> setOfNetworkInterceptorsProvider;
+    public Provider<Map<AppEnvironment, SharedPreferences>> getNetworkInterceptorsProvider;
+    public Provider<SharedPreferences> mainInteractorProvider;
+    public Provider<Json> childRepositoryProvider;
+    public Provider<AppPreferences> pageRepositoryProvider;
+    public Provider<Json> mainDispatcherProvider;
+    public Provider<Interceptor> apiClientProvider;
+    public Provider<NetworkInterceptors> httpClientFactoryProvider;
+    public Provider<OkHttpClient> httpClientProvider;
+    public Provider<ApiClientConfig> retrofitFactoryProvider;
+    public Provider<Retrofit> jsonProvider;
+    public Provider<AnalyticsListener> analyticsRecorderProvider;
+    public Provider<InMemoryLocationRepository> cannedLocationApiProvider;
+    public Provider<CannedOrLiveLocationApi> switchingLocationApiProvider;
+    public Provider<DelayableApiFactory> delayableApiFactoryProvider;
+    public Provider<LocationApi> locationApiProvider;
+    public Provider<CannedDashboardApi> cannedPlacesApiProvider;
+    public Provider<SwitchingDashboardApi> switchingPlacesApiProvider;
+    public Provider<DashboardApi> placesApiProvider;
+    public Provider<DefaultDashboardNetworkDataLayer> placesNetworkDataLayerProvider;
+    public Provider<DefaultDashboardDataLayer> dataStoreProvider;
+    public Provider<Clock> clockProvider;
+    public Provider<FakeParentService> childStoreProvider;
+    public Provider<DefaultPlacesDataLayer> deviceApiProvider;
+    public Provider<LocationSettingsChecker> locationClientProvider;
+    public Provider<CoGeocoder> geocoderProvider;
+    public Provider<Lazy<FusedLocationProviderClient>> fusedLocationClientProvider;
+    public Provider<DefaultCurrentLocationDataLayer> currentLocationDataLayerProvider;
+    public Provider<DefaultBarcodeScanningController> qrCodeProvider;
 
     /**
      * Each provider is created from fields or locals assigned on earlier lines, so the statements
@@ -275,9 +296,9 @@ public final class AppComponent extends BaseReceiver {
      * to the factory. Most factories are wrapped in e1.b.a before being stored; the few stored
      * without that wrap are noted where they occur.
      */
-    public AppComponent(e1.a.a.c.d.b applicationModule, ComponentInitMarker marker) {
+    public AppComponent(ApplicationContextModule applicationModule, ComponentInitMarker marker) {
         this.applicationModule = applicationModule;
-        g1.a.a settingsFactory = ProvideSettingsFactory.InstanceHolder.INSTANCE;
+        Provider settingsFactory = DebuggerNetworkModuleProvider.InstanceHolder.INSTANCE;
         // The value is unused; the read only loads the caching provider class.
         Object uninitialized = e1.b.a.c;
         // The instanceof check keeps a provider that is already an e1.b.a from being wrapped a
@@ -285,48 +306,48 @@ public final class AppComponent extends BaseReceiver {
         this.settingsProvider = !(settingsFactory instanceof e1.b.a) ? new e1.b.a(settingsFactory) : settingsFactory;
         // The assignment and the local share one object. contextProvider is the Context source for
         // every later factory that needs one.
-        e1.a.a.c.d.c contextFactory = (e1.a.a.c.d.c) (this.contextProvider = new e1.a.a.c.d.c(applicationModule));
-        g1.a.a sharedPreferencesFactory = new ProvideSharedPreferencesFactory(contextFactory);
+        ApplicationContextModule_ProvideContextFactory contextFactory = (ApplicationContextModule_ProvideContextFactory) (this.contextProvider = new ApplicationContextModule_ProvideContextFactory(applicationModule));
+        Provider sharedPreferencesFactory = new GlobalPreferencesProvider(contextFactory);
         if (!(sharedPreferencesFactory instanceof e1.b.a)) {
             sharedPreferencesFactory = new e1.b.a(sharedPreferencesFactory);
         }
         this.sharedPreferencesProvider = sharedPreferencesFactory;
-        g1.a.a<FeatureFlagComponent> preferenceStoreFactory = new ProvidePreferenceStoreFactory(sharedPreferencesFactory);
+        Provider<FeatureFlagComponent> preferenceStoreFactory = new FeatureFlagStoreProvider(sharedPreferencesFactory);
         this.preferenceStoreProvider = !(preferenceStoreFactory instanceof e1.b.a) ? new e1.b.a(preferenceStoreFactory) : preferenceStoreFactory;
-        g1.a.a<SharedPreferences> sharedPreferences = this.sharedPreferencesProvider;
-        g1.a.a<StateComponent<AppEnvironment>> cacheStoreFactory = new ProvideCacheStoreFactory(sharedPreferences);
+        Provider<SharedPreferences> sharedPreferences = this.sharedPreferencesProvider;
+        Provider<StateComponent<AppEnvironment>> cacheStoreFactory = new EnvironmentStoreProvider(sharedPreferences);
         this.cacheStoreProvider = !(cacheStoreFactory instanceof e1.b.a) ? new e1.b.a(cacheStoreFactory) : cacheStoreFactory;
-        g1.a.a legacyKeyFactory = ProvideLegacyKeyFactory.InstanceHolder.INSTANCE;
+        Provider legacyKeyFactory = DebuggerAnalyticsRecorderProvider.InstanceHolder.INSTANCE;
         if (!(legacyKeyFactory instanceof e1.b.a)) {
             legacyKeyFactory = new e1.b.a(legacyKeyFactory);
         }
-        // The wrapped local is passed to ProvideCacheFactory below; it is the same object as this
+        // The wrapped local is passed to DebuggerProvider below; it is the same object as this
         // field.
         legacyKeyProvider = legacyKeyFactory;
-        g1.a.a<ComponentProvider> settings = this.settingsProvider;
-        g1.a.a<FeatureFlagComponent> preferenceStore = this.preferenceStoreProvider;
-        g1.a.a<StateComponent<AppEnvironment>> cacheStore = this.cacheStoreProvider;
-        // ProvideCacheFactory takes settings, preference store, cache store and legacy key in this
+        Provider<ComponentProvider> settings = this.settingsProvider;
+        Provider<FeatureFlagComponent> preferenceStore = this.preferenceStoreProvider;
+        Provider<StateComponent<AppEnvironment>> cacheStore = this.cacheStoreProvider;
+        // DebuggerProvider takes settings, preference store, cache store and legacy key in this
         // order. Reordering the arguments changes which provider fills which constructor
         // parameter.
-        g1.a.a<InputProvider> cacheFactory = new ProvideCacheFactory(settings, preferenceStore, cacheStore, legacyKeyFactory);
+        Provider<InputProvider> cacheFactory = new DebuggerProvider(settings, preferenceStore, cacheStore, legacyKeyFactory);
         this.cacheProvider = !(cacheFactory instanceof e1.b.a) ? new e1.b.a(cacheFactory) : cacheFactory;
-        g1.a.a<FeatureFlagComponent> preferenceStoreForFlags = this.preferenceStoreProvider;
-        g1.a.a<FeatureFlagStore> featureFlagsFactory = new ProvideFeatureFlagsFactory(preferenceStoreForFlags);
+        Provider<FeatureFlagComponent> preferenceStoreForFlags = this.preferenceStoreProvider;
+        Provider<FeatureFlagStore> featureFlagsFactory = new DebuggerFeatureFlagsProvider(preferenceStoreForFlags);
         storeProvider = !(featureFlagsFactory instanceof e1.b.a) ? new e1.b.a(featureFlagsFactory) : featureFlagsFactory;
-        g1.a.a<InputProvider> cache = this.cacheProvider;
-        g1.a.a<InputEventHandler> repositoryFactory = new ProvideRepositoryFactory(cache);
+        Provider<InputProvider> cache = this.cacheProvider;
+        Provider<InputEventHandler> repositoryFactory = new DebuggerPluginProvider(cache);
         repositoryProvider = !(repositoryFactory instanceof e1.b.a) ? new e1.b.a(repositoryFactory) : repositoryFactory;
-        g1.a.a<StateComponent<AppEnvironment>> cacheStoreForRegistry = this.cacheStoreProvider;
-        g1.a.a<EnvironmentProvider<AppEnvironment>> cacheRegistryFactory = new ProvideCacheRegistryFactory(cacheStoreForRegistry);
+        Provider<StateComponent<AppEnvironment>> cacheStoreForRegistry = this.cacheStoreProvider;
+        Provider<EnvironmentProvider<AppEnvironment>> cacheRegistryFactory = new DebuggerEnvironmentProvider(cacheStoreForRegistry);
         this.cacheRegistryProvider = !(cacheRegistryFactory instanceof e1.b.a) ? new e1.b.a(cacheRegistryFactory) : cacheRegistryFactory;
-        g1.a.a<Context> context = this.contextProvider;
+        Provider<Context> context = this.contextProvider;
         // pageStoreProvider is stored without the e1.b.a wrap. Its only use here is feeding the
         // set factory on the next line.
-        EncryptedPrefsFactory_Factory encryptedPrefsFactory = (EncryptedPrefsFactory_Factory) (pageStoreProvider = new EncryptedPrefsFactory_Factory(context));
+        PreferencesFactory encryptedPrefsFactory = (PreferencesFactory) (pageStoreProvider = new PreferencesFactory(context));
         // The set contribution is built on the EncryptedPrefsFactory provider. The raw cast lets
-        // the unwrapped factory be passed as a plain g1.a.a.
-        g1.a.a<Set<h1.d<AppEnvironment, SharedPreferences>>> preferencesSetFactory = new ProvideEnvironmentPreferencesSetFactory((g1.a.a) encryptedPrefsFactory);
+        // the unwrapped factory be passed as a plain Provider.
+        Provider<Set<Pair<AppEnvironment, SharedPreferences>>> preferencesSetFactory = new EnvironmentPreferencesMapProvider((Provider) encryptedPrefsFactory);
         setOfChildUrlsProvider = !(preferencesSetFactory instanceof e1.b.a) ? new e1.b.a(preferencesSetFactory) : preferencesSetFactory;
         // The value is unused; the read only loads the set factory class.
         int setFactoryConstant = e1.b.d.c_3;
@@ -339,39 +360,39 @@ public final class AppComponent extends BaseReceiver {
         e1.b.d setFactory = (e1.b.d) (setOfNetworkInterceptorsProvider = new e1.b.d<>(individualProviders, collectionProviders, null));
         // The map factory is fed by the e1.b.d set provider, so the AppEnvironment-keyed map comes
         // from that one set contribution.
-        g1.a.a preferencesMapFactory = new ProvideEnvironmentPreferencesMapFactory(setFactory);
+        Provider preferencesMapFactory = new PreferencesSetProvider(setFactory);
         if (!(preferencesMapFactory instanceof e1.b.a)) {
             preferencesMapFactory = new e1.b.a(preferencesMapFactory);
         }
         getNetworkInterceptorsProvider = preferencesMapFactory;
-        g1.a.a<EnvironmentProvider<AppEnvironment>> cacheRegistry = this.cacheRegistryProvider;
-        // ProvideEnvironmentPreferencesFactory receives the environment registry and the map of
+        Provider<EnvironmentProvider<AppEnvironment>> cacheRegistry = this.cacheRegistryProvider;
+        // EnvironmentPreferencesProvider receives the environment registry and the map of
         // AppEnvironment to SharedPreferences. Both must be assigned above this line.
-        g1.a.a<SharedPreferences> environmentPreferencesFactory = new ProvideEnvironmentPreferencesFactory(cacheRegistry, preferencesMapFactory);
+        Provider<SharedPreferences> environmentPreferencesFactory = new EnvironmentPreferencesProvider(cacheRegistry, preferencesMapFactory);
         mainInteractorProvider = !(environmentPreferencesFactory instanceof e1.b.a) ? new e1.b.a(environmentPreferencesFactory) : environmentPreferencesFactory;
-        g1.a.a preferencesJsonFactory = ProvidePreferencesJsonFactory.InstanceHolder.INSTANCE;
+        Provider preferencesJsonFactory = SerializationProvider.InstanceHolder.INSTANCE;
         if (!(preferencesJsonFactory instanceof e1.b.a)) {
             preferencesJsonFactory = new e1.b.a(preferencesJsonFactory);
         }
-        // Holds what ProvidePreferencesJsonFactory supplies; AppPreferences receives it as its
+        // Holds what SerializationProvider supplies; AppPreferences receives it as its
         // fourth argument.
         childRepositoryProvider = preferencesJsonFactory;
-        // This singleton factory is passed unwrapped to AppPreferences, DefaultPlacesDataLayer,
+        // This singleton factory is passed unwrapped to AppPreferences, DefaultDashboardDataLayer,
         // the geocoder and the QR code scanner factories.
-        AppDispatcherProvider_Factory dispatcherProviderFactory = AppDispatcherProvider_Factory.InstanceHolder.INSTANCE;
-        g1.a.a<SharedPreferences> environmentPreferences = mainInteractorProvider;
-        g1.a.a<FeatureFlagStore> featureFlags = storeProvider;
+        SingletonFactory dispatcherProviderFactory = SingletonFactory.SingletonHolder.INSTANCE;
+        Provider<SharedPreferences> environmentPreferences = mainInteractorProvider;
+        Provider<FeatureFlagStore> featureFlags = storeProvider;
         // AppPreferences takes the dispatcher factory, the per-environment preferences, the
         // feature flags and the preferences json, in that constructor order.
-        g1.a.a<AppPreferences> appPreferencesFactory = new AppPreferences_Factory((g1.a.a) dispatcherProviderFactory, environmentPreferences, featureFlags, preferencesJsonFactory);
+        Provider<AppPreferences> appPreferencesFactory = new PrefsStoreFactory((Provider) dispatcherProviderFactory, environmentPreferences, featureFlags, preferencesJsonFactory);
         pageRepositoryProvider = !(appPreferencesFactory instanceof e1.b.a) ? new e1.b.a(appPreferencesFactory) : appPreferencesFactory;
-        g1.a.a networkJsonFactory = ProvideNetworkJsonFactory.InstanceHolder.INSTANCE;
-        // Holds what ProvideNetworkJsonFactory supplies. RetrofitFactory_Factory takes it below,
+        Provider networkJsonFactory = JsonSerializerProvider.InstanceHolder.INSTANCE;
+        // Holds what JsonSerializerProvider supplies. StateFactory takes it below,
         // and createRepositories passes it as the json argument of CannedLinkChildApi.
         mainDispatcherProvider = !(networkJsonFactory instanceof e1.b.a) ? new e1.b.a(networkJsonFactory) : networkJsonFactory;
-        g1.a.a<ComponentProvider> settingsForNetwork = this.settingsProvider;
-        ProvideNetworkSettingsFactory networkSettingsFactory = new ProvideNetworkSettingsFactory(settingsForNetwork);
-        g1.a.a networkSettings;
+        Provider<ComponentProvider> settingsForNetwork = this.settingsProvider;
+        DebuggerNetworkApiProvider networkSettingsFactory = new DebuggerNetworkApiProvider(settingsForNetwork);
+        Provider networkSettings;
         // The cast to Object is needed because a direct instanceof between two unrelated class
         // types does not compile.
         if ((Object) networkSettingsFactory instanceof e1.b.a) {
@@ -380,92 +401,92 @@ public final class AppComponent extends BaseReceiver {
             networkSettings = new e1.b.a(networkSettingsFactory);
         }
         apiClientProvider = networkSettings;
-        RequestHeadersInterceptor_Factory requestHeadersInterceptorFactory = RequestHeadersInterceptor_Factory.InstanceHolder.INSTANCE;
-        ResponseErrorInterceptor_Factory responseErrorInterceptorFactory = ResponseErrorInterceptor_Factory.InstanceHolder.INSTANCE;
-        ConnectivityInterceptor_Factory connectivityInterceptorFactory = ConnectivityInterceptor_Factory.InstanceHolder.INSTANCE;
-        AuthInterceptor_Factory authInterceptorFactory = AuthInterceptor_Factory.InstanceHolder.INSTANCE;
-        LoggingInterceptor_Factory loggingInterceptorFactory = LoggingInterceptor_Factory.InstanceHolder.INSTANCE;
+        UserFactory requestHeadersInterceptorFactory = UserFactory.UserHolder.INSTANCE;
+        WrapperFactory responseErrorInterceptorFactory = WrapperFactory.WrapperHolder.INSTANCE;
+        ServiceFactory connectivityInterceptorFactory = ServiceFactory.ServiceHolder.INSTANCE;
+        DomainFactory authInterceptorFactory = DomainFactory.DomainHolder.INSTANCE;
+        ModuleFactory loggingInterceptorFactory = ModuleFactory.ModuleHolder.INSTANCE;
         // Stored unwrapped. The five interceptor factories are the singleton instances fetched
         // just above.
-        HttpClientFactory_Factory httpClientFactoryFactory = (HttpClientFactory_Factory) (httpClientFactoryProvider = new HttpClientFactory_Factory(networkSettings, requestHeadersInterceptorFactory, responseErrorInterceptorFactory, connectivityInterceptorFactory, authInterceptorFactory, loggingInterceptorFactory));
-        g1.a.a okHttpClientFactory = new ProvideOkHttpClientFactory(httpClientFactoryFactory);
+        SessionFactory httpClientFactoryFactory = (SessionFactory) (httpClientFactoryProvider = new SessionFactory(networkSettings, requestHeadersInterceptorFactory, responseErrorInterceptorFactory, connectivityInterceptorFactory, authInterceptorFactory, loggingInterceptorFactory));
+        Provider okHttpClientFactory = new OkHttpClientProvider(httpClientFactoryFactory);
         if (!(okHttpClientFactory instanceof e1.b.a)) {
             okHttpClientFactory = new e1.b.a(okHttpClientFactory);
         }
         httpClientProvider = okHttpClientFactory;
-        g1.a.a<u0.b.n.a> networkJson = mainDispatcherProvider;
-        // RetrofitFactory_Factory takes the network json and the OkHttp client provider.
-        // jsonProvider, set next, holds the a0 that ProvideRetrofitFactory builds from it. That a0
+        Provider<Json> networkJson = mainDispatcherProvider;
+        // StateFactory takes the network json and the OkHttp client provider.
+        // jsonProvider, set next, holds the Retrofit that RetrofitProvider builds from it. That Retrofit
         // is what each switching API in createRepositories receives.
-        RetrofitFactory_Factory retrofitFactoryFactory = (RetrofitFactory_Factory) (retrofitFactoryProvider = new RetrofitFactory_Factory(networkJson, okHttpClientFactory));
-        g1.a.a<a0> retrofitFactory = new ProvideRetrofitFactory(retrofitFactoryFactory);
+        StateFactory retrofitFactoryFactory = (StateFactory) (retrofitFactoryProvider = new StateFactory(networkJson, okHttpClientFactory));
+        Provider<Retrofit> retrofitFactory = new RetrofitProvider(retrofitFactoryFactory);
         this.jsonProvider = !(retrofitFactory instanceof e1.b.a) ? new e1.b.a(retrofitFactory) : retrofitFactory;
-        g1.a.a<AnalyticsProvider> legacyKey = legacyKeyProvider;
-        g1.a.a<AnalyticsListener> analyticsFactory = new ProvideAnalyticsFactory(legacyKey);
+        Provider<AnalyticsProvider> legacyKey = legacyKeyProvider;
+        Provider<AnalyticsListener> analyticsFactory = new DebuggerAnalyticsProvider(legacyKey);
         analyticsRecorderProvider = !(analyticsFactory instanceof e1.b.a) ? new e1.b.a(analyticsFactory) : analyticsFactory;
-        g1.a.a cannedLocationApiFactory = CannedLocationApi_Factory.InstanceHolder.INSTANCE;
+        Provider cannedLocationApiFactory = RepositoryFactory.RepositoryHolder.INSTANCE;
         if (!(cannedLocationApiFactory instanceof e1.b.a)) {
             cannedLocationApiFactory = new e1.b.a(cannedLocationApiFactory);
         }
         cannedLocationApiProvider = cannedLocationApiFactory;
         // The location and places switching APIs share the same environment registry and the same
-        // a0 provider.
-        g1.a.a<EnvironmentProvider<AppEnvironment>> cacheRegistryForApis = this.cacheRegistryProvider;
-        g1.a.a<a0> retrofit = this.jsonProvider;
-        SwitchingLocationApi_Factory switchingLocationApiFactory = (SwitchingLocationApi_Factory) (switchingLocationApiProvider = new SwitchingLocationApi_Factory(cacheRegistryForApis, cannedLocationApiFactory, retrofit));
-        g1.a.a<FeatureFlagStore> featureFlagsForDelay = storeProvider;
-        DelayableApiFactory_Factory delayableApiFactoryFactory = new DelayableApiFactory_Factory(featureFlagsForDelay);
+        // Retrofit provider.
+        Provider<EnvironmentProvider<AppEnvironment>> cacheRegistryForApis = this.cacheRegistryProvider;
+        Provider<Retrofit> retrofit = this.jsonProvider;
+        ViewModelFactory switchingLocationApiFactory = (ViewModelFactory) (switchingLocationApiProvider = new ViewModelFactory(cacheRegistryForApis, cannedLocationApiFactory, retrofit));
+        Provider<FeatureFlagStore> featureFlagsForDelay = storeProvider;
+        LoaderFactory delayableApiFactoryFactory = new LoaderFactory(featureFlagsForDelay);
         // Stored unwrapped and shared by the location and places API factories.
         // createDelayableApiFactory makes separate instances for createRepositories.
         delayableApiFactoryProvider = delayableApiFactoryFactory;
         // The location, places and places-network factories on these lines are stored without the
         // e1.b.a wrap.
-        ProvideLocationApiFactory locationApiFactory = (ProvideLocationApiFactory) (locationApiProvider = new ProvideLocationApiFactory(switchingLocationApiFactory, delayableApiFactoryFactory));
-        // CannedPlacesApi_Factory depends on the location API factory, so that factory must exist
+        LocationApiProvider locationApiFactory = (LocationApiProvider) (locationApiProvider = new LocationApiProvider(switchingLocationApiFactory, delayableApiFactoryFactory));
+        // GatewayWrapperFactory depends on the location API factory, so that factory must exist
         // first.
-        CannedPlacesApi_Factory cannedPlacesApiFactory = (CannedPlacesApi_Factory) (cannedPlacesApiProvider = new CannedPlacesApi_Factory(locationApiFactory));
-        SwitchingPlacesApi_Factory switchingPlacesApiFactory = (SwitchingPlacesApi_Factory) (switchingPlacesApiProvider = new SwitchingPlacesApi_Factory(cacheRegistryForApis, cannedPlacesApiFactory, retrofit));
-        ProvidePlacesApiFactory placesApiFactory = (ProvidePlacesApiFactory) (placesApiProvider = new ProvidePlacesApiFactory(switchingPlacesApiFactory, delayableApiFactoryFactory));
-        PlacesMapper_Factory placesMapperFactory = PlacesMapper_Factory.InstanceHolder.INSTANCE;
-        PlacesNetworkDataLayer_Factory placesNetworkDataLayerFactory = (PlacesNetworkDataLayer_Factory) (placesNetworkDataLayerProvider = new PlacesNetworkDataLayer_Factory(placesApiFactory, placesMapperFactory));
-        g1.a.a<AppPreferences> appPreferences = pageRepositoryProvider;
+        GatewayWrapperFactory cannedPlacesApiFactory = (GatewayWrapperFactory) (cannedPlacesApiProvider = new GatewayWrapperFactory(locationApiFactory));
+        TripleFactory switchingPlacesApiFactory = (TripleFactory) (switchingPlacesApiProvider = new TripleFactory(cacheRegistryForApis, cannedPlacesApiFactory, retrofit));
+        DashboardApiProvider placesApiFactory = (DashboardApiProvider) (placesApiProvider = new DashboardApiProvider(switchingPlacesApiFactory, delayableApiFactoryFactory));
+        Provider<NetworkTransformer> placesMapperFactory = NetworkTransformer::new;
+        PairFactory placesNetworkDataLayerFactory = (PairFactory) (placesNetworkDataLayerProvider = new PairFactory(placesApiFactory, placesMapperFactory));
+        Provider<AppPreferences> appPreferences = pageRepositoryProvider;
         // The raw casts let these providers pass whatever type arguments the factory constructor
         // declares.
-        g1.a.a<DefaultPlacesDataLayer> placesDataLayerFactory = new DefaultPlacesDataLayer_Factory((g1.a.a) placesNetworkDataLayerFactory, (g1.a.a) appPreferences, (g1.a.a) dispatcherProviderFactory);
+        Provider<DefaultDashboardDataLayer> placesDataLayerFactory = new CompositeFactory((Provider) placesNetworkDataLayerFactory, (Provider) appPreferences, (Provider) dispatcherProviderFactory);
         dataStoreProvider = !(placesDataLayerFactory instanceof e1.b.a) ? new e1.b.a(placesDataLayerFactory) : placesDataLayerFactory;
-        g1.a.a clockFactory = ProvideClockFactory.InstanceHolder.INSTANCE;
+        Provider clockFactory = ClockProvider.InstanceHolder.INSTANCE;
         if (!(clockFactory instanceof e1.b.a)) {
             clockFactory = new e1.b.a(clockFactory);
         }
         clockProvider = clockFactory;
         // The canned child API depends on the clock, so clockProvider must be set before this
         // line.
-        g1.a.a<CannedChildApi> cannedChildApiFactory = new CannedChildApi_Factory(clockFactory);
+        Provider<FakeParentService> cannedChildApiFactory = new TimeProviderFactory(clockFactory);
         childStoreProvider = !(cannedChildApiFactory instanceof e1.b.a) ? new e1.b.a(cannedChildApiFactory) : cannedChildApiFactory;
-        g1.a.a<Context> contextForDevice = this.contextProvider;
-        g1.a.a<Clock> clock = clockProvider;
-        g1.a.a<LocalDeviceApi> localDeviceApiFactory = new LocalDeviceApi_Factory(contextForDevice, clock);
+        Provider<Context> contextForDevice = this.contextProvider;
+        Provider<Clock> clock = clockProvider;
+        Provider<DefaultPlacesDataLayer> localDeviceApiFactory = new ContextStorageFactory(contextForDevice, clock);
         deviceApiProvider = !(localDeviceApiFactory instanceof e1.b.a) ? new e1.b.a(localDeviceApiFactory) : localDeviceApiFactory;
-        g1.a.a<Context> contextForLocationClient = this.contextProvider;
-        g1.a.a<f.g.a.c> locationClientFactory = new ProvideLocationClientFactory(contextForLocationClient);
+        Provider<Context> contextForLocationClient = this.contextProvider;
+        Provider<LocationSettingsChecker> locationClientFactory = new AppContextProvider(contextForLocationClient);
         locationClientProvider = !(locationClientFactory instanceof e1.b.a) ? new e1.b.a(locationClientFactory) : locationClientFactory;
-        g1.a.a<Context> contextForGeocoder = this.contextProvider;
-        g1.a.a<f.g.a.a> geocoderFactory = new ProvideGeocoderFactory((g1.a.a) dispatcherProviderFactory, contextForGeocoder);
+        Provider<Context> contextForGeocoder = this.contextProvider;
+        Provider<CoGeocoder> geocoderFactory = new LocalizedContextProvider((Provider) dispatcherProviderFactory, contextForGeocoder);
         geocoderProvider = !(geocoderFactory instanceof e1.b.a) ? new e1.b.a(geocoderFactory) : geocoderFactory;
-        g1.a.a<Context> contextForFusedClient = this.contextProvider;
-        g1.a.a fusedLocationClientFactory = new ProvideFusedLocationClientFactory(contextForFusedClient);
+        Provider<Context> contextForFusedClient = this.contextProvider;
+        Provider fusedLocationClientFactory = new StoreProvider(contextForFusedClient);
         if (!(fusedLocationClientFactory instanceof e1.b.a)) {
             fusedLocationClientFactory = new e1.b.a(fusedLocationClientFactory);
         }
         fusedLocationClientProvider = fusedLocationClientFactory;
-        g1.a.a<f.g.a.c> locationClient = locationClientProvider;
-        g1.a.a<f.g.a.a> geocoder = geocoderProvider;
+        Provider<LocationSettingsChecker> locationClient = locationClientProvider;
+        Provider<CoGeocoder> geocoder = geocoderProvider;
         // Combines the location client, geocoder and fused client providers, which must all be
         // assigned above.
-        g1.a.a<DefaultCurrentLocationDataLayer> currentLocationFactory = new DefaultCurrentLocationDataLayer_Factory(locationClient, geocoder, fusedLocationClientFactory);
+        Provider<DefaultCurrentLocationDataLayer> currentLocationFactory = new DataSourceFactory(locationClient, geocoder, fusedLocationClientFactory);
         currentLocationDataLayerProvider = !(currentLocationFactory instanceof e1.b.a) ? new e1.b.a(currentLocationFactory) : currentLocationFactory;
-        g1.a.a<Context> contextForScanner = this.contextProvider;
-        g1.a.a<QrCodeScanner> qrCodeScannerFactory = new QrCodeScanner_Factory(contextForScanner, (g1.a.a) dispatcherProviderFactory);
+        Provider<Context> contextForScanner = this.contextProvider;
+        Provider<DefaultBarcodeScanningController> qrCodeScannerFactory = new ContextServiceFactory(contextForScanner, (Provider) dispatcherProviderFactory);
         qrCodeProvider = !(qrCodeScannerFactory instanceof e1.b.a) ? new e1.b.a(qrCodeScannerFactory) : qrCodeScannerFactory;
     }
 
@@ -474,92 +495,86 @@ public final class AppComponent extends BaseReceiver {
      * applicationModule.
      */
     public static PermissionChecker createPermissionChecker(AppComponent component) {
-        return new PermissionChecker(e1.a.a.c.d.c.a(component.applicationModule));
+        return new PermissionChecker(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
     }
 
     /**
-     * Builds a new Repositories graph on every call: fresh mappers, canned APIs, and switching and
+     * Builds a new CompositeDataLayer graph on every call: fresh mappers, canned APIs, and switching and
      * delayable wrappers. Only the parts read through providers come from the constructor's graph.
      * Callers in the nested components call this once per factory, so one injection can build
      * several graphs. For example, injectChildFragment builds four: one through
      * createRepositoriesHelper, one for ChildViewModel.Factory, one in createDeviceRulesFactory
      * and one in createChildDeviceInfoFactory.
      */
-    public static Repositories createRepositories(AppComponent component) {
-        PreferencesStore linkPreferences = component.pageRepositoryProvider.get();
-        PreferencesDataSource linkPreferencesSource = new PreferencesDataSource(linkPreferences);
-        ResponseMapper linkMapper = new ResponseMapper();
+    public static CompositeDataLayer createRepositories(AppComponent component) {
+        PreferenceStore linkPreferences = component.pageRepositoryProvider.get();
+        DefaultDiskDataLayer linkPreferencesSource = new DefaultDiskDataLayer(linkPreferences);
+        NetworkTransformer linkMapper = new NetworkTransformer();
         EnvironmentProvider<AppEnvironment> linkEnvironment = component.cacheRegistryProvider.get();
-        u0.b.n.a json = component.mainDispatcherProvider.get();
-        Context context = e1.a.a.c.d.c.a(component.applicationModule);
+        Json json = component.mainDispatcherProvider.get();
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
         AppDispatcherProvider dispatcherProvider = new AppDispatcherProvider();
-        ContextDataSource contextDataSource = new ContextDataSource(context, dispatcherProvider);
+        DiskDataContext contextDataSource = new DiskDataContext(context, dispatcherProvider);
         CannedLinkChildApi cannedLinkChildApi = new CannedLinkChildApi(json, contextDataSource);
-        a0 linkRetrofit = component.jsonProvider.get();
-        SwitchingLinkChildApi switchingLinkChildApi = new SwitchingLinkChildApi(linkEnvironment, cannedLinkChildApi, linkRetrofit);
+        Retrofit linkRetrofit = component.jsonProvider.get();
+        EnvironmentLinkChildApi switchingLinkChildApi = new EnvironmentLinkChildApi(linkEnvironment, cannedLinkChildApi, linkRetrofit);
         DelayableApiFactory linkApiFactory = component.createDelayableApiFactory();
-        // Throws NullPointerException if the companion is null, before any API is wrapped.
-        Objects.requireNonNull(ApiModule.Companion);
-        h1.o.c.k.e(switchingLinkChildApi, "switcherLinkChildApi");
-        h1.o.c.k.e(linkApiFactory, "delayableApiFactory");
-        h1.o.c.k.e(switchingLinkChildApi, "linkChildApi");
+        Intrinsics.checkNotNullParameter(switchingLinkChildApi, "switcherLinkChildApi");
+        Intrinsics.checkNotNullParameter(linkApiFactory, "delayableApiFactory");
+        Intrinsics.checkNotNullParameter(switchingLinkChildApi, "linkChildApi");
         // Each delayable API below wraps its switching API with its own DelayableApiFactory from
         // createDelayableApiFactory.
-        DelayableLinkChildApi delayableLinkChildApi = new DelayableLinkChildApi(linkApiFactory, switchingLinkChildApi);
-        PreferencesStore linkStore = component.pageRepositoryProvider.get();
+        DelayableAccountApi delayableLinkChildApi = new DelayableAccountApi(linkApiFactory, switchingLinkChildApi);
+        PreferenceStore linkStore = component.pageRepositoryProvider.get();
         AnalyticsReporter linkReporter = component.createCacheAccessor();
         DefaultLinkChildDataLayer linkChildDataLayer = new DefaultLinkChildDataLayer(linkPreferencesSource, linkMapper, delayableLinkChildApi, linkStore, linkReporter);
-        PlacesDataLayer placesDataLayer = component.dataStoreProvider.get();
-        PreferencesStore settingsPreferences = component.pageRepositoryProvider.get();
+        DefaultDashboardDataLayer placesDataLayer = component.dataStoreProvider.get();
+        PreferenceStore settingsPreferences = component.pageRepositoryProvider.get();
         EnvironmentProvider<AppEnvironment> unlinkEnvironment = component.cacheRegistryProvider.get();
         CannedUnlinkChildApi cannedUnlinkChildApi = new CannedUnlinkChildApi();
-        a0 unlinkRetrofit = component.jsonProvider.get();
-        SwitchingUnlinkChildApi switchingUnlinkChildApi = new SwitchingUnlinkChildApi(unlinkEnvironment, cannedUnlinkChildApi, unlinkRetrofit);
+        Retrofit unlinkRetrofit = component.jsonProvider.get();
+        EnvironmentUnlinkChildApi switchingUnlinkChildApi = new EnvironmentUnlinkChildApi(unlinkEnvironment, cannedUnlinkChildApi, unlinkRetrofit);
         DelayableApiFactory unlinkApiFactory = component.createDelayableApiFactory();
-        h1.o.c.k.e(switchingUnlinkChildApi, "switcherUnlinkChildApi");
-        h1.o.c.k.e(unlinkApiFactory, "delayableApiFactory");
-        h1.o.c.k.e(switchingUnlinkChildApi, "unlinkChildApi");
-        DelayableUnlinkChildApi delayableUnlinkChildApi = new DelayableUnlinkChildApi(unlinkApiFactory, switchingUnlinkChildApi);
-        PreferencesStore unlinkPreferences = component.pageRepositoryProvider.get();
-        PreferencesDataSource unlinkPreferencesSource = new PreferencesDataSource(unlinkPreferences);
+        Intrinsics.checkNotNullParameter(switchingUnlinkChildApi, "switcherUnlinkChildApi");
+        Intrinsics.checkNotNullParameter(unlinkApiFactory, "delayableApiFactory");
+        Intrinsics.checkNotNullParameter(switchingUnlinkChildApi, "unlinkChildApi");
+        DelayableParentApi delayableUnlinkChildApi = new DelayableParentApi(unlinkApiFactory, switchingUnlinkChildApi);
+        PreferenceStore unlinkPreferences = component.pageRepositoryProvider.get();
+        DefaultDiskDataLayer unlinkPreferencesSource = new DefaultDiskDataLayer(unlinkPreferences);
         AnalyticsReporter settingsReporter = component.createCacheAccessor();
         DefaultSettingsDataLayer settingsDataLayer = new DefaultSettingsDataLayer(settingsPreferences, delayableUnlinkChildApi, unlinkPreferencesSource, settingsReporter);
         EnvironmentProvider<AppEnvironment> childEnvironment = component.cacheRegistryProvider.get();
-        CannedChildApi cannedChildApi = component.childStoreProvider.get();
-        a0 childRetrofit = component.jsonProvider.get();
-        SwitchingChildApi switchingChildApi = new SwitchingChildApi(childEnvironment, cannedChildApi, childRetrofit);
+        FakeParentService cannedChildApi = component.childStoreProvider.get();
+        Retrofit childRetrofit = component.jsonProvider.get();
+        SwitchingParentApi switchingChildApi = new SwitchingParentApi(childEnvironment, cannedChildApi, childRetrofit);
         DelayableApiFactory childApiFactory = component.createDelayableApiFactory();
-        h1.o.c.k.e(switchingChildApi, "switcherChildApi");
-        h1.o.c.k.e(childApiFactory, "delayableApiFactory");
-        h1.o.c.k.e(switchingChildApi, "childApi");
-        DelayableChildApi delayableChildApi = new DelayableChildApi(childApiFactory, switchingChildApi);
-        // The child mapper and the list item mapper are separate instances; ResponseListMapper
+        Intrinsics.checkNotNullParameter(switchingChildApi, "switcherChildApi");
+        Intrinsics.checkNotNullParameter(childApiFactory, "delayableApiFactory");
+        Intrinsics.checkNotNullParameter(switchingChildApi, "childApi");
+        DelayableApi delayableChildApi = new DelayableApi(childApiFactory, switchingChildApi);
+        // The child mapper and the list item mapper are separate instances; NetworkTransformerHolder
         // gets only the second.
-        ResponseMapper childMapper = new ResponseMapper();
-        ResponseMapper childListItemMapper = new ResponseMapper();
-        ResponseListMapper childListMapper = new ResponseListMapper(childListItemMapper);
+        NetworkTransformer childMapper = new NetworkTransformer();
+        NetworkTransformer childListItemMapper = new NetworkTransformer();
+        NetworkTransformerHolder childListMapper = new NetworkTransformerHolder(childListItemMapper);
         AnalyticsReporter childReporter = component.createCacheAccessor();
         DefaultChildDataLayer childDataLayer = new DefaultChildDataLayer(delayableChildApi, childMapper, childListMapper, childReporter);
         EnvironmentProvider<AppEnvironment> locationEnvironment = component.cacheRegistryProvider.get();
-        CannedLocationApi cannedLocationApi = component.cannedLocationApiProvider.get();
-        a0 locationRetrofit = component.jsonProvider.get();
-        // Builds a fresh SwitchingLocationApi and delayable wrapper here instead of reading
-        // locationApiProvider. The location API in each Repositories is therefore a different
+        InMemoryLocationRepository cannedLocationApi = component.cannedLocationApiProvider.get();
+        Retrofit locationRetrofit = component.jsonProvider.get();
+        // Builds a fresh CannedOrLiveLocationApi and delayable wrapper here instead of reading
+        // locationApiProvider. The location API in each CompositeDataLayer is therefore a different
         // object from the one the constructor's places graph uses.
-        LocationApi locationApi = ProvideLocationApiFactory.provideLocationApi(new SwitchingLocationApi(locationEnvironment, cannedLocationApi, locationRetrofit), component.createDelayableApiFactory());
-        ResponseMapper locationMapper = new ResponseMapper();
-        PlacesDataLayer locationPlaces = component.dataStoreProvider.get();
+        LocationApi locationApi = LocationApiProvider.provideLocationApi(new CannedOrLiveLocationApi(locationEnvironment, cannedLocationApi, locationRetrofit), component.createDelayableApiFactory());
+        NetworkTransformer locationMapper = new NetworkTransformer();
+        DefaultDashboardDataLayer locationPlaces = component.dataStoreProvider.get();
         DefaultLocationDataLayer locationDataLayer = new DefaultLocationDataLayer(locationApi, locationMapper, locationPlaces);
-        EnvironmentProvider<AppEnvironment> deviceEnvironment = component.cacheRegistryProvider.get();
-        CannedDeviceApi cannedDeviceApi = new CannedDeviceApi();
-        LocalDeviceApi localDeviceApi = component.deviceApiProvider.get();
-        // The device API switches between the canned API and LocalDeviceApi, not an a0 like the
-        // other switching APIs.
-        SwitchingDeviceApi deviceApi = new SwitchingDeviceApi(deviceEnvironment, cannedDeviceApi, localDeviceApi);
+        // The places search runs on the platform geocoder in every environment.
+        DefaultPlacesDataLayer deviceApi = component.deviceApiProvider.get();
         CurrentLocationDataLayer currentLocationDataLayer = component.currentLocationDataLayerProvider.get();
-        // Arguments must follow the Repositories constructor order: link child, places, settings,
-        // child, location, device, current location.
-        return new Repositories(linkChildDataLayer, placesDataLayer, settingsDataLayer, childDataLayer, locationDataLayer, deviceApi, currentLocationDataLayer);
+        // Arguments must follow the CompositeDataLayer constructor order: link child, dashboard,
+        // settings, child, location, places, current location.
+        return new CompositeDataLayer(linkChildDataLayer, placesDataLayer, settingsDataLayer, childDataLayer, locationDataLayer, deviceApi, currentLocationDataLayer);
     }
 
     @Override
@@ -572,7 +587,7 @@ public final class AppComponent extends BaseReceiver {
     }
 
     @Override
-    public e1.a.a.c.a.b b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // The builder's constructor ignores its marker, so passing null is accepted.
         return new ServiceComponentBuilder(null);
     }
@@ -597,45 +612,55 @@ public final class AppComponent extends BaseReceiver {
      * Builder for activity-level components; holds one activity provider wrapped in e1.b.a.
      */
     public final class ActivityComponentBuilder extends BaseFragmentWrapper {
-        public g1.a.a activityProvider;
+        public Provider activityProvider;
 
         public ActivityComponentBuilder(ComponentInitMarker marker) {
-            g1.a.a lifecycleFactory = e1.a.a.c.c.c.a.a;
+            Provider lifecycleFactory = ActivityRetainedComponentManager_Lifecycle_Factory.create();
             // The value is unused; the read only loads the caching provider class.
             Object uninitialized = e1.b.a.c;
             activityProvider = !(lifecycleFactory instanceof e1.b.a) ? new e1.b.a(lifecycleFactory) : lifecycleFactory;
         }
 
         @Override
-        public e1.a.a.c.a.a a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityBuilder(null);
         }
 
         @Override
-        public e1.a.a.a b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // The cast throws ClassCastException if the provider yields anything other than an
-            // e1.a.a.a.
-            return (e1.a.a.a) activityProvider.get();
+            // ActivityRetainedLifecycle.
+            return (ActivityRetainedLifecycle) activityProvider.get();
         }
 
         public final class ViewModelComponent extends BaseViewHolder {
             /**
              * savedStateHandle is ignored by this constructor.
              */
-            public ViewModelComponent(g0 savedStateHandle) {}
+            public ViewModelComponent(SavedStateHandle savedStateHandle) {}
 
             @Override
-            public Map<String, g1.a.a<i0>> a() {
-                // The raw Map cast is unchecked. Entry types are not verified here, so a wrong
-                // type only shows up when a caller uses an entry.
-                return (Map<String, g1.a.a<i0>>) (Map) f.d.b.b.k.j;
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+                // No view model is a Hilt view model, so the map is empty.
+                return Collections.emptyMap();
             }
         }
 
-        public final class SavedStateHolder implements e1.a.a.c.a.d {
-            public g0 owner;
+        public final class SavedStateHolder implements ViewModelComponentBuilder {
+            public SavedStateHandle owner;
 
             public SavedStateHolder(ComponentInitMarker marker) {}
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                owner = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ViewModelComponent(owner);
+            }
         }
 
         /**
@@ -643,15 +668,15 @@ public final class AppComponent extends BaseReceiver {
          * derived from it, and the custom tab helper.
          */
         public final class ActivityComponent extends BaseActivityWrapper {
-            public g1.a.a<Activity> activityProvider;
-            public g1.a.a<d1.p.b.m> fragmentActivityProvider;
-            public g1.a.a<DefaultCustomTabHelper> customTabHelperProvider;
+            public Provider<Activity> activityProvider;
+            public Provider<FragmentActivity> fragmentActivityProvider;
+            public Provider<DefaultCustomTabHelper> customTabHelperProvider;
 
             public ActivityComponent(Activity activity, ComponentInitMarker marker) {
                 // A null activity fails here with this message, before any provider holds it.
                 Objects.requireNonNull(activity, "instance cannot be null");
                 e1.b.c activityFactory = (e1.b.c) (activityProvider = new e1.b.c(activity));
-                g1.a.a fragmentActivityFactory = new e1.a.a.c.d.a(activityFactory);
+                Provider fragmentActivityFactory = new ActivityModule_ProvideFragmentActivityFactory(activityFactory);
                 // The value is unused; the read only loads the single-check provider class.
                 Object singleCheckUninitialized = e1.b.e.c;
                 // Wraps in e1.b.e only when the factory is neither an e1.b.e nor an e1.b.a, so
@@ -662,48 +687,46 @@ public final class AppComponent extends BaseReceiver {
                 fragmentActivityProvider = fragmentActivityFactory;
                 // The custom tab helper is built from the fragment activity provider, so it
                 // belongs to this ActivityComponent's activity.
-                g1.a.a<DefaultCustomTabHelper> customTabHelperFactory = new DefaultCustomTabHelper_Factory(fragmentActivityFactory);
+                Provider<DefaultCustomTabHelper> customTabHelperFactory = new CustomTabHelperFactory(fragmentActivityFactory);
                 Object doubleCheckUninitialized = e1.b.a.c;
                 customTabHelperProvider = !(customTabHelperFactory instanceof e1.b.a) ? new e1.b.a(customTabHelperFactory) : customTabHelperFactory;
             }
 
             @Override
-            public e1.a.a.c.b.c a() {
-                // The application comes from applicationModule.a, not from the activity. The cast
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                // The application comes from applicationModule's context, not from the activity. The cast
                 // throws ClassCastException if that context is not an Application, and
                 // requireNonNull rejects null with the given message.
-                Application application = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
+                Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationModule).getApplicationContext();
                 Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-                // The value is unused; the read only loads the set class.
-                int setConstant = f.d.b.b.f_2.h;
-                // The same keySet object fills three arguments, and each call creates a new
-                // SavedStateHolder whose owner starts null.
-                f.d.b.b.l keySet = f.d.b.b.l.n;
+                // The key set is empty, and each call creates a new SavedStateHolder whose owner
+                // starts null.
+                Set<String> keySet = Collections.emptySet();
                 SavedStateHolder viewModelComponentBuilder = new SavedStateHolder(null);
-                return new e1.a.a.c.b.c(application, keySet, viewModelComponentBuilder, keySet, keySet);
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelComponentBuilder);
             }
 
             @Override
             public void injectMainActivity(MainActivity mainActivity) {
                 // MainActivity gets the InputEventHandler, the feature flags, and a
-                // MainViewModelFactory with its own Repositories graph.
-                mainActivity.inputEventHandler = AppComponent.this.repositoryProvider.get();
-                mainActivity.featureFlags = AppComponent.this.storeProvider.get();
-                mainActivity.mainViewModelFactory = createRepositoriesHelper();
+                // MainViewModelFactory with its own CompositeDataLayer graph.
+                mainActivity.debuggerInputDelegate = AppComponent.this.repositoryProvider.get();
+                mainActivity.featureFlagManager = AppComponent.this.storeProvider.get();
+                mainActivity.viewModelFactory = createRepositoriesHelper();
             }
 
             @Override
-            public e1.a.a.c.a.c c() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentBuilder(null);
             }
 
             /**
-             * Despite its name, returns a new MainViewModelFactory, and every call runs
+             * Despite its name, returns a new ChildDashboardViewModelFactory, and every call runs
              * createRepositories again. A fragment that also calls createRepositories directly
              * ends up with more than one graph.
              */
-            public final MainViewModelFactory createRepositoriesHelper() {
-                return new MainViewModelFactory(new MainActorFactory(AppComponent.createRepositories(AppComponent.this), AppComponent.this.createCacheAccessor(), AppComponent.this.storeProvider.get()));
+            public final ChildDashboardViewModel.ChildDashboardViewModelFactory createRepositoriesHelper() {
+                return new ChildDashboardViewModel.ChildDashboardViewModelFactory(new MainViewModelActor.ActorFactory(AppComponent.createRepositories(AppComponent.this), AppComponent.this.createCacheAccessor(), AppComponent.this.storeProvider.get()));
             }
 
             /**
@@ -801,19 +824,19 @@ public final class AppComponent extends BaseReceiver {
 
                 public final DeviceRulesViewModel.Factory createDeviceRulesFactory() {
                     FeatureFlagStore featureFlags = AppComponent.this.storeProvider.get();
-                    Repositories repositories = AppComponent.createRepositories(AppComponent.this);
+                    CompositeDataLayer repositories = AppComponent.createRepositories(AppComponent.this);
                     DeviceRulesMapper deviceRulesMapper = new DeviceRulesMapper();
                     // DeviceHelper gets the context from applicationModule, not from the fragment.
-                    Context context = e1.a.a.c.d.c.a(AppComponent.this.applicationModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationModule);
                     DeviceHelper deviceHelper = new DeviceHelper(context);
                     return new DeviceRulesViewModel.Factory(featureFlags, repositories, deviceRulesMapper, deviceHelper);
                 }
 
                 @Override
-                public e1.a.a.c.b.c a() {
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                     // Delegates to the enclosing ActivityComponent, so fragments get the same
                     // application and key set as their activity.
-                    return ActivityComponent.this.a();
+                    return ActivityComponent.this.getHiltInternalFactoryFactory();
                 }
 
                 @Override
@@ -847,10 +870,10 @@ public final class AppComponent extends BaseReceiver {
                     overviewFragment.viewModelActorFactory = new OverviewViewModel.Factory(AppComponent.this.storeProvider.get());
                     overviewFragment.locationDataViewModelFactory = createLocationDataFactory();
                     // The values are unused; the reads only load the dispatcher classes.
-                    u0.a.b0 defaultDispatcher = o0.a;
-                    m1 mainDispatcher = u0.a.a.o.b;
-                    u0.a.b0 ioDispatcher = o0.c;
-                    u0.a.b0 unconfinedDispatcher = o0.b_4;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                    CoroutineDispatcher unconfinedDispatcher = Dispatchers.getUnconfined();
                 }
 
                 @Override
@@ -896,7 +919,7 @@ public final class AppComponent extends BaseReceiver {
                     deviceRuleWizardFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     deviceRuleWizardFragment.mainViewModelLazy = AppComponent.this.repositoryProvider.get();
                     deviceRuleWizardFragment.viewModelDelegate = ActivityComponent.this.createRepositoriesHelper();
-                    deviceRuleWizardFragment.viewModelActorFactory = new DeviceRuleWizardViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new ResponseMapper());
+                    deviceRuleWizardFragment.viewModelActorFactory = new DeviceRuleWizardViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new NetworkTransformer());
                     deviceRuleWizardFragment.deviceRulesViewModelFactory = createDeviceRulesFactory();
                     deviceRuleWizardFragment.childDeviceInfoViewModelFactory = createChildDeviceInfoFactory();
                 }
@@ -996,10 +1019,10 @@ public final class AppComponent extends BaseReceiver {
                     locationConfigFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
                     locationConfigFragment.viewModelActorFactory = new LocationConfigViewModel.Factory(AppComponent.this.storeProvider.get());
                     // The values are unused; the reads only load the dispatcher classes.
-                    u0.a.b0 defaultDispatcher = o0.a;
-                    m1 mainDispatcher = u0.a.a.o.b;
-                    u0.a.b0 ioDispatcher = o0.c;
-                    u0.a.b0 unconfinedDispatcher = o0.b_4;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                    CoroutineDispatcher unconfinedDispatcher = Dispatchers.getUnconfined();
                 }
 
                 @Override
@@ -1050,12 +1073,12 @@ public final class AppComponent extends BaseReceiver {
                     // method: once for the fragment fields, and again for the factory and the
                     // ContextHolder.
                     FeatureFlagStore featureFlags = AppComponent.this.storeProvider.get();
-                    Repositories repositories = AppComponent.createRepositories(AppComponent.this);
+                    CompositeDataLayer repositories = AppComponent.createRepositories(AppComponent.this);
                     LocationSearchMapper locationSearchMapper = new LocationSearchMapper();
-                    Context context = e1.a.a.c.d.c.a(AppComponent.this.applicationModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationModule);
                     ContextHolder contextHolder = new ContextHolder(context);
                     PermissionChecker permissionChecker = AppComponent.createPermissionChecker(AppComponent.this);
-                    Context searchContext = e1.a.a.c.d.c.a(AppComponent.this.applicationModule);
+                    Context searchContext = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationModule);
                     locationSearchFragment.viewModelActorFactory = new LocationSearchViewModel.Factory(featureFlags, repositories, locationSearchMapper, contextHolder, permissionChecker, searchContext);
                     locationSearchFragment.dispatchers = new AppDispatcherProvider();
                 }
@@ -1069,27 +1092,54 @@ public final class AppComponent extends BaseReceiver {
                 }
             }
 
-            public final class FragmentBuilder implements e1.a.a.c.a.c {
+            public final class FragmentBuilder implements FragmentComponentBuilder {
                 /**
                  * fragment starts null; the constructor ignores its marker.
                  */
                 public Fragment fragment;
 
                 public FragmentBuilder(ComponentInitMarker marker) {}
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentInjector(fragment);
+                }
             }
         }
 
-        public final class ActivityBuilder implements e1.a.a.c.a.a {
+        public final class ActivityBuilder implements ActivityComponentBuilder {
             /**
              * activity starts null; the constructor ignores its marker.
              */
             public Activity activity;
 
             public ActivityBuilder(ComponentInitMarker marker) {}
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new ActivityComponent(activity, null);
+            }
         }
     }
 
-    public final class ServiceComponentBuilder implements e1.a.a.c.a.b {
+    public final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
         public ServiceComponentBuilder(ComponentInitMarker marker) {}
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityComponentBuilder(null);
+        }
     }
 }

@@ -2,11 +2,14 @@ package app.base;
 
 import app.base.ui.MainActivityInjector;
 
-import e1.a.a.c.b.a;
-import e1.a.a.c.c.f_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Joins the main-activity injector with three other interfaces and declares no members.
+ * Joins the main-activity injector with the activity component's Hilt interfaces and declares no members.
  */
 abstract public class BaseActivityWrapper
-        implements MainActivityInjector, a, f_2.a, e1.a.b.a {}
+        implements MainActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

@@ -1,9 +1,13 @@
 package app.base;
 
-import e1.a.a.b.a;
-import e1.a.a.c.c.b;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines four interfaces into one abstract type and declares no members of its own.
  */
-public abstract class BaseFragmentWrapper implements a, e1.a.a.c.c.a.a_2, b.d, e1.a.b.a {}
+public abstract class BaseFragmentWrapper implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {}

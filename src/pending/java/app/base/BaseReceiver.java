@@ -1,9 +1,10 @@
 package app.base;
 
-import e1.a.a.c.c.b;
-import app.core.provider.a;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Joins ApplicationInjector with two other interfaces and declares no members of its own.
  */
-public abstract class BaseReceiver implements ApplicationInjector, b.b_2, a {}
+public abstract class BaseReceiver implements ApplicationInjector,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}

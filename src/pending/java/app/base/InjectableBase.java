@@ -37,8 +37,9 @@ import app.location.config.LocationWizardFragmentInjector;
 import app.ui.onboarding.GetStartedInjector;
 import app.settings.ui.SettingsFragmentInjector;
 
-import e1.a.a.c.b.b;
-import app.core.provider.a;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment bases cast c() to one of these injector interfaces. Any object handed back there must
@@ -54,4 +55,5 @@ public abstract class InjectableBase implements LoadingFragmentInjector, LoginFr
         PackageSelectionInjector, WeblockInjector, DashboardFragmentInjector,
         LocationDisambiguationFragmentInjector, LocationsFragmentInjector, LocationConfigFragmentInjector,
         LocationSearchFragmentInjector, LocationWizardFragmentInjector, GetStartedInjector,
-        SettingsFragmentInjector, b, a {}
+        SettingsFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {}
