@@ -180,7 +180,7 @@ import app.base.viewmodel.child.rules.OverviewViewModel;
 import app.base.viewmodel.child.rules.PackageSelectionViewModel;
 import app.base.viewmodel.child.rules.WeblockViewModel;
 import app.base.viewmodel.dashboard.DashboardViewModel;
-import app.base.viewmodel.loading.LoadingViewModelFactory;
+import app.navigation.MainActor;
 import app.location.viewmodel.LocationDataViewModelActor;
 import app.base.viewmodel.location.LocationDisambiguationViewModel;
 import app.base.viewmodel.location.LocationsViewModel;
@@ -229,7 +229,6 @@ import app.location.geocode.LocationSettingsChecker;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -622,7 +621,7 @@ public final class AppComponent extends BaseReceiver {
         }
 
         @Override
-        public ActivityComponentBuilder activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityBuilder(null);
         }
 
@@ -731,8 +730,8 @@ public final class AppComponent extends BaseReceiver {
 
             /**
              * The fragment argument is ignored. Inject methods fill one of two field layouts:
-             * navigation, featureFlags and mainViewModelFactory, or dialogStyleHolder,
-             * featureFlagManager, mainViewModelLazy and viewModelDelegate.
+             * navigation, featureFlagManager and mainViewModelFactory, or dialogStyleHolder,
+             * featureFlagManager, debuggerInputDelegate and mainViewModelFactory.
              */
             public final class FragmentInjector extends InjectableBase {
                 public FragmentInjector(Fragment fragment) {}
@@ -740,46 +739,46 @@ public final class AppComponent extends BaseReceiver {
                 @Override
                 public void injectGetStartedFragment(GetStartedFragment getStartedFragment) {
                     getStartedFragment.navigation = new Marker();
-                    getStartedFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    getStartedFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     getStartedFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    getStartedFragment.viewModelActorFactory = new GetStartedViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                    getStartedFragment.viewModelActorFactoryFactory = new GetStartedViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                     getStartedFragment.customTabHelper = ActivityComponent.this.customTabHelperProvider.get();
                 }
 
                 @Override
                 public void injectDeviceRuleWizardLoadingFragment(DeviceRuleWizardLoadingFragment deviceRuleWizardLoadingFragment) {
                     deviceRuleWizardLoadingFragment.navigation = new Marker();
-                    deviceRuleWizardLoadingFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    deviceRuleWizardLoadingFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     deviceRuleWizardLoadingFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    deviceRuleWizardLoadingFragment.viewModelActorFactory = new LoadingViewModelFactory(AppComponent.this.storeProvider.get());
+                    deviceRuleWizardLoadingFragment.viewModelActorFactoryFactory = new MainActor.MainActorFactory(AppComponent.this.storeProvider.get());
                 }
 
                 @Override
                 public void injectChildFragment(ChildFragment childFragment) {
                     childFragment.navigation = new Marker();
-                    childFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    childFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     childFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    childFragment.viewModelActorFactory = new ChildViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new ChildMapper());
-                    childFragment.deviceRulesViewModelFactory = createDeviceRulesFactory();
-                    childFragment.childDeviceInfoViewModelFactory = createChildDeviceInfoFactory();
+                    childFragment.viewModelActorFactoryFactory = new ChildViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new ChildMapper());
+                    childFragment.deviceRulesViewModelActorFactoryFactory = createDeviceRulesFactory();
+                    childFragment.childDeviceInfoDataViewModelActorFactoryFactory = createChildDeviceInfoFactory();
                 }
 
                 @Override
                 public void injectDateTimeSelectionFragment(DateTimeSelectionFragment dateTimeSelectionFragment) {
                     dateTimeSelectionFragment.navigation = new Marker();
-                    dateTimeSelectionFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    dateTimeSelectionFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     dateTimeSelectionFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    dateTimeSelectionFragment.viewModelActorFactory = new DateTimeSelectionViewModel.Factory(AppComponent.this.storeProvider.get(), new DateTimeMapper());
+                    dateTimeSelectionFragment.viewModelActorFactoryFactory = new DateTimeSelectionViewModel.Factory(AppComponent.this.storeProvider.get(), new DateTimeMapper());
                     dateTimeSelectionFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
                 public void injectAllowedAppsFragment(AllowedAppsFragment allowedAppsFragment) {
                     allowedAppsFragment.navigation = new Marker();
-                    allowedAppsFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    allowedAppsFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     allowedAppsFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    allowedAppsFragment.viewModelActorFactory = new AllowedAppsViewModel.Factory(AppComponent.this.storeProvider.get(), new ClockHolder(AppComponent.this.clockProvider.get()), new TimeFormatter());
-                    allowedAppsFragment.realtimeRecipeActorFactory = createRealtimeRecipeFactory();
+                    allowedAppsFragment.viewModelActorFactoryFactory = new AllowedAppsViewModel.Factory(AppComponent.this.storeProvider.get(), new ClockHolder(AppComponent.this.clockProvider.get()), new TimeFormatter());
+                    allowedAppsFragment.realtimeRecipeViewModelActorFactoryFactory = createRealtimeRecipeFactory();
                     allowedAppsFragment.dispatchers = new AppDispatcherProvider();
                 }
 
@@ -787,22 +786,22 @@ public final class AppComponent extends BaseReceiver {
                 public void injectLocationWizardFragment(LocationWizardFragment locationWizardFragment) {
                     locationWizardFragment.dialogStyleHolder = new Marker();
                     locationWizardFragment.featureFlagManager = AppComponent.this.storeProvider.get();
-                    // In this field layout, mainViewModelLazy receives the InputEventHandler from
-                    // repositoryProvider, and viewModelDelegate receives the MainViewModelFactory.
-                    locationWizardFragment.mainViewModelLazy = AppComponent.this.repositoryProvider.get();
-                    locationWizardFragment.viewModelDelegate = ActivityComponent.this.createRepositoriesHelper();
-                    locationWizardFragment.viewModelActorFactory = new LocationWizardViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
-                    locationWizardFragment.locationDataViewModelFactory = createLocationDataFactory();
+                    // In this field layout, debuggerInputDelegate receives the InputEventHandler from
+                    // repositoryProvider, and mainViewModelFactory the ChildDashboardViewModelFactory.
+                    locationWizardFragment.debuggerInputDelegate = AppComponent.this.repositoryProvider.get();
+                    locationWizardFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
+                    locationWizardFragment.viewModelActorFactoryFactory = new LocationWizardViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                    locationWizardFragment.locationDataViewModelActorFactoryFactory = createLocationDataFactory();
                 }
 
                 @Override
                 public void injectApplockFragment(ApplockFragment applockFragment) {
                     applockFragment.dialogStyleHolder = new Marker();
                     applockFragment.featureFlagManager = AppComponent.this.storeProvider.get();
-                    applockFragment.mainViewModelLazy = AppComponent.this.repositoryProvider.get();
-                    applockFragment.viewModelDelegate = ActivityComponent.this.createRepositoriesHelper();
-                    applockFragment.viewModelActorFactory = new ApplockViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new AppListMapper());
-                    applockFragment.realtimeRecipeActorFactory = createRealtimeRecipeFactory();
+                    applockFragment.debuggerInputDelegate = AppComponent.this.repositoryProvider.get();
+                    applockFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
+                    applockFragment.viewModelActorFactoryFactory = new ApplockViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new AppListMapper());
+                    applockFragment.realtimeRecipeViewModelActorFactoryFactory = createRealtimeRecipeFactory();
                     applockFragment.dispatchers = new AppDispatcherProvider();
                 }
 
@@ -842,22 +841,22 @@ public final class AppComponent extends BaseReceiver {
                 @Override
                 public void injectChildSetupFragment(ChildSetupFragment childSetupFragment) {
                     childSetupFragment.navigation = new Marker();
-                    childSetupFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    childSetupFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     childSetupFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
                     // ChildSetupFragment's viewModelActorFactory is a
                     // DeviceRulesViewModel.Factory, built the same way as ChildFragment's
                     // deviceRulesViewModelFactory.
-                    childSetupFragment.viewModelActorFactory = createDeviceRulesFactory();
-                    childSetupFragment.childDeviceInfoViewModelFactory = createChildDeviceInfoFactory();
+                    childSetupFragment.viewModelActorFactoryFactory = createDeviceRulesFactory();
+                    childSetupFragment.childDeviceInfoDataViewModelActorFactoryFactory = createChildDeviceInfoFactory();
                     childSetupFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
                 public void injectSettingsFragment(SettingsFragment settingsFragment) {
                     settingsFragment.navigation = new Marker();
-                    settingsFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    settingsFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     settingsFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    settingsFragment.viewModelActorFactory = new SettingsViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                    settingsFragment.viewModelActorFactoryFactory = new SettingsViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                     settingsFragment.dispatchers = new AppDispatcherProvider();
                     settingsFragment.customTabHelper = ActivityComponent.this.customTabHelperProvider.get();
                 }
@@ -865,10 +864,10 @@ public final class AppComponent extends BaseReceiver {
                 @Override
                 public void injectOverviewFragment(OverviewFragment overviewFragment) {
                     overviewFragment.navigation = new Marker();
-                    overviewFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    overviewFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     overviewFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    overviewFragment.viewModelActorFactory = new OverviewViewModel.Factory(AppComponent.this.storeProvider.get());
-                    overviewFragment.locationDataViewModelFactory = createLocationDataFactory();
+                    overviewFragment.viewModelActorFactoryFactory = new OverviewViewModel.Factory(AppComponent.this.storeProvider.get());
+                    overviewFragment.locationDataViewModelActorFactoryFactory = createLocationDataFactory();
                     // The values are unused; the reads only load the dispatcher classes.
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
@@ -879,37 +878,36 @@ public final class AppComponent extends BaseReceiver {
                 @Override
                 public void injectDeviceRuleTypeFragment(DeviceRuleTypeFragment deviceRuleTypeFragment) {
                     deviceRuleTypeFragment.navigation = new Marker();
-                    deviceRuleTypeFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    deviceRuleTypeFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     deviceRuleTypeFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    deviceRuleTypeFragment.viewModelActorFactory = new DeviceRuleTypeViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                    deviceRuleTypeFragment.viewModelActorFactoryFactory = new DeviceRuleTypeViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                     deviceRuleTypeFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
                 public void injectAppSelectionFragment(AppSelectionFragment appSelectionFragment) {
                     appSelectionFragment.navigation = new Marker();
-                    appSelectionFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    appSelectionFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     appSelectionFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    appSelectionFragment.viewModelActorFactory = new AppSelectionViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new AppListMapper());
+                    appSelectionFragment.viewModelActorFactoryFactory = new AppSelectionViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new AppListMapper());
                     appSelectionFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
                 public void injectStartRuleFragment(StartRuleFragment startRuleFragment) {
-                    // The storeProvider field receives the FeatureFlagStore value itself, and this
-                    // fragment gets no navigation field.
-                    startRuleFragment.storeProvider = AppComponent.this.storeProvider.get();
+                    // This fragment gets no navigation field.
+                    startRuleFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     startRuleFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    startRuleFragment.viewModelActorFactory = new StartDeviceRuleViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                    startRuleFragment.viewModelActorFactoryFactory = new StartDeviceRuleViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                 }
 
                 @Override
                 public void injectDeviceRestrictionsFragment(DeviceRestrictionsFragment deviceRestrictionsFragment) {
                     deviceRestrictionsFragment.navigation = new Marker();
-                    deviceRestrictionsFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    deviceRestrictionsFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     deviceRestrictionsFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    deviceRestrictionsFragment.viewModelActorFactory = new DeviceRestrictionsViewModel.Factory(AppComponent.this.storeProvider.get(), new DeviceRestrictionsMapper());
-                    deviceRestrictionsFragment.childDeviceInfoViewModelFactory = createChildDeviceInfoFactory();
+                    deviceRestrictionsFragment.viewModelActorFactoryFactory = new DeviceRestrictionsViewModel.Factory(AppComponent.this.storeProvider.get(), new DeviceRestrictionsMapper());
+                    deviceRestrictionsFragment.childDeviceInfoDataViewModelActorFactoryFactory = createChildDeviceInfoFactory();
                     deviceRestrictionsFragment.dispatchers = new AppDispatcherProvider();
                 }
 
@@ -917,107 +915,107 @@ public final class AppComponent extends BaseReceiver {
                 public void injectDeviceRuleWizardFragment(DeviceRuleWizardFragment deviceRuleWizardFragment) {
                     deviceRuleWizardFragment.dialogStyleHolder = new Marker();
                     deviceRuleWizardFragment.featureFlagManager = AppComponent.this.storeProvider.get();
-                    deviceRuleWizardFragment.mainViewModelLazy = AppComponent.this.repositoryProvider.get();
-                    deviceRuleWizardFragment.viewModelDelegate = ActivityComponent.this.createRepositoriesHelper();
-                    deviceRuleWizardFragment.viewModelActorFactory = new DeviceRuleWizardViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new NetworkTransformer());
-                    deviceRuleWizardFragment.deviceRulesViewModelFactory = createDeviceRulesFactory();
-                    deviceRuleWizardFragment.childDeviceInfoViewModelFactory = createChildDeviceInfoFactory();
+                    deviceRuleWizardFragment.debuggerInputDelegate = AppComponent.this.repositoryProvider.get();
+                    deviceRuleWizardFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
+                    deviceRuleWizardFragment.viewModelActorFactoryFactory = new DeviceRuleWizardViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new NetworkTransformer());
+                    deviceRuleWizardFragment.deviceRulesViewModelActorFactoryFactory = createDeviceRulesFactory();
+                    deviceRuleWizardFragment.childDeviceInfoDataViewModelActorFactoryFactory = createChildDeviceInfoFactory();
                 }
 
                 @Override
                 public void injectLocationSelectionFragment(LocationSelectionFragment locationSelectionFragment) {
                     locationSelectionFragment.navigation = new Marker();
-                    locationSelectionFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    locationSelectionFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     locationSelectionFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    locationSelectionFragment.viewModelActorFactory = new LocationSelectionViewModel.Factory(AppComponent.this.storeProvider.get(), new LocationSelectionMapper());
-                    locationSelectionFragment.locationDataViewModelFactory = createLocationDataFactory();
+                    locationSelectionFragment.viewModelActorFactoryFactory = new LocationSelectionViewModel.Factory(AppComponent.this.storeProvider.get(), new LocationSelectionMapper());
+                    locationSelectionFragment.locationDataViewModelActorFactoryFactory = createLocationDataFactory();
                     locationSelectionFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
                 public void injectDeviceRulesSheetFragment(DeviceRulesSheetFragment deviceRulesSheetFragment) {
-                    deviceRulesSheetFragment.storeProvider = AppComponent.this.storeProvider.get();
+                    deviceRulesSheetFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     deviceRulesSheetFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    deviceRulesSheetFragment.viewModelActorFactory = new DeviceRulesSheetViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                    deviceRulesSheetFragment.viewModelActorFactoryFactory = new DeviceRulesSheetViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                 }
 
                 @Override
                 public void injectRegisterChildFragment(RegisterChildFragment registerChildFragment) {
-                    registerChildFragment.storeProvider = AppComponent.this.storeProvider.get();
+                    registerChildFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     registerChildFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    registerChildFragment.viewModelActorFactory = new RegisterChildViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new RegisterChildMapper());
+                    registerChildFragment.viewModelActorFactoryFactory = new RegisterChildViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new RegisterChildMapper());
                 }
 
                 @Override
                 public void injectLocationHistoryFragment(LocationHistoryFragment locationHistoryFragment) {
                     locationHistoryFragment.dialogStyleHolder = new Marker();
                     locationHistoryFragment.featureFlagManager = AppComponent.this.storeProvider.get();
-                    locationHistoryFragment.mainViewModelLazy = AppComponent.this.repositoryProvider.get();
-                    locationHistoryFragment.viewModelDelegate = ActivityComponent.this.createRepositoriesHelper();
-                    locationHistoryFragment.viewModelActorFactory = new LocationHistoryViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new LocationHistoryMapper());
+                    locationHistoryFragment.debuggerInputDelegate = AppComponent.this.repositoryProvider.get();
+                    locationHistoryFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
+                    locationHistoryFragment.viewModelActorFactoryFactory = new LocationHistoryViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new LocationHistoryMapper());
                     locationHistoryFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
                 public void injectLoadingFragment(LoadingFragment loadingFragment) {
                     loadingFragment.navigation = new Marker();
-                    loadingFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    loadingFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     loadingFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    loadingFragment.viewModelActorFactory = new LoadingViewModelFactory(AppComponent.this.storeProvider.get());
+                    loadingFragment.viewModelActorFactoryFactory = new MainActor.MainActorFactory(AppComponent.this.storeProvider.get());
                 }
 
                 @Override
                 public void injectQrCodeScanningFragment(QrCodeScanningFragment qrCodeScanningFragment) {
                     qrCodeScanningFragment.navigation = new Marker();
-                    qrCodeScanningFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    qrCodeScanningFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     qrCodeScanningFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
                     // The permission checker is new on each call, while the scanner comes from the
                     // shared qrCodeProvider.
-                    qrCodeScanningFragment.viewModelActorFactory = new QrCodeScanningViewModel.Factory(AppComponent.createPermissionChecker(AppComponent.this), AppComponent.this.storeProvider.get());
-                    qrCodeScanningFragment.qrCodeScanner = AppComponent.this.qrCodeProvider.get();
+                    qrCodeScanningFragment.viewModelActorFactoryFactory = new QrCodeScanningViewModel.Factory(AppComponent.createPermissionChecker(AppComponent.this), AppComponent.this.storeProvider.get());
+                    qrCodeScanningFragment.barcodeScanningController = AppComponent.this.qrCodeProvider.get();
                 }
 
                 @Override
                 public void injectDashboardFragment(DashboardFragment dashboardFragment) {
                     dashboardFragment.navigation = new Marker();
-                    dashboardFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    dashboardFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     dashboardFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    dashboardFragment.viewModelActorFactory = new DashboardViewModel.Factory(AppComponent.createRepositories(AppComponent.this), new DashboardMapper(new ChildMapper()), AppComponent.this.storeProvider.get());
+                    dashboardFragment.viewModelActorFactoryFactory = new DashboardViewModel.Factory(AppComponent.createRepositories(AppComponent.this), new DashboardMapper(new ChildMapper()), AppComponent.this.storeProvider.get());
                     dashboardFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
                 public void injectQrCodePromptFragment(QrCodePromptFragment qrCodePromptFragment) {
                     qrCodePromptFragment.navigation = new Marker();
-                    qrCodePromptFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    qrCodePromptFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     qrCodePromptFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    qrCodePromptFragment.viewModelActorFactory = new QrCodePromptViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createPermissionChecker(AppComponent.this));
+                    qrCodePromptFragment.viewModelActorFactoryFactory = new QrCodePromptViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createPermissionChecker(AppComponent.this));
                 }
 
                 @Override
                 public void injectLocationDisambiguationFragment(LocationDisambiguationFragment locationDisambiguationFragment) {
                     locationDisambiguationFragment.navigation = new Marker();
-                    locationDisambiguationFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    locationDisambiguationFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     locationDisambiguationFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    locationDisambiguationFragment.viewModelActorFactory = new LocationDisambiguationViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new LocationDisambiguationMapper(new ChildMapper()));
+                    locationDisambiguationFragment.viewModelActorFactoryFactory = new LocationDisambiguationViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new LocationDisambiguationMapper(new ChildMapper()));
                     locationDisambiguationFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
                 public void injectWeblockFragment(WeblockFragment weblockFragment) {
                     weblockFragment.navigation = new Marker();
-                    weblockFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    weblockFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     weblockFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    weblockFragment.viewModelActorFactory = new WeblockViewModel.Factory(AppComponent.this.storeProvider.get(), new WeblockMapper());
+                    weblockFragment.viewModelActorFactoryFactory = new WeblockViewModel.Factory(AppComponent.this.storeProvider.get(), new WeblockMapper());
                     weblockFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
                 public void injectLocationConfigFragment(LocationConfigFragment locationConfigFragment) {
                     locationConfigFragment.navigation = new Marker();
-                    locationConfigFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    locationConfigFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     locationConfigFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    locationConfigFragment.viewModelActorFactory = new LocationConfigViewModel.Factory(AppComponent.this.storeProvider.get());
+                    locationConfigFragment.viewModelActorFactoryFactory = new LocationConfigViewModel.Factory(AppComponent.this.storeProvider.get());
                     // The values are unused; the reads only load the dispatcher classes.
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
@@ -1028,18 +1026,18 @@ public final class AppComponent extends BaseReceiver {
                 @Override
                 public void injectMotionSelectionFragment(MotionSelectionFragment motionSelectionFragment) {
                     motionSelectionFragment.navigation = new Marker();
-                    motionSelectionFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    motionSelectionFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     motionSelectionFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    motionSelectionFragment.viewModelActorFactory = new MotionSelectionViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new MotionSelectionMapper());
+                    motionSelectionFragment.viewModelActorFactoryFactory = new MotionSelectionViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new MotionSelectionMapper());
                     motionSelectionFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
                 public void injectPackageSelectionFragment(PackageSelectionFragment packageSelectionFragment) {
                     packageSelectionFragment.navigation = new Marker();
-                    packageSelectionFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    packageSelectionFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     packageSelectionFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    packageSelectionFragment.viewModelActorFactory = new PackageSelectionViewModel.Factory(AppComponent.this.storeProvider.get());
+                    packageSelectionFragment.viewModelActorFactoryFactory = new PackageSelectionViewModel.Factory(AppComponent.this.storeProvider.get());
                     packageSelectionFragment.dispatchers = new AppDispatcherProvider();
                 }
 
@@ -1047,27 +1045,27 @@ public final class AppComponent extends BaseReceiver {
                 public void injectRestrictDeviceFunctionalityFragment(RestrictDeviceFunctionalityFragment restrictDeviceFunctionalityFragment) {
                     restrictDeviceFunctionalityFragment.dialogStyleHolder = new Marker();
                     restrictDeviceFunctionalityFragment.featureFlagManager = AppComponent.this.storeProvider.get();
-                    restrictDeviceFunctionalityFragment.mainViewModelLazy = AppComponent.this.repositoryProvider.get();
-                    restrictDeviceFunctionalityFragment.viewModelDelegate = ActivityComponent.this.createRepositoriesHelper();
-                    restrictDeviceFunctionalityFragment.viewModelActorFactory = new RestrictDeviceFunctionalityViewModel.Factory(AppComponent.this.storeProvider.get(), new RestrictionsMapper());
-                    restrictDeviceFunctionalityFragment.realtimeRecipeActorFactory = createRealtimeRecipeFactory();
+                    restrictDeviceFunctionalityFragment.debuggerInputDelegate = AppComponent.this.repositoryProvider.get();
+                    restrictDeviceFunctionalityFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
+                    restrictDeviceFunctionalityFragment.viewModelActorFactoryFactory = new RestrictDeviceFunctionalityViewModel.Factory(AppComponent.this.storeProvider.get(), new RestrictionsMapper());
+                    restrictDeviceFunctionalityFragment.realtimeRecipeViewModelActorFactoryFactory = createRealtimeRecipeFactory();
                     restrictDeviceFunctionalityFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
                 public void injectLocationsFragment(LocationsFragment locationsFragment) {
                     locationsFragment.navigation = new Marker();
-                    locationsFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    locationsFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     locationsFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    locationsFragment.viewModelActorFactory = new LocationsViewModel.Factory(AppComponent.this.storeProvider.get(), new LocationsMapper());
-                    locationsFragment.locationDataViewModelFactory = createLocationDataFactory();
+                    locationsFragment.viewModelActorFactoryFactory = new LocationsViewModel.Factory(AppComponent.this.storeProvider.get(), new LocationsMapper());
+                    locationsFragment.locationDataViewModelActorFactoryFactory = createLocationDataFactory();
                     locationsFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
                 public void injectLocationSearchFragment(LocationSearchFragment locationSearchFragment) {
                     locationSearchFragment.navigation = new Marker();
-                    locationSearchFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    locationSearchFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     locationSearchFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
                     // Feature flags and the application context are each read twice in this
                     // method: once for the fragment fields, and again for the factory and the
@@ -1079,16 +1077,16 @@ public final class AppComponent extends BaseReceiver {
                     ContextHolder contextHolder = new ContextHolder(context);
                     PermissionChecker permissionChecker = AppComponent.createPermissionChecker(AppComponent.this);
                     Context searchContext = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationModule);
-                    locationSearchFragment.viewModelActorFactory = new LocationSearchViewModel.Factory(featureFlags, repositories, locationSearchMapper, contextHolder, permissionChecker, searchContext);
+                    locationSearchFragment.viewModelActorFactoryFactory = new LocationSearchViewModel.Factory(featureFlags, repositories, locationSearchMapper, contextHolder, permissionChecker, searchContext);
                     locationSearchFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
                 public void injectLoginFragment(LoginFragment loginFragment) {
                     loginFragment.navigation = new Marker();
-                    loginFragment.featureFlags = AppComponent.this.storeProvider.get();
+                    loginFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     loginFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    loginFragment.viewModelActorFactory = new LoginViewModel.Factory(AppComponent.createRepositories(AppComponent.this), AppComponent.this.storeProvider.get());
+                    loginFragment.viewModelActorFactoryFactory = new LoginViewModel.Factory(AppComponent.createRepositories(AppComponent.this), AppComponent.this.storeProvider.get());
                 }
             }
 
@@ -1113,7 +1111,7 @@ public final class AppComponent extends BaseReceiver {
             }
         }
 
-        public final class ActivityBuilder implements ActivityComponentBuilder {
+        public final class ActivityBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             /**
              * activity starts null; the constructor ignores its marker.
              */
@@ -1122,7 +1120,7 @@ public final class AppComponent extends BaseReceiver {
             public ActivityBuilder(ComponentInitMarker marker) {}
 
             @Override
-            public ActivityComponentBuilder activity(Activity activity) {
+            public dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity) {
                 this.activity = activity;
                 return this;
             }

@@ -2,7 +2,7 @@ package com.fenralio.parent
 
 import app.debugger.input.InputProvider
 import app.featureflags.FeatureFlagStore
-import app.flags.core.store.featureFlagFlow
+import app.featureflags.observe
 import app.base.ParentBaseApplication
 import app.coroutines.DispatcherProvider
 import app.data.model.FeatureFlag
@@ -36,7 +36,7 @@ class JamfParentApp : ParentBaseApplication() {
 
         // Only true values trigger clearing. Memory is cleared first, then the disk cache, and the
         // two run one after the other.
-        featureFlagManager.featureFlagFlow(FeatureFlag.ClearGlideCacheFlag)
+        featureFlagManager.observe(FeatureFlag.ClearGlideCacheFlag)
             .filter { it }
             .onEach {
                 // We need to clean the disk cache on a background thread, and the memory on the UI thread
