@@ -1,0 +1,14 @@
+package app.viewmodel.child
+
+internal class DeviceInfoParentEventConsumer(
+	private val owner: DeviceInfoActor,
+	private val event: DeviceInfoStateKey.ParentEventWrapper
+) : suspend () -> Unit {
+
+	/**
+	 * Forwards only the event's action. send suspends while the parent channel is full.
+	 */
+	override suspend fun invoke() {
+		owner.parentActionChannel.send(event.childDeviceInfoDataAction)
+	}
+}
