@@ -15,7 +15,7 @@ interface CustomTabsBridge {
 
     suspend fun mayLaunch(
         url: Uri,
-        extras: Bundle?,
-        otherLikelyBundles: List<Uri>?
+        extras: Bundle? = null,
+        otherLikelyBundles: List<Uri>? = null
     ): Boolean
 }
