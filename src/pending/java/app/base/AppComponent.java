@@ -123,9 +123,9 @@ import app.inject.RetrofitProvider;
 import app.inject.DebuggerNetworkModuleProvider;
 import app.inject.GlobalPreferencesProvider;
 import app.base.mapping.display.AppListMapper;
-import app.base.mapping.display.ChildMapper;
+import app.transform.ChildColorMapper;
 import app.transform.ClockHolder;
-import app.base.mapping.display.DashboardMapper;
+import app.transform.ChildGroupHolder;
 import app.base.mapping.display.DateTimeMapper;
 import app.base.mapping.display.DeviceRestrictionsMapper;
 import app.base.mapping.display.DeviceRulesMapper;
@@ -179,7 +179,7 @@ import app.base.viewmodel.child.rules.MotionSelectionViewModel;
 import app.base.viewmodel.child.rules.OverviewViewModel;
 import app.base.viewmodel.child.rules.PackageSelectionViewModel;
 import app.base.viewmodel.child.rules.WeblockViewModel;
-import app.base.viewmodel.dashboard.DashboardViewModel;
+import app.dashboard.viewmodel.DashboardViewModelActor;
 import app.navigation.MainActor;
 import app.location.viewmodel.LocationDataViewModelActor;
 import app.base.viewmodel.location.LocationDisambiguationViewModel;
@@ -187,8 +187,8 @@ import app.base.viewmodel.location.LocationsViewModel;
 import app.base.viewmodel.location.wizard.LocationConfigViewModel;
 import app.base.viewmodel.location.wizard.LocationSearchViewModel;
 import app.base.viewmodel.location.wizard.LocationWizardViewModel;
-import app.base.viewmodel.onboarding.GetStartedViewModel;
-import app.base.viewmodel.settings.SettingsViewModel;
+import app.onboarding.getstarted.GetStartedActor;
+import app.settings.state.SettingsViewModel2;
 import app.component.provider.ComponentProvider;
 import app.component.provider.Interceptor;
 import app.debugger.analytics.AnalyticsListener;
@@ -737,11 +737,11 @@ public final class AppComponent extends BaseReceiver {
                 public FragmentInjector(Fragment fragment) {}
 
                 @Override
-                public void injectGetStartedFragment(GetStartedFragment getStartedFragment) {
+                public void injectFragment(GetStartedFragment getStartedFragment) {
                     getStartedFragment.navigation = new Marker();
                     getStartedFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     getStartedFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    getStartedFragment.viewModelActorFactoryFactory = new GetStartedViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                    getStartedFragment.viewModelActorFactoryFactory = new GetStartedActor.Dependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                     getStartedFragment.customTabHelper = ActivityComponent.this.customTabHelperProvider.get();
                 }
 
@@ -758,7 +758,7 @@ public final class AppComponent extends BaseReceiver {
                     childFragment.navigation = new Marker();
                     childFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     childFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    childFragment.viewModelActorFactoryFactory = new ChildViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new ChildMapper());
+                    childFragment.viewModelActorFactoryFactory = new ChildViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new ChildColorMapper());
                     childFragment.deviceRulesViewModelActorFactoryFactory = createDeviceRulesFactory();
                     childFragment.childDeviceInfoDataViewModelActorFactoryFactory = createChildDeviceInfoFactory();
                 }
@@ -856,7 +856,7 @@ public final class AppComponent extends BaseReceiver {
                     settingsFragment.navigation = new Marker();
                     settingsFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     settingsFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    settingsFragment.viewModelActorFactoryFactory = new SettingsViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                    settingsFragment.viewModelActorFactoryFactory = new SettingsViewModel2.ViewModelDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                     settingsFragment.dispatchers = new AppDispatcherProvider();
                     settingsFragment.customTabHelper = ActivityComponent.this.customTabHelperProvider.get();
                 }
@@ -980,7 +980,7 @@ public final class AppComponent extends BaseReceiver {
                     dashboardFragment.navigation = new Marker();
                     dashboardFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     dashboardFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    dashboardFragment.viewModelActorFactoryFactory = new DashboardViewModel.Factory(AppComponent.createRepositories(AppComponent.this), new DashboardMapper(new ChildMapper()), AppComponent.this.storeProvider.get());
+                    dashboardFragment.viewModelActorFactoryFactory = new DashboardViewModelActor.Dependencies(AppComponent.createRepositories(AppComponent.this), new ChildGroupHolder(new ChildColorMapper()), AppComponent.this.storeProvider.get());
                     dashboardFragment.dispatchers = new AppDispatcherProvider();
                 }
 
@@ -997,7 +997,7 @@ public final class AppComponent extends BaseReceiver {
                     locationDisambiguationFragment.navigation = new Marker();
                     locationDisambiguationFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     locationDisambiguationFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    locationDisambiguationFragment.viewModelActorFactoryFactory = new LocationDisambiguationViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new LocationDisambiguationMapper(new ChildMapper()));
+                    locationDisambiguationFragment.viewModelActorFactoryFactory = new LocationDisambiguationViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new LocationDisambiguationMapper(new ChildColorMapper()));
                     locationDisambiguationFragment.dispatchers = new AppDispatcherProvider();
                 }
 
