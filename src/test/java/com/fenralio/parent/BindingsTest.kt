@@ -40,10 +40,11 @@ class BindingsTest {
     fun setUp() {
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.Theme_Parent)
-        // Screens that are not in the build yet stand as plain fragments in the nav hosts.
+        // The screens stand as plain fragments in the nav hosts: only layouts and graphs are checked here.
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+                runCatching { super.instantiate(classLoader, className) }.getOrNull()
+                    ?.takeIf { it is androidx.navigation.fragment.NavHostFragment } ?: Fragment()
         }
     }
 
