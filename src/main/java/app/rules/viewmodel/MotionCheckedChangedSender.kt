@@ -1,0 +1,17 @@
+package app.rules.viewmodel
+
+class MotionCheckedChangedSender(
+    val actor: MotionSelectionViewModelActor,
+    val selection: MotionSelectionState.MotionCheckedChanged
+) {
+    /**
+     * Suspends until the parent channel accepts the action.
+     */
+    suspend operator fun invoke() {
+        actor.parentActionChannel.send(
+            ParentAction.MotionCheckedChanged(
+                motionType = selection.motionType,
+                isChecked = selection.isChecked))
+
+    }
+}

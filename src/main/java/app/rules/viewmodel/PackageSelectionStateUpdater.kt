@@ -1,0 +1,8 @@
+package app.rules.viewmodel
+
+internal class PackageSelectionStateUpdater(private val result: PackageSelectionState, private val viewModel: PackageSelectionActor2) {
+    fun update() {
+        // Replaces the whole state; nothing from the previous value is kept.
+        viewModel.state.value = result
+    }
+}

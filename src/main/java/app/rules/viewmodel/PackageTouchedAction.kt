@@ -1,0 +1,11 @@
+package app.rules.viewmodel
+
+class PackageTouchedAction(
+    private val viewModel: PackageSelectionActor2,
+    private val packageItem: PackageEvent.PackageTouched
+) {
+    /**
+     * Only the package type reaches the parent, not the whole event.
+     */
+    suspend operator fun invoke() = viewModel.parentActionChannel.send(ParentAction.PackageTouched(packageItem.packageType))
+}

@@ -1,0 +1,15 @@
+package app.rules.viewmodel
+
+class WebsiteUpdateContinuation constructor(
+    private val viewModel: WeblockViewModelActor,
+    private val website: MotionSelectionAction.WebsiteChanged
+) {
+    suspend operator fun invoke() {
+        // A website with an id is updated in place. Without an id, a new one is created with the
+        // same url and title.
+        viewModel.parentActionChannel.send(
+            website.id?.let { ParentAction.WebsiteEvent.Updated(id = it, url = website.url, title = website.title) }
+                ?: ParentAction.WebsiteEvent.Created(url = website.url, title = website.title)
+        )
+    }
+}

@@ -1,8 +1,0 @@
-package app.rules.viewmodel
-
-private class PackageSelectionStateUpdater(private val result: PackageSelectionState, private val viewModel: PackageSelectionViewModelActor) {
-    fun update() {
-        // Replaces the whole state; nothing from the previous value is kept.
-        viewModel.state.value = result
-    }
-}
