@@ -8,7 +8,7 @@ import app.ui.child.rules.LocationListItem
  * @param isNextButtonEnabled If true, then the next button is enabled.
  * @param showRefreshing If true, then a refreshing indicator is shown.
  */
-data class LocationSelectionState(
+data class LocationSelectionState2(
     val items: List<LocationListItem>,
     val backCloseButton: BackCloseButton,
     val isNextButtonEnabled: Boolean,
@@ -30,6 +30,6 @@ data class LocationSelectionState(
          * Initial state before any locations load: no items, back navigation, next disabled and no
          * refresh indicator.
          */
-        val EMPTY = LocationSelectionState(emptyList(), BackCloseButton.Back, false, false)
+        val EMPTY = LocationSelectionState2(emptyList(), BackCloseButton.Back, false, false)
     }
 }

@@ -11,8 +11,8 @@ class LocationSelectionStateCombiner constructor(private val owner: LocationSele
     suspend operator fun invoke(
         wizardParentState: LocationSelectionWizardParentState,
         locationDataParentState: LocationSelectionState
-    ): LocationSelectionViewState {
-        val recipeBuilder = wizardParentState.recipe
+    ): LocationSelectionState2 {
+        val recipeBuilder = wizardParentState.recipeBuilder
         val locationRecipeBuilder = recipeBuilder as? LocationRecipeBuilder
         val locationDataParentStatus = locationDataParentState.locationsDataStatus
 
@@ -31,10 +31,10 @@ class LocationSelectionStateCombiner constructor(private val owner: LocationSele
                                 locations
                                     .map { location ->
                                         LocationListItem.LocationRow(
-                                            id = location.id,
-                                            description = location.description,
-                                            name = location.name,
-                                            isSelected = locationRecipeBuilder.locations
+                                            locationId = location.id,
+                                            title = location.description,
+                                            subtitle = location.name,
+                                            isChecked = locationRecipeBuilder.locations
                                                 .contains(location.id),
                                         )
                                     }
@@ -44,9 +44,9 @@ class LocationSelectionStateCombiner constructor(private val owner: LocationSele
         val showRefreshing = locationDataParentState.showRefreshing
         // owner.isEnabled true gives Close, otherwise Back.
         val backCloseButton = if (owner.isEnabled) {
-            LocationSelectionViewState.BackCloseButton.Close
+            LocationSelectionState2.BackCloseButton.Close
         } else {
-            LocationSelectionViewState.BackCloseButton.Back
+            LocationSelectionState2.BackCloseButton.Back
         }
         // Next needs at least one selected location id in the recipe.
         val isNextButtonEnabled = when {
@@ -55,7 +55,7 @@ class LocationSelectionStateCombiner constructor(private val owner: LocationSele
             // Enable only if location selected
             else -> locationRecipeBuilder.locations.isNotEmpty()
         }
-        return LocationSelectionViewState(
+        return LocationSelectionState2(
             locationItems,
             backCloseButton,
             isNextButtonEnabled,

@@ -10,14 +10,14 @@ import app.viewmodel.common.ActorViewModel
 class LocationSelectionViewModel private constructor(
     actorFactory: LocationSelectionViewModelActor.LocationSelectionActorFactory,
     savedStateHandle: SavedStateHandle
-) : ActorViewModel<LocationSelectionAction, LocationSelectionState>(LocationSelectionState.EMPTY, actorFactory, savedStateHandle) {
+) : ActorViewModel<LocationSelectionAction, LocationSelectionState2>(LocationSelectionState2.EMPTY, actorFactory, savedStateHandle) {
 
     /**
      * Factory that creates the view model with the given actor factory.
      */
     class Factory(
         private val actorFactory: LocationSelectionViewModelActor.LocationSelectionActorFactory
-    ) : ActorViewModel.ViewModelFactory {
+    ) : ActorViewModel.ViewModelFactory<ViewModel> {
         /**
          * The constructor is private, so this factory is the only way to build the view model and
          * the only source of its SavedStateHandle.
