@@ -4,7 +4,6 @@ import app.data.model.CompositeDataLayer
 import app.data.model.Result
 import app.featureflags.FeatureFlagStore
 import app.navigation.MainAction
-import app.base.ParentAction
 import app.recipe.AppRule
 import app.recipe.AppRule.AllowedApp
 import app.recipe.AppRule.DisallowedApp
@@ -13,13 +12,16 @@ import app.rules.viewmodel.RuleAction.AppCheckedChanged
 import app.rules.viewmodel.RuleAction.ClearAction
 import app.rules.viewmodel.RuleAction.DeviceAppsRetrieved
 import app.rules.viewmodel.RuleAction.DismissAction
-import app.rules.viewmodel.RuleAction.DoneAction
+import app.rules.viewmodel.RuleAction.ResetAction
 import app.savedstate.delegates.SavedStateMap
 import app.savedstate.delegates.SavedStateProperty
-import app.transform.EmptyTypeB
-import app.ui.applock.AppRow
-import app.ui.applock.ListRow2
-import app.viewmodel.common.ViewModelActor
+import app.transform.EmptyType
+import app.ui.applock.AppLockItems
+import app.ui.applock.AppLockItems.AppRow
+import app.util.logError
+import app.util.softCheck
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
@@ -32,13 +34,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class ApplockRuleActor
-    private constructor(private val childIdentifier: ChildIdentifier, private val isEnabled: Boolean, private val mainActionChannel: SendChannel<MainAction>, private val parentActionChannel: SendChannel<ParentAction>, private val parentStateFlow: StateFlow<AppSelectionParentState>, private  val dataLayer: CompositeDataLayer, private val applockAdapterItemTransformer: EmptyTypeB,
-    scope: CoroutineScope, actionChannel: SendChannel<RuleAction>, mutableTickerStateFlow: MutableStateFlow<AppSelectionState>, defaultState: AppSelectionState, savedStateMap: SavedStateMap, featureFlagManager: FeatureFlagStore) :
-    ViewModelActor<RuleAction, AppSelectionState>(scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager) {
+    private constructor(internal val childIdentifier: ChildIdentifier, internal val isEnabled: Boolean, internal val mainActionChannel: SendChannel<MainAction>, internal val parentActionChannel: SendChannel<ParentAction>, private val parentStateFlow: StateFlow<AppSelectionParentState>, internal  val dataLayer: CompositeDataLayer, private val applockAdapterItemTransformer: EmptyType,
+    scope: CoroutineScope, actionChannel: SendChannel<in RuleAction>, mutableTickerStateFlow: MutableStateFlow<TickerState<AppSelectionState>>, defaultState: AppSelectionState, savedStateMap: SavedStateMap, featureFlagManager: FeatureFlagStore) :
+    BaseViewModelActor<RuleAction, AppSelectionState>(scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager) {
 
     // Kept in the saved state map under its own property name; null until a selection exists.
-    private var parcelableApplockAppsState by
-    SavedStateProperty<OrderedMapHolder?>(savedStateMap, ::parcelableApplockAppsState.name, null)
+    private var parcelableApplockAppsState: OrderedMapHolder<String, AppRule>? by
+    SavedStateProperty(savedStateMap, ::parcelableApplockAppsState.name, null)
 
     // Current selection keyed by app id. Null means no app list has been loaded or restored yet.
     private val state2: MutableStateFlow<Map<String, AppRule>?>
@@ -50,11 +52,11 @@ class ApplockRuleActor
         // list arrives.
         state2 = MutableStateFlow(savedState?.map)
         // Keep the saved state in step with the current app selection
-        state2.onEach { parcelableApplockAppsState = it?.let(::OrderedMapHolder) }.launchIn(scope)
+        state2.onEach { parcelableApplockAppsState = it?.let { map -> OrderedMapHolder(map) } }.launchIn(scope)
 
         // Identical parent states do not trigger a reload. A newer parent state cancels a load
         // still running, and each result comes back as an action.
-        MappedFlow(parentStateFlow).distinctUntilChanged().mapLatest(AppSelectionLoader(this@ApplockRuleActor))
+        MappedFlow(parentStateFlow).distinctUntilChanged().mapLatest(AppSelectionLoader(this@ApplockRuleActor)::requestAppRestrictions)
             .onEach(actionChannel::send).launchIn(scope)
         AppSelectionFlow(state2, this@ApplockRuleActor).onEach { state.value = it }.launchIn(scope)
     }
@@ -77,8 +79,8 @@ class ApplockRuleActor
                         state2.value = default
                     }
                     is Result.Failure -> {
-                        logError(r.throwable)
-                        scope.launch(block = DeviceAppsRetrievedCoroutine(r.throwable, this@ApplockRuleActor))
+                        r.throwable.logError()
+                        scope.launch { DeviceAppsRetrievedCoroutine(r.throwable, this@ApplockRuleActor)() }
                     }
                 }
             }
@@ -97,12 +99,12 @@ class ApplockRuleActor
                     }
                 }
             }
-            DismissAction -> scope.launch(block = AppSelectionBackContinuation(this@ApplockRuleActor))
-            DoneAction -> {
+            DismissAction -> scope.launch { appSelectionBackContinuation() }
+            ResetAction -> {
                 state2.value?.let { applockApps ->
                     if (!applockApps.values.all { it is DisallowedApp }) {
                         val appIds = applockApps.values.filterIsInstance<AllowedApp>().map { it.id }
-                        scope.launch(block = DoneButtonCoroutine(this@ApplockRuleActor, appIds))
+                        scope.launch { DoneButtonCoroutine(this@ApplockRuleActor, appIds)() }
                     }
                 }
             }
@@ -116,7 +118,7 @@ class ApplockRuleActor
         }
     }
     // True when at least one app row is checked; other row kinds never count.
-    fun hasSelectedItem(selectableItems: List<ListRow2>): Boolean {
+    fun hasSelectedItem(selectableItems: List<AppLockItems>): Boolean {
         return selectableItems.any { it is AppRow && it.isChecked }
     }
     class ApplockRuleActorFactory(
@@ -126,24 +128,24 @@ class ApplockRuleActor
         private val parentActionChannel: SendChannel<ParentAction>,
         private val parentStateFlow: StateFlow<AppSelectionParentState>,
         private  val dataLayer: CompositeDataLayer,
-        private val applockAdapterItemTransformer: EmptyTypeB,
-        private val featureFlagManager: FeatureFlagStore) : ActorFactory
+        private val applockAdapterItemTransformer: EmptyType,
+        private val featureFlagManager: FeatureFlagStore) : BaseViewModelActor.ActorFactory<RuleAction, AppSelectionState>
     {
         // Dependencies are held here, and the caller supplies the scope, channels and saved state
         // when the actor is built.
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<RuleAction>,
-            mutableTickerStateFlow: MutableStateFlow<AppSelectionState>,
+            actionChannel: SendChannel<in RuleAction>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<AppSelectionState>>,
             defaultState: AppSelectionState,
             savedStateMap: SavedStateMap
-        ): ViewModelActor<RuleAction, AppSelectionState> {
+        ): BaseViewModelActor<RuleAction, AppSelectionState> {
             return ApplockRuleActor(childIdentifier, isEnabled, mainActionChannel, parentActionChannel, parentStateFlow, dataLayer, applockAdapterItemTransformer, scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager)
 
         }
     }
 
     class ApplockRuleActorDependencies(val featureFlagManager: FeatureFlagStore,
-                                       val dataLayer: CompositeDataLayer, val applockAdapterItemTransformer: EmptyTypeB
+                                       val dataLayer: CompositeDataLayer, val applockAdapterItemTransformer: EmptyType
     )
 }

@@ -5,6 +5,6 @@ import com.fenralio.parent.model.datalayer.Recipe
 /**
  * The recipe may be null, so readers must handle a wizard state that carries none.
  */
-internal data class AppSelectionParentState(
+data class AppSelectionParentState(
     val recipe: Recipe?
 )

@@ -1,9 +1,9 @@
 package app.rules.viewmodel
 
 import com.fenralio.parent.R
-import app.ui.applock.ListRow2
+import app.ui.applock.AppLockItems
 
-internal data class AppSelectionState(val allButtonTextRes: Int, val items: List<ListRow2>, val backCloseButton: BackCloseButton, val enableNextButton: Boolean) {
+data class AppSelectionState(val allButtonTextRes: Int, val items: List<AppLockItems>, val backCloseButton: BackCloseButton, val enableNextButton: Boolean) {
     sealed class BackCloseButton {
         object CloseButton : BackCloseButton()
         object BackButton : BackCloseButton()

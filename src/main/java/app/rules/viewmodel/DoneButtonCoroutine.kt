@@ -1,8 +1,8 @@
 package app.rules.viewmodel
 
 class DoneButtonCoroutine(
-    private val actor: AppSelectionViewModelActor,
-    private val selection: List<AppSelectionRow>,
+    private val actor: ApplockRuleActor,
+    private val selection: List<String>,
 ) {
 
     /**
@@ -11,6 +11,6 @@ class DoneButtonCoroutine(
     suspend operator fun invoke() {
         actor
             .parentActionChannel
-            .send(RuleWizardAction.AppsSelected(selection))
+            .send(ParentAction.AppsSelected(selection))
     }
 }

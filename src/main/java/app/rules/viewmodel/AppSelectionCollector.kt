@@ -1,11 +1,11 @@
 package app.rules.viewmodel
 
 import app.recipe.AppRule
-import app.ui.applock.ListRow2.AppRow
+import app.ui.applock.AppLockItems.AppRow
 import com.fenralio.parent.R
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class AppSelectionCollector(private val collector: FlowCollector<AppSelectionState>, private val actor: AppSelectionViewModelActor) : FlowCollector<Map<String, AppRule>?> {
+internal class AppSelectionCollector(private val collector: FlowCollector<AppSelectionState>, private val actor: ApplockRuleActor) : FlowCollector<Map<String, AppRule>?> {
     override suspend fun emit(value: Map<String, AppRule>?) {
         // A null map yields no rows, but a state is still emitted.
         val apps = value?.values?.toList() ?: emptyList()
@@ -14,10 +14,10 @@ internal class AppSelectionCollector(private val collector: FlowCollector<AppSel
             AppRow(
                 it.id,
                 it.name,
-                it.icon,
+                it.iconUrl,
                 when (it) {
-                    is AppRule.Selected -> true
-                    is AppRule.Unselected -> false
+                    is AppRule.AllowedApp -> true
+                    is AppRule.DisallowedApp -> false
                 }
             )
         }
@@ -25,10 +25,10 @@ internal class AppSelectionCollector(private val collector: FlowCollector<AppSel
         // button. isEnabled picks close over back.
         collector.emit(
             AppSelectionState(
-                buttonText = if (actor.hasSelectedItem(alimts)) R.string.deselect_all else R.string.select_all,
+                allButtonTextRes = if (actor.hasSelectedItem(alimts)) R.string.deselect_all else R.string.select_all,
                 items = alimts,
                 backCloseButton = if (actor.isEnabled) AppSelectionState.BackCloseButton.CloseButton else AppSelectionState.BackCloseButton.BackButton,
-                isToolbarButonVisible = actor.hasSelectedItem(alimts)
+                enableNextButton = actor.hasSelectedItem(alimts)
             )
         )
     }

@@ -1,8 +1,9 @@
 package app.rules.viewmodel
 
-import com.fenralio.parent.model.datalayer.disallow
+import app.recipe.AppRule
+import app.recipe.disallow
 
 /**
  * A function reference, so disallow can be passed around as a value with the same parameters.
  */
-val ApplockDisallowFunction = ::disallow
+val ApplockDisallowFunction = AppRule::disallow
