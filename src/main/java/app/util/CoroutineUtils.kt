@@ -1,6 +1,23 @@
 package app.util
 
+import android.graphics.Rect
+import android.view.View
+import android.widget.EditText
+import android.widget.Space
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
+import app.ui.appbar.clicks
+import app.ui.appbar.insets.ImeProgressListener
+import app.ui.appbar.textChanges
+import app.ui.util.doOnApplyWindowInsets
 import app.retro.list.RetroactiveList
+import app.ui.appbar.BaseFragment
+import app.ui.appbar.LaunchWhenResumedFunction
+import app.viewmodel.common.ActorViewModel
+import app.viewmodel.common.Event
+import kotlinx.coroutines.Job
+import kotlin.reflect.KMutableProperty0
 import app.util.ordering.OrdinalOrdering
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -53,6 +70,29 @@ object CoroutineUtils {
     fun serializerOf(module: SerializersModule, type: Type): KSerializer<Any> = module.serializer(type)
 
     /**
+     * Consumes [event]'s value once, in the job [jobProperty] holds, while [fragment]'s view is
+     * resumed; the consumed action goes to the fragment's view model.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Any, T> collectInLifecycle(fragment: BaseFragment<A, *, *, *>, jobProperty: KMutableProperty0<Job>, event: Event<A, T>, block: (T) -> Unit) =
+        with(event) {
+            fragment.viewLifecycleOwner.lifecycleScope.launchToConsume(jobProperty, LaunchWhenResumedFunction, fragment.viewModel as ActorViewModel<A?, *>, block)
+        }
+
+    fun <T> merge(vararg flows: Flow<T>): Flow<T> = kotlinx.coroutines.flow.merge(*flows)
+
+    fun clicks(view: View): Flow<Unit> = view.clicks()
+
+    /** The text after each change, without the text it starts with. */
+    fun textChanges(editText: EditText): Flow<String> = editText.textChanges(false)
+
+    /** Sizes the layout's bottom spacers and moves its motion to the keyboard on every insets pass. */
+    fun applyImeInsets(parentView: MotionLayout, bottomSystemBarsSpacer: Space, imeMinusBottomSystemBars: Space, imeSpacer: Space) =
+        parentView.doOnApplyWindowInsets(ImeProgressListener(parentView, bottomSystemBarsSpacer, imeMinusBottomSystemBars, imeSpacer))
+
+    fun applyInsetsPadding(view: View, listener: (View, WindowInsetsCompat, Rect, Rect) -> Unit) = view.doOnApplyWindowInsets(listener)
+
+    /**
      * Collects the latest value of every flow, and calls [transform] with them, in flow order, each
      * time one of them emits once all have emitted.
      */
@@ -73,3 +113,8 @@ object CoroutineUtils {
  */
 fun <T, R> StateFlow<T>.mapState(scope: CoroutineScope, transform: (T) -> R): StateFlow<R> =
     map(transform).stateIn(scope, SharingStarted.Eagerly, transform(value))
+
+/**
+ * A percentage as a fraction of one: 25 gives 0.25.
+ */
+fun Int.toFraction(): Float = this / 100f

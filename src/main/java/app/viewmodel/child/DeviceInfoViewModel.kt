@@ -1,0 +1,27 @@
+package app.viewmodel.child
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.SavedStateHandle
+import app.viewmodel.common.ActorViewModel
+
+/**
+ * The constructor is private, so this is created only through DeviceInfoViewModelFactory. The
+ * initial state is DeviceInfoState.EMPTY.
+ */
+internal class DeviceInfoViewModel private constructor(
+  actorFactory: DeviceInfoActor.DeviceInfoActorFactory,
+  savedStateHandle: SavedStateHandle
+) : ActorViewModel<DeviceInfoStateKey, DeviceInfoState>(
+  DeviceInfoState.EMPTY,
+  actorFactory,
+  savedStateHandle
+) {
+
+  internal class DeviceInfoViewModelFactory(
+    private val actorFactory: DeviceInfoActor.DeviceInfoActorFactory
+  ) : ActorViewModel.ViewModelFactory<DeviceInfoViewModel> {
+
+    override fun create(handle: SavedStateHandle): DeviceInfoViewModel =
+      DeviceInfoViewModel(actorFactory, handle)
+  }
+}
