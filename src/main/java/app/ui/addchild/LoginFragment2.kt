@@ -188,7 +188,7 @@ open class LoginFragment2 : BaseFragment<LoginAction, LoginState, LoginViewModel
         // coroutine.
         onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.actorChannel.send(LoginAction.Started)
+                LoginStateCollector(this@LoginFragment2)()
             }
         }
     }

@@ -21,7 +21,7 @@ class GraphicOverlayView(
     attrs: AttributeSet?
 ) : View(viewContext, attrs), GraphicOverlay {
 
-    private val overlays = ArrayList<Graphic>()
+    internal val overlays = ArrayList<Graphic>()
     override val transformationMatrix = Matrix()
     private var imageWidth = 0
     private var imageHeight = 0

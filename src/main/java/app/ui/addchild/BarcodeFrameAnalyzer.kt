@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import app.util.recordException
 
 class BarcodeFrameAnalyzer(private val controller: DefaultBarcodeScanningController, private val results: SendChannel<List<Barcode>>, private val throttleFlag: Ref.BooleanRef, private val overlay: GraphicOverlayView) {
 
@@ -20,16 +21,16 @@ class BarcodeFrameAnalyzer(private val controller: DefaultBarcodeScanningControl
     // the flag is cleared until something sets it again.
     if (throttleFlag.element) {
       throttleFlag.element = false
-      withContext(controller.dispatchers.main()) {
+      withContext(controller.dispatchers.mainDispatcher) {
         val rotationDegrees = imageProxy.imageInfo.rotationDegrees
         // Frames rotated by 90 or 270 degrees are shown with width and height swapped
         if (rotationDegrees != 0) {
           when (rotationDegrees) {
-            180 -> overlay.setImageSourceInfo(image.width, image.height)
-            else -> overlay.setImageSourceInfo(image.height, image.width)
+            180 -> overlay.setImageSize(image.width, image.height)
+            else -> overlay.setImageSize(image.height, image.width)
           }
         } else {
-          overlay.setImageSourceInfo(image.width, image.height)
+          overlay.setImageSize(image.width, image.height)
         }
       }
     }
@@ -41,19 +42,19 @@ class BarcodeFrameAnalyzer(private val controller: DefaultBarcodeScanningControl
     val barcodes: List<Barcode> = try {
       controller.scanner.process(inputImage).await()
     } catch (e: MlKitException) {
-      f.d.a.d.a.z3(e)
+      e.recordException()
       return
     } finally {
-      withContext(controller.dispatchers.main()) {
-        overlay.graphics.clear()
+      withContext(controller.dispatchers.mainDispatcher) {
+        overlay.overlays.clear()
         overlay.invalidate()
       }
     }
 
-    withContext(controller.dispatchers.main()) {
+    withContext(controller.dispatchers.mainDispatcher) {
       barcodes.forEach { barcode ->
         BarcodeGraphic(overlay, barcode).also {
-          overlay.graphics.add(it)
+          overlay.overlays.add(it)
           overlay.invalidate()
         }
       }

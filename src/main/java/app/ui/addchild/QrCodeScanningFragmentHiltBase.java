@@ -8,30 +8,32 @@ import android.view.LayoutInflater;
 
 import com.fenralio.parent.ui.addchild.QrCodeScanningFragment;
 
-import d1.r.k0;
-import e1.a.a.c.c.f_2;
-import e1.a.a.c.c.g;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class QrCodeScanningFragmentHiltBase extends QrCodeScanningFragment2  implements e1.a.b.b {
+public abstract class QrCodeScanningFragmentHiltBase extends QrCodeScanningFragmentImpl implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
-     * Volatile so that the lock-free read in c() sees a fully constructed f_2.
+     * Volatile so that the lock-free read in generatedComponent() sees a fully constructed FragmentComponentManager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
-                // Re-checked inside the lock so that only one f_2 is created when threads race.
+                // Re-checked inside the lock so that only one FragmentComponentManager is created when threads race.
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -41,8 +43,8 @@ public abstract class QrCodeScanningFragmentHiltBase extends QrCodeScanningFragm
     }
 
     @Override
-    public k0.b getDefaultViewModelProviderFactory() {
-        return f.d.a.d.a.e2(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -56,8 +58,8 @@ public abstract class QrCodeScanningFragmentHiltBase extends QrCodeScanningFragm
         super.onAttach(activity);
         // The stored wrapper must trace back to the same activity on every later attach. The first
         // attach passes because nothing is stored yet.
-        f.d.a.d.a.u0(
-                contextWrapper == null || f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );
@@ -67,7 +69,7 @@ public abstract class QrCodeScanningFragmentHiltBase extends QrCodeScanningFragm
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new g(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     // Wraps the host context once and injects this fragment on its first attach.
@@ -75,12 +77,12 @@ public abstract class QrCodeScanningFragmentHiltBase extends QrCodeScanningFragm
         if (contextWrapper == null) {
             // Must call super.getContext(); this class's override returns the field being
             // assigned, which is null.
-            contextWrapper = new g(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
-                // Injection happens at most once per instance. The object from c() must implement
+                // Injection happens at most once per instance. The object from generatedComponent() must implement
                 // QrCodeScanningFragmentInjector.
                 injected = true;
-                ((QrCodeScanningFragmentInjector) c())
+                ((QrCodeScanningFragmentInjector) generatedComponent())
                         .injectQrCodeScanningFragment((QrCodeScanningFragment) this);
             }
         }

@@ -4,11 +4,10 @@ import app.addchild.viewmodel.QrCodeScanningAction
 import app.addchild.viewmodel.QrCodeScanningViewModel
 
 class QrCodeStateCollector(
-    private val host: QrCodeScanningFragmentOuter
+    private val host: QrCodeScanningFragmentImpl
 ) {
     suspend operator fun invoke() {
-        // Throws ClassCastException if the owner's view model is not a QrCodeScanningViewModel.
-        val viewModel = host.owner.viewModel as QrCodeScanningViewModel
+        val viewModel = host.viewModel
         viewModel.actorChannel.send(QrCodeScanningAction.ScanCancelled)
     }
 }

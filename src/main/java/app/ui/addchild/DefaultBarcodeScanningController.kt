@@ -10,13 +10,14 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
 import app.coroutines.DispatcherProvider
-import app.ui.addchild.overlay.GraphicOverlayView
+import com.fenralio.parent.ui.addchild.overlay.GraphicOverlayView
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.mlkit.vision.barcode.Barcode
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
@@ -29,7 +30,7 @@ import kotlinx.coroutines.tasks.await
 
 class DefaultBarcodeScanningController(
     context: Context,
-    private val dispatchers: DispatcherProvider
+    val dispatchers: DispatcherProvider
 ) : AddChildCameraController {
 
     /**
@@ -47,7 +48,7 @@ class DefaultBarcodeScanningController(
         .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
         .build()
 
-    private val scanner: BarcodeScanner = BarcodeScanning.getClient(scannerOptions)
+    val scanner: BarcodeScanner = BarcodeScanning.getClient(scannerOptions)
 
     override suspend fun getCameraProvider(): ProcessCameraProvider =
         cameraProviderLazy.value.await()
@@ -76,7 +77,7 @@ class DefaultBarcodeScanningController(
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                 .build()
                 .apply {
-                    val analyzerExecutor = dispatchers.Default.asExecutor()
+                    val analyzerExecutor = dispatchers.defaultDispatcher.asExecutor()
 
                     val frameAnalyzer = barcodeAnalyzer(this@callbackFlow, graphicOverlayView)
 
@@ -100,30 +101,7 @@ class DefaultBarcodeScanningController(
         graphicOverlayView: GraphicOverlayView
     ): ImageAnalysis.Analyzer {
         // The overlay takes the frame size from the first analysed frame
-        var isFirstFrame = true
-        return BarcodeFrameAnalyzer { imageProxy: ImageProxy ->
-            try {
-                val mediaImage = imageProxy.image
-                if (mediaImage != null) {
-                    // Frames without an image are skipped, so the overlay size comes from the
-                    // first frame that has one.
-                    if (isFirstFrame) {
-                        graphicOverlayView.setImageSourceInfo(imageProxy.width, imageProxy.height)
-                        isFirstFrame = false
-                    }
-                    val inputImage = InputImage.fromMediaImage(
-                        mediaImage,
-                        imageProxy.imageInfo.rotationDegrees
-                    )
-                    // Empty lists are sent too; with a conflated channel trySend replaces any
-                    // unread list.
-                    producerScope.trySend(scanner.process(inputImage).await())
-                }
-            } finally {
-                // The frame is closed even when scanning throws, otherwise CameraX delivers no
-                // further frames.
-                imageProxy.close()
-            }
-        }
+        val isFirstFrame = Ref.BooleanRef().apply { element = true }
+        return BarcodeImageAnalyzer(BarcodeFrameAnalyzer(this, producerScope, isFirstFrame, graphicOverlayView))
     }
 }

@@ -10,18 +10,17 @@ import kotlinx.coroutines.flow.Flow
 interface AddChildCameraController {
 
     /**
-     * Suspends until a ProcessCameraProvider is returned; that provider is what createOverlayFlow
+     * Suspends until a ProcessCameraProvider is returned; that provider is what scanBarcodesWithPreview
      * takes as input.
      */
-    suspend fun getLaunchDialogArgs(): ProcessCameraProvider
+    suspend fun getCameraProvider(): ProcessCameraProvider
 
     /**
      * Returns a [Flow] of lists of [Barcode]s for the given camera preview.
      */
-    fun createOverlayFlow(
-        cameraProvider: ProcessCameraProvider,
+    fun ProcessCameraProvider.scanBarcodesWithPreview(
         lifecycleOwner: LifecycleOwner,
         previewView: PreviewView,
-        graphicOverlay: GraphicOverlayView,
+        graphicOverlayView: GraphicOverlayView,
     ): Flow<List<Barcode>>
 }

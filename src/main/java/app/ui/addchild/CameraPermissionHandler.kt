@@ -1,17 +1,18 @@
 package app.ui.addchild
 
-import app.addchild.viewmodel.CameraPermissionRequest
+import app.addchild.viewmodel.QrCodeScanningState.CameraPermissionRequest
 
-private class CameraPermissionHandler(
-    private val wrapper: QrCodeScanningFragment2
-): (CameraPermissionRequest) -> Unit {
+internal class CameraPermissionHandler(
+    private val wrapper: QrCodeScanningFragmentImpl
+): (CameraPermissionRequest?) -> Unit {
 
     /**
      * Only a Requested request launches the system CAMERA permission prompt.
      */
-    override fun invoke(request: CameraPermissionRequest) {
+    override fun invoke(request: CameraPermissionRequest?) {
         when (request) {
             is CameraPermissionRequest.Requested -> wrapper.cameraRequestPermissionLauncher.launch(android.Manifest.permission.CAMERA)
+            null -> Unit
         }
     }
 }

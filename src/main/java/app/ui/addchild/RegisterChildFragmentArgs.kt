@@ -1,9 +1,9 @@
 package app.ui.addchild
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
-class RegisterChildFragment : AddChildFlowFragment() {
+class RegisterChildFragment : InjectableFragmentBase() {
 
     /**
      * Parcelize generates the Parcelable code, so the raw URI value can travel inside a Bundle.

@@ -6,31 +6,33 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import d1.r.k0;
-import e1.a.a.c.c.f_2;
-import e1.a.a.c.c.g;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class InjectableFragmentBase extends AddChildDialogFragment implements e1.a.b.b {
+public abstract class InjectableFragmentBase extends AddChildDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
-     * Volatile because c() reads it without holding componentLock.
+     * Volatile because generatedComponent() reads it without holding componentLock.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // This inner check keeps a second thread that passed the outer check from
-                // replacing the first f_2.
+                // replacing the first FragmentComponentManager.
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -40,8 +42,8 @@ public abstract class InjectableFragmentBase extends AddChildDialogFragment impl
     }
 
     @Override
-    public k0.b getDefaultViewModelProviderFactory() {
-        return f.d.a.d.a.e2(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -55,8 +57,8 @@ public abstract class InjectableFragmentBase extends AddChildDialogFragment impl
         super.onAttach(activity);
         // Only the first attach may arrive with contextWrapper unset; any later attach must come
         // from the same activity.
-        f.d.a.d.a.u0(
-                contextWrapper == null || f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );
@@ -66,7 +68,7 @@ public abstract class InjectableFragmentBase extends AddChildDialogFragment impl
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new g(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     // Wraps the host context once and injects this fragment on its first attach.
@@ -74,12 +76,12 @@ public abstract class InjectableFragmentBase extends AddChildDialogFragment impl
         if (contextWrapper == null) {
             // super.getContext() avoids this class's override, which would return null at this
             // point.
-            contextWrapper = new g(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
-                // The concrete fragment must also be a RegisterChildFragmentArgs, and c() must
+                // The concrete fragment must also be a RegisterChildFragment, and generatedComponent() must
                 // return a FragmentInjector, or the casts throw ClassCastException.
                 injected = true;
-                ((FragmentInjector) c()).injectFragment((RegisterChildFragmentArgs) this);
+                ((FragmentInjector) generatedComponent()).injectFragment((RegisterChildFragment) this);
             }
         }
     }

@@ -1,20 +1,20 @@
 package app.ui.addchild
 
 import androidx.core.os.bundleOf
-import app.addchild.viewmodel.LaunchDialog
+import app.addchild.viewmodel.QrCodeScanningState.LaunchDialog
 
 class ChildRegistrationHandler(
-    val fragment: QrCodeScanningFragment
-) : (LaunchDialog) -> Unit {
+    val fragment: QrCodeScanningFragmentImpl
+) : (LaunchDialog?) -> Unit {
 
     /**
      * Only LaunchRegisterChild opens a dialog; other dialog requests are ignored.
      */
-    override fun invoke(it: LaunchDialog): Unit = when (it) {
+    override fun invoke(it: LaunchDialog?): Unit = when (it) {
         is LaunchDialog.LaunchRegisterChild -> {
             // The scanned raw URI is passed under the "arguments" bundle key.
-            RegisterChildFragmentArgs.Arguments(it.rawUriValue)
-                .let { args -> RegisterChildFragmentArgs().apply { arguments = bundleOf("arguments" to args) } }
+            RegisterChildFragment.Arguments(it.rawUriValue)
+                .let { args -> RegisterChildFragment().apply { arguments = bundleOf("arguments" to args) } }
                 .show(fragment.childFragmentManager, "RegisterChild")
         }
 

@@ -3,7 +3,7 @@ package app.ui.addchild;
 import com.fenralio.parent.ui.addchild.QrCodePromptFragment;
 
 /**
- * Implemented by the object QrCodePromptFragmentHiltBase.c() returns; called at most once per
+ * Implemented by the object QrCodePromptFragmentHiltBase.generatedComponent() returns; called at most once per
  * fragment.
  */
 public interface QrCodePromptFragmentInjector {

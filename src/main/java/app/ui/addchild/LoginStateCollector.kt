@@ -4,11 +4,10 @@ import app.addchild.viewmodel.LoginAction
 import app.addchild.viewmodel.LoginViewModel
 
 class LoginStateCollector(
-    private val host: LoginFragmentOuter
+    private val host: LoginFragment2
 ) {
     suspend operator fun invoke() {
-        // Throws ClassCastException if the owner's view model is not a LoginViewModel.
-        val viewModel = host.owner.viewModel as LoginViewModel
+        val viewModel = host.viewModel
         viewModel.actorChannel.send(LoginAction.Started)
     }
 }

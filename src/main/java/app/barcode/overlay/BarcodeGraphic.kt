@@ -5,11 +5,11 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PointF
 import com.fenralio.parent.R
-import f.d.e.b.a.a
+import com.google.mlkit.vision.barcode.Barcode
 
 internal class BarcodeGraphic(
         overlay: GraphicOverlay,
-        val barcode: a) : Graphic(overlay) {
+        val barcode: Barcode) : Graphic(overlay) {
 
     private val paint = Paint().apply {
         color = overlay.viewContext.getColor(R.color.qr_code_highlight_color)
@@ -22,7 +22,7 @@ internal class BarcodeGraphic(
     /**
      * Null when no corner points are available; draw then does nothing.
      */
-    private val path = barcode.a.zzb()?.let { points ->
+    private val path = barcode.cornerPoints?.let { points ->
         Path().apply {
             // Corners 0..3 become segments 0-1, 1-2, 2-3 and 3-0, each drawn as a separate moveTo
             // and lineTo.

@@ -14,9 +14,14 @@ import androidx.lifecycle.lifecycleScope
 import app.addchild.viewmodel.AddChildResult
 import app.addchild.viewmodel.AddChildUiState
 import app.addchild.viewmodel.AddChildViewModel
-import app.addchild.viewmodel.QrCodeActor
+import app.addchild.viewmodel.RegisterChildViewModelActor
 import app.databinding.ProgressTextBinding
 import app.ui.appbar.BaseDialogFragment
+import app.ui.appbar.LaunchWhenResumedFunction
+import app.ui.appbar.clicks
+import app.viewmodel.common.ActorViewModel
+import app.viewmodel.common.ActorViewModelProvider
+import app.viewmodel.common.Event
 import com.fenralio.parent.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
@@ -32,11 +37,11 @@ import kotlinx.coroutines.flow.onEach
  *
  * @property binding Data binding reference for the dialog's views.
  */
-class AddChildDialogFragment: BaseDialogFragment<AddChildUiState>(ViewModelFactoryInit) {
+open class AddChildDialogFragment: BaseDialogFragment<AddChildResult, AddChildUiState, AddChildViewModel>(ViewModelFactoryInit) {
 
     // ==================== Properties ====================
 
-    lateinit var viewModelActorFactoryFactory: QrCodeActor.FactoryFactory
+    lateinit var viewModelActorFactoryFactory: RegisterChildViewModelActor.Dependencies
     /**
      * Set in onCreateDialog and cleared in onDestroyView; the non-null assertions in handleState
      * require it to run between the two.
@@ -72,11 +77,11 @@ class AddChildDialogFragment: BaseDialogFragment<AddChildUiState>(ViewModelFacto
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(cancelColor)
 
             // ViewModel wiring for button clicks
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).wireClicks()
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).clicks()
                 .map { AddChildResult.Dismissed }
                 // Only forward clicks while the fragment is resumed
                 .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
-                .onEach((viewModel as AddChildViewModel).actionChannel::send)
+                .onEach(viewModel.actorChannel::send)
                 .launchIn(lifecycleScope)
         }
         return dialog
@@ -103,26 +108,26 @@ class AddChildDialogFragment: BaseDialogFragment<AddChildUiState>(ViewModelFacto
         positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
         // Hidden only changes visibility, so enabled state and text from an earlier Showing state
         // stay in place.
-        when (state.confirmButton) {
-            is AddChildUiState.Button2.Showing -> {
+        when (val confirmButton = state.confirmButton) {
+            is AddChildUiState.Button.Showing -> {
                 positiveButton.visibility = View.VISIBLE
-                positiveButton.isEnabled = state.confirmButton.isEnabled
-                positiveButton.setText(state.confirmButton.textRes)
+                positiveButton.isEnabled = confirmButton.isEnabled
+                positiveButton.setText(confirmButton.textRes)
             }
-            is AddChildUiState.Button2.Hidden -> {
+            is AddChildUiState.Button.Hidden -> {
                 positiveButton.visibility = View.GONE
             }
         }
 
         // Update negative button (Cancel)
         negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-        when (state.cancelButton) {
-            is AddChildUiState.Button2.Showing -> {
+        when (val cancelButton = state.cancelButton) {
+            is AddChildUiState.Button.Showing -> {
                 negativeButton.visibility = View.VISIBLE
-                negativeButton.isEnabled = state.cancelButton.isEnabled
-                negativeButton.setText(state.cancelButton.textRes)
+                negativeButton.isEnabled = cancelButton.isEnabled
+                negativeButton.setText(cancelButton.textRes)
             }
-            is AddChildUiState.Button2.Hidden -> {
+            is AddChildUiState.Button.Hidden -> {
                 negativeButton.visibility = View.GONE
             }
         }
@@ -132,31 +137,31 @@ class AddChildDialogFragment: BaseDialogFragment<AddChildUiState>(ViewModelFacto
 
             // Show prompt text
             is AddChildUiState.Prompt -> {
-                binding!!.description.visibility = View.VISIBLE
-                binding!!.description.setText(state.titleRes)
-                binding!!.progressBar.visibility = View.GONE
+                binding!!.label.visibility = View.VISIBLE
+                binding!!.label.setText(state.titleRes)
+                binding!!.progress.visibility = View.GONE
             }
             // Show loading indicator
             is AddChildUiState.Loading -> {
                 // INVISIBLE keeps the description's space in the layout while the progress bar
                 // shows.
-                binding!!.description.visibility = View.INVISIBLE
-                binding!!.progressBar.visibility = View.VISIBLE
+                binding!!.label.visibility = View.INVISIBLE
+                binding!!.progress.visibility = View.VISIBLE
             }
             // Show error message
             is AddChildUiState.Failed -> {
-                binding!!.description.visibility = View.VISIBLE
-                binding!!.description.setText(state.errorTextRes)
-                binding!!.progressBar.visibility = View.GONE
+                binding!!.label.visibility = View.VISIBLE
+                binding!!.label.setText(state.errorTextRes)
+                binding!!.progress.visibility = View.GONE
             }
         }
         
         // Handle navigation
         handleNavigation(
             this,
-            AddChildNavigationProvider(this),
+            NavigationJobProperty(this),
             state.navigation,
-            AddChildNavigationCallback(this)
+            StateChangeHandler(this)
         )
     }
 
@@ -194,9 +199,9 @@ class AddChildDialogFragment: BaseDialogFragment<AddChildUiState>(ViewModelFacto
             val actorDeps = fragment.viewModelActorFactoryFactory
             // A missing bundle or missing "arguments" entry throws IllegalArgumentException before
             // any factory is built.
-            val args = fragment.arguments?.getParcelable<AddChildDestination.Arguments>("arguments")
+            val args = fragment.arguments?.getParcelable<RegisterChildFragment.Arguments>("arguments")
                 ?: throw IllegalArgumentException("Arguments were null!")
-            val factory = QrCodeActor.Factory(
+            val factory = RegisterChildViewModelActor.Factory(
                 args.rawUriValue,
                 fragment.mainViewModel.actorChannel,
                 actorDeps.dataLayer,
@@ -208,9 +213,18 @@ class AddChildDialogFragment: BaseDialogFragment<AddChildUiState>(ViewModelFacto
             // the returned Lazy.
             return fragment.viewModels<AddChildViewModel>(
                 factoryProducer = {
-                    wrapperFactory
+                    ActorViewModelProvider(fragment, null, wrapperFactory)
                 }
             )
         }
     }
 }
+
+/**
+ * Hands [event]'s value to [block] once, while the dialog is resumed, in the job [jobProperty] holds.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> handleNavigation(fragment: AddChildDialogFragment, jobProperty: NavigationJobProperty, event: Event<AddChildResult, T>, block: (T) -> Unit) =
+    with(event) {
+        fragment.lifecycleScope.launchToConsume(jobProperty::navigationJob, LaunchWhenResumedFunction, fragment.viewModel as ActorViewModel<AddChildResult?, *>, block)
+    }

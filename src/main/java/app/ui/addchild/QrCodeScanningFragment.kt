@@ -15,24 +15,21 @@ import app.addchild.viewmodel.QrCodeScanningAction
 import app.addchild.viewmodel.QrCodeScanningState
 import app.addchild.viewmodel.QrCodeScanningViewModel
 import app.ui.appbar.BaseFragment
-import app.databinding.FragmentQrCodeScanningBinding
-import app.navigation.MainAction
-import app.coroutines.launchEventJob
+import app.databinding.CameraBinding
+import app.util.CoroutineUtils
+import app.viewmodel.common.ActorViewModelProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reactivecircus.flowbinding.android.view.clicks
+import app.ui.appbar.clicks
 
-class QrCodeScanningFragmentImpl : BaseFragment<FragmentQrCodeScanningBinding, QrCodeScanningViewModel>(
+open class QrCodeScanningFragmentImpl : BaseFragment<QrCodeScanningAction, QrCodeScanningState, QrCodeScanningViewModel, CameraBinding>(
     BindingInflater,
     ViewModelInitializer
 ) {
-
-    private val binding: FragmentQrCodeScanningBinding
-        get() = _binding!!
 
     lateinit var barcodeScanningController: AddChildCameraController
 
@@ -43,7 +40,7 @@ class QrCodeScanningFragmentImpl : BaseFragment<FragmentQrCodeScanningBinding, Q
      * before the fragment is created. The grant result is ignored, so ScanStarted is sent whether
      * permission was granted or denied.
      */
-    private val cameraRequestPermissionLauncher = registerForActivityResult(
+    val cameraRequestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -62,13 +59,12 @@ class QrCodeScanningFragmentImpl : BaseFragment<FragmentQrCodeScanningBinding, Q
 
         // The close button sends the same ScanCancelled action as the back press.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            uiEvents(
-                merge(
-                    binding.closeButton
-                        .clicks()
-                        .map { QrCodeScanningAction.ScanCancelled }
-                )
+            merge(
+                binding!!.closeButton
+                    .clicks()
+                    .map { QrCodeScanningAction.ScanCancelled }
             )
+                .filterIsResumed()
                 .onEach(viewModel.actorChannel::send)
                 .collect()
         }
@@ -78,7 +74,7 @@ class QrCodeScanningFragmentImpl : BaseFragment<FragmentQrCodeScanningBinding, Q
         onBackPressedDispatcher
             .addCallback(viewLifecycleOwner) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.actorChannel.send(QrCodeScanningAction.ScanCancelled)
+                    QrCodeStateCollector(this@QrCodeScanningFragmentImpl)()
                 }
             }
     }
@@ -89,7 +85,7 @@ class QrCodeScanningFragmentImpl : BaseFragment<FragmentQrCodeScanningBinding, Q
             // The camera is started only once per view
             if (!cameraDisplayed) {
                 viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-                    barcodeScanningController.startCamera(cameraProvider)
+                    QrCodeCameraSetup(this@QrCodeScanningFragmentImpl, cameraProvider)()
                 }
                 // This is set synchronously, before the launched startCamera runs, so repeated
                 // displayCamera states arriving first do not start the camera twice.
@@ -97,13 +93,9 @@ class QrCodeScanningFragmentImpl : BaseFragment<FragmentQrCodeScanningBinding, Q
             }
         }
 
-        launchEventJob(this::cameraPermissionJob, state.cameraPermissionRequest) {
-            cameraRequestPermissionLauncher.launch(Manifest.permission.CAMERA)
-        }
+        CoroutineUtils.collectInLifecycle(this, this::cameraPermissionJob, state.cameraPermissionRequest, CameraPermissionHandler(this))
 
-        launchEventJob(this::barcodeJob, state.dialog) {
-            mainViewModel.actorChannel.send(MainAction.ShowDialog(it))
-        }
+        CoroutineUtils.collectInLifecycle(this, this::barcodeJob, state.launchDialog, ChildRegistrationHandler(this))
     }
 
     companion object {
@@ -114,12 +106,12 @@ class QrCodeScanningFragmentImpl : BaseFragment<FragmentQrCodeScanningBinding, Q
 
     // Both jobs start out already completed.
     private var cameraPermissionJob: Job = Job().apply { complete() }
-    private var barcodeJob: Job = Job().apply { complete() }
+    internal var barcodeJob: Job = Job().apply { complete() }
 }
 
-private object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentQrCodeScanningBinding {
-    override fun invoke(layoutInflater: LayoutInflater, parent: ViewGroup?, check: Boolean): FragmentQrCodeScanningBinding {
-        return FragmentQrCodeScanningBinding.inflate(layoutInflater, parent, check)
+private object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> CameraBinding {
+    override fun invoke(layoutInflater: LayoutInflater, parent: ViewGroup?, check: Boolean): CameraBinding {
+        return CameraBinding.inflate(layoutInflater, parent, check)
     }
 }
 
@@ -140,7 +132,7 @@ private object ViewModelInitializer : (Fragment) -> Lazy<QrCodeScanningViewModel
 
         val viewModelFactory = QrCodeScanningViewModel.ViewModelFactory(factory)
         return fragment.viewModels<QrCodeScanningViewModel> {
-            viewModelFactory.create(fragment, null)
+            ActorViewModelProvider(fragment, null, viewModelFactory)
         }
     }
 }

@@ -8,31 +8,33 @@ import android.view.LayoutInflater;
 
 import com.fenralio.parent.ui.addchild.QrCodePromptFragment;
 
-import d1.r.k0;
-import e1.a.a.c.c.f_2;
-import e1.a.a.c.c.g;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class QrCodePromptFragmentHiltBase extends QrCodePromptFragment2 implements e1.a.b.b {
+public abstract class QrCodePromptFragmentHiltBase extends QrCodePromptFragment2 implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
-     * Volatile so that an unlocked read of a non-null value sees a completely constructed f_2.
+     * Volatile so that an unlocked read of a non-null value sees a completely constructed FragmentComponentManager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second null check under the lock stops two racing threads from each creating
-                // an f_2.
+                // an FragmentComponentManager.
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -42,8 +44,8 @@ public abstract class QrCodePromptFragmentHiltBase extends QrCodePromptFragment2
     }
 
     @Override
-    public k0.b getDefaultViewModelProviderFactory() {
-        return f.d.a.d.a.e2(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -57,8 +59,8 @@ public abstract class QrCodePromptFragmentHiltBase extends QrCodePromptFragment2
         super.onAttach(activity);
         // Rejects a re-attach to a different activity. On the first attach contextWrapper is null,
         // so the check passes.
-        f.d.a.d.a.u0(
-                contextWrapper == null || f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );
@@ -68,7 +70,7 @@ public abstract class QrCodePromptFragmentHiltBase extends QrCodePromptFragment2
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new g(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     // Wraps the host context once and injects this fragment on its first attach.
@@ -76,12 +78,12 @@ public abstract class QrCodePromptFragmentHiltBase extends QrCodePromptFragment2
         if (contextWrapper == null) {
             // super.getContext() is needed here because getContext() in this class returns the
             // still-null field.
-            contextWrapper = new g(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 // Set before the injector call and never cleared here, so a second attach does not
-                // inject again. c() must return a QrCodePromptFragmentInjector.
+                // inject again. generatedComponent() must return a QrCodePromptFragmentInjector.
                 injected = true;
-                ((QrCodePromptFragmentInjector) c())
+                ((QrCodePromptFragmentInjector) generatedComponent())
                         .injectQrCodePromptFragment((QrCodePromptFragment) this);
             }
         }

@@ -5,7 +5,9 @@ package app.ui.addchild
 import androidx.camera.view.PreviewView
 import app.addchild.viewmodel.QrCodeScanningAction
 import app.addchild.viewmodel.QrCodeScanningViewModel
-import app.ui.addchild.overlay.GraphicOverlayView
+import androidx.camera.lifecycle.ProcessCameraProvider
+import com.fenralio.parent.ui.addchild.overlay.GraphicOverlayView
+import com.google.mlkit.vision.barcode.Barcode
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,19 +16,19 @@ import kotlinx.coroutines.flow.onEach
 
 class QrCodeCameraSetup(
     private val host: QrCodeScanningFragmentImpl,
-    private val cameraProvider: d1.e.c.c
+    private val cameraProvider: ProcessCameraProvider
 ) {
     /**
      * Suspends for as long as the barcode flow keeps emitting. Each scan is wrapped, checked
      * against RegisterChild, filtered by resumed state, then sent to the view model.
      */
     suspend operator fun invoke() {
-        val controller: BarcodeScanningController = host.barcodeScanningController
-        val cameraPreview: PreviewView = host.getBinding().cameraPreview
-        val graphicOverlay: GraphicOverlayView = host.getBinding().graphicOverlayView
+        val controller: AddChildCameraController = host.barcodeScanningController
+        val cameraPreview: PreviewView = host.binding!!.cameraPreview
+        val graphicOverlay: GraphicOverlayView = host.binding!!.graphicOverlay
 
-        val barcodes: Flow<List<f.d.e.b.a.a>> =
-            controller.scanBarcodesWithPreview(cameraProvider, host, cameraPreview, graphicOverlay)
+        val barcodes: Flow<List<Barcode>> =
+            with(controller) { cameraProvider.scanBarcodesWithPreview(host, cameraPreview, graphicOverlay) }
 
         val resultFlow = CameraResultFlow(barcodes)
 
@@ -34,7 +36,7 @@ class QrCodeCameraSetup(
 
         // Both gates must pass before a scan reaches the view model. collect() only drives onEach
         // here.
-        host.filterIsResumed(gatedFlow)
+        with(host) { gatedFlow.filterIsResumed() }
             .onEach(BarcodeResultStore(host)::invoke)
             .collect()
     }
@@ -43,7 +45,7 @@ class QrCodeCameraSetup(
      * Wraps each list of barcodes in one BarcodesScanned action. An empty list is still forwarded.
      */
     private class CameraResultFlow(
-        private val source: Flow<List<f.d.e.b.a.a>>
+        private val source: Flow<List<Barcode>>
     ) : Flow<QrCodeScanningAction.BarcodesScanned> {
         override suspend fun collect(collector: FlowCollector<QrCodeScanningAction.BarcodesScanned>) {
             source.collect(CameraResultMapper(collector))
@@ -51,8 +53,8 @@ class QrCodeCameraSetup(
 
         private class CameraResultMapper(
             private val downstream: FlowCollector<QrCodeScanningAction.BarcodesScanned>
-        ) : FlowCollector<List<f.d.e.b.a.a>> {
-            override suspend fun emit(value: List<f.d.e.b.a.a>) {
+        ) : FlowCollector<List<Barcode>> {
+            override suspend fun emit(value: List<Barcode>) {
                 downstream.emit(QrCodeScanningAction.BarcodesScanned(value))
             }
         }
@@ -89,7 +91,7 @@ class QrCodeCameraSetup(
         suspend operator fun invoke(value: QrCodeScanningAction.BarcodesScanned) {
             // Collection waits for send to return, so scans are handed over one at a time and in
             // order.
-            val viewModel = host.viewModel as QrCodeScanningViewModel
+            val viewModel = host.viewModel
             viewModel.actorChannel.send(value)
         }
     }

@@ -3,7 +3,7 @@ package app.ui.addchild;
 import com.fenralio.parent.ui.addchild.QrCodeScanningFragment;
 
 /**
- * The object returned by QrCodeScanningFragmentHiltBase.c() must implement this, and its inject()
+ * The object returned by QrCodeScanningFragmentHiltBase.generatedComponent() must implement this, and its inject()
  * calls it at most once per fragment.
  */
 public interface QrCodeScanningFragmentInjector {
