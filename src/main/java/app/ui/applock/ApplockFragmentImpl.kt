@@ -3,20 +3,22 @@ package app.ui.applock
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.R
+import com.fenralio.parent.R
 import app.ui.appbar.BaseFullscreenDialogFragment
 import app.coroutines.DispatcherProvider
-import app.viewmodel.child.AppLockDependencies
-import app.viewmodel.child.RealtimeRecipeActorFactoryBuilder
-import app.viewmodel.child.AppLockAction
+import app.viewmodel.child.AllowedAppsAction
+import app.viewmodel.child.AppLockActor
+import app.viewmodel.child.RealtimeRecipeActor
 import app.viewmodel.child.ApplockState2
 import app.viewmodel.child.ApplockViewModel
 import app.viewmodel.child.DeviceRulesActor2
-import app.databinding.FragmentApplockBinding
+import app.databinding.AllButtonsBindingBase
+import app.viewmodel.common.ActorViewModelProvider
 import java.time.Duration
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -24,17 +26,17 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reactivecircus.flowbinding.android.view.clicks
+import app.ui.appbar.clicks
 
-class ApplockFragmentImpl : BaseFullscreenDialogFragment<FragmentApplockBinding, ApplockState2, ApplockViewModel>(
+open class ApplockFragmentImpl : BaseFullscreenDialogFragment<AllowedAppsAction, ApplockState2, ApplockViewModel, AllButtonsBindingBase>(
     BindingInflater,
     ViewModelFactory
-), DurationPickerDialogListener {
+), ChooseApplockDurationFragmentCallback {
 
     @Inject
-    lateinit var viewModelActorFactoryFactory: AppLockDependencies
+    lateinit var viewModelActorFactoryFactory: AppLockActor.AppLockActorDependencies
 
-    @Inject lateinit var realtimeRecipeViewModelActorFactoryFactory: RealtimeRecipeActorFactoryBuilder
+    @Inject lateinit var realtimeRecipeViewModelActorFactoryFactory: RealtimeRecipeActor.FactoryProvider
 
     @Inject lateinit var dispatchers: DispatcherProvider
 
@@ -43,18 +45,18 @@ class ApplockFragmentImpl : BaseFullscreenDialogFragment<FragmentApplockBinding,
      * factory is only used when no instance exists yet.
      */
     val deviceRulesViewModel: DeviceRulesActor2 by lazy {
-        val factory = realtimeRecipeViewModelActorFactoryFactory.create(navArgs.childIdentifier, mainViewModel.mainActionChannel).run {
+        val factory = realtimeRecipeViewModelActorFactoryFactory.create(navArgs.childIdentifier, getMainViewModel().actorChannel).run {
             DeviceRulesActor2.Factory(this)
         }
-        navGraphViewModels<DeviceRulesActor2>(R.id.child_nav_graph) { factory }.value
+        navGraphViewModels<DeviceRulesActor2>(R.id.child_nav_graph) { ActorViewModelProvider(this, null, factory) }.value
     }
 
-    val navArgs: ChildNavArgs by NavArgsLazy(ChildNavArgs::class, ArgumentsProvider(this))
+    val navArgs: RestrictDeviceFunctionalityFragmentArgs by NavArgsLazy(RestrictDeviceFunctionalityFragmentArgs::class, ArgumentsProvider(this))
 
     // Created already completed
     var job: Job = Job().apply { complete() }
 
-    private var adapter : ApplockAdapter2? = null
+    private var adapter : AppLockAdapter? = null
     
     override fun onDestroyView() {
         super.onDestroyView()
@@ -66,11 +68,11 @@ class ApplockFragmentImpl : BaseFullscreenDialogFragment<FragmentApplockBinding,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // render dereferences adapter with !!, so it is created before super.onViewCreated runs,
         // in case anything started there reaches render.
-        adapter = ApplockAdapter2(dispatchers, viewLifecycleOwner.lifecycleScope)
+        adapter = AppLockAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
 
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding.recyclerView) {
+        with(binding!!.recyclerView) {
             // Without change animations, a changed item is rebound in place instead of
             // cross-fading from its old view.
             itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
@@ -82,34 +84,32 @@ class ApplockFragmentImpl : BaseFullscreenDialogFragment<FragmentApplockBinding,
         // Collection pauses below STARTED and is cancelled with the view lifecycle, so clicks are
         // only forwarded while the view exists.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            prepareActions(
-                merge(
+            merge(
                     ActionFlow(adapter!!.eventFlow),
-                    CloseButtonFlow(binding.closeButton.clicks()),
-                    DoneButtonFlow(binding.doneButton.clicks()),
-                    AllButtonFlow(binding.allButton.clicks()),
-                )
-            )
-                .onEach(SendAction(viewModel.mainActionChannel))
+                    CloseButtonFlow(binding!!.closeButton.clicks()),
+                    DoneButtonFlow(binding!!.doneButton.clicks()),
+                    AllButtonFlow(binding!!.allButton.clicks()),
+                ).filterIsStateAtLeast(Lifecycle.State.RESUMED)
+                .onEach(SendAction(getViewModel().actorChannel))
                 .collect()
         }
 
-        // Back is turned into a CloseEvent for the view model rather than the default dismissal.
+        // Back is turned into an AllowedAppsCancelledAction for the view model rather than the default dismissal.
         // The callback is removed when the view is destroyed.
-        backPressedDispatcher.addCallback(viewLifecycleOwner) {
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.mainActionChannel.send(AppLockAction.CloseEvent)
+                getViewModel().actorChannel.send(AllowedAppsAction.AllowedAppsCancelledAction)
             }
         }
     }
 
-    override suspend fun render(state: ApplockState2) {
+    override suspend fun onState(state: ApplockState2) {
         adapter!!.submitList(state.items)
-        binding.allButton.setText(state.allButtonTextRes)
-        binding.doneButton.isEnabled = state.enableDoneButton
+        binding!!.allButton.setText(state.allButtonTextRes)
+        binding!!.doneButton.isEnabled = state.enableDoneButton
 
-        renderState(DurationSection(this@ApplockFragmentImpl), state.showDurationPicker,
-            DurationPicked(this@ApplockFragmentImpl))
+        renderState(::job, state.showDurationPicker,
+            DurationPickedLambda(this@ApplockFragmentImpl))
     }
 
     /**
@@ -118,13 +118,13 @@ class ApplockFragmentImpl : BaseFullscreenDialogFragment<FragmentApplockBinding,
      */
     override fun setDuration(duration: Duration) {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.mainActionChannel.send(AppLockAction.DurationSet(duration))
+            getViewModel().actorChannel.send(AllowedAppsAction.DurationSet(duration))
         }
     }
 
     override fun dismissSetDuration() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.mainActionChannel.send(AppLockAction.DismissDuration)
+            getViewModel().actorChannel.send(AllowedAppsAction.AllowedAppsDismissedAction)
         }
     }
 }

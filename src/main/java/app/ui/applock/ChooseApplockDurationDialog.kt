@@ -7,16 +7,16 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.ViewChooseApplockDurationBinding
+import app.databinding.DurationPickerBaseBinding
 import java.time.Duration
 
 class ChooseApplockDurationDialog : DialogFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater = LayoutInflater.from(requireContext())
-        val binding = ViewChooseApplockDurationBinding.inflate(
+        val binding = DurationPickerBaseBinding.inflate(
             inflater
         ).apply {
             // Callers must supply a Duration under "duration"; missing arguments or a missing or
@@ -44,11 +44,11 @@ class ChooseApplockDurationDialog : DialogFragment() {
 
     /**
      * Runs on every dismiss, including after Set: the positive listener runs before the dialog
-     * dismisses, so the callback gets setDuration followed by cancel.
+     * dismisses, so the callback gets setDuration followed by dismissSetDuration.
      */
     override fun onDismiss(dialog: DialogInterface) {
         val callback = requireParentFragment() as ChooseApplockDurationFragmentCallback
-        callback.cancel()
+        callback.dismissSetDuration()
         super.onDismiss(dialog)
     }
 
@@ -64,7 +64,7 @@ class ChooseApplockDurationDialog : DialogFragment() {
 
     private class SetDurationClickListener(
         private val callback: ChooseApplockDurationFragmentCallback,
-        val binding: ViewChooseApplockDurationBinding
+        val binding: DurationPickerBaseBinding
     ) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, which: Int) {
             callback.setDuration(binding.durationPicker.selectedDuration.value as Duration)

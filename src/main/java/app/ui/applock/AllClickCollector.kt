@@ -1,0 +1,13 @@
+package app.ui.applock
+
+import app.viewmodel.child.AllowedAppsAction
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The Unit click value is dropped; each click becomes one DataRefreshAction.
+ */
+class AllClickCollector(private val downstream: FlowCollector<AllowedAppsAction.DataRefreshAction>) : FlowCollector<Unit> {
+    override suspend fun emit(value: Unit) {
+        downstream.emit(AllowedAppsAction.DataRefreshAction)
+    }
+}
