@@ -8,7 +8,7 @@ import app.viewmodel.common.ActorViewModel
  * The constructor is private, so this is created only through DeviceInfoViewModelFactory. The
  * initial state is DeviceInfoState.EMPTY.
  */
-internal class DeviceInfoViewModel private constructor(
+class DeviceInfoViewModel private constructor(
   actorFactory: DeviceInfoActor.DeviceInfoActorFactory,
   savedStateHandle: SavedStateHandle
 ) : ActorViewModel<DeviceInfoStateKey, DeviceInfoState>(

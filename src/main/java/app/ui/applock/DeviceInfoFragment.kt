@@ -11,19 +11,22 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.coroutines.DispatcherProvider
-import app.coroutines.mapState
-import app.databinding.FragmentDeviceInfoBinding
-import app.ui.adapter.delegate.RecyclerAdapterDelegate
-import app.ui.adapter.delegate.configureDelegates
-import app.ui.adapter.delegate.configureRecycler
+import app.util.mapState
+import app.databinding.BaseRecyclerBinding
+import app.ui.adapter.delegate.DecorationRegistry
+import app.ui.adapter.delegate.addDecoration
+import app.ui.adapter.delegate.configureDecorations
 import app.ui.appbar.BaseFragment
-import app.ui.util.bindAlert
-import app.viewmodel.child.ChildDeviceInfoViewModel
+import app.util.CoroutineUtils.collectInLifecycle
+import app.viewmodel.child.AllowedAppsViewModel
+import app.viewmodel.child.ChildDeviceInfoActor
+import app.viewmodel.child.ChildDeviceInfoStateMapper
+import app.viewmodel.child.DeviceInfoActor
 import app.viewmodel.child.DeviceInfoState
+import app.viewmodel.child.DeviceInfoStateKey
 import app.viewmodel.child.DeviceInfoViewModel
-import app.viewmodel.child.ParentStateMapper
-import app.viewmodel.child.actor.DeviceInfoViewModelActorFactoryFactory
-import app.viewmodel.child.data.ChildDeviceInfoDataViewModelActorFactoryFactory
+import app.viewmodel.common.ActorViewModelProvider
+import app.ui.applock.DeviceDetailItem.DeviceDetailItemType
 import com.fenralio.parent.R
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import javax.inject.Inject
@@ -31,21 +34,21 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-class DeviceInfoFragment : BaseFragment<FragmentDeviceInfoBinding, DeviceInfoState, DeviceInfoViewModel>(
+open class DeviceInfoFragment : BaseFragment<DeviceInfoStateKey, DeviceInfoState, DeviceInfoViewModel, BaseRecyclerBinding>(
     DeviceInfoFragment.DeviceInfoInflater,
     DeviceInfoFragment.DeviceInfoViewModelFactory,
 ) {
 
     @Inject
-    lateinit var viewModelActorFactoryFactory: DeviceInfoViewModelActorFactoryFactory
+    lateinit var viewModelActorFactoryFactory: DeviceInfoActor.DeviceInfoDependencies
 
     @Inject
-    lateinit var childDeviceInfoDataViewModelActorFactoryFactory: ChildDeviceInfoDataViewModelActorFactoryFactory
+    lateinit var childDeviceInfoDataViewModelActorFactoryFactory: ChildDeviceInfoActor.Dependencies
 
     @Inject
     lateinit var dispatchers: DispatcherProvider
 
-    private var adapter: DeviceInfoAdapter? = null
+    private var adapter: ParentAction? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -57,37 +60,37 @@ class DeviceInfoFragment : BaseFragment<FragmentDeviceInfoBinding, DeviceInfoSta
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Built before super.onViewCreated, so the adapter!! in handleState cannot fail if state
         // arrives during that call.
-        adapter = DeviceInfoAdapter(
+        adapter = ParentAction(
             dispatchers,
             viewLifecycleOwner.lifecycleScope,
             viewLifecycleOwner.lifecycle,
         )
         super.onViewCreated(view, savedInstanceState)
-        val list = binding.list
+        val list = binding!!.list
         // With change animations off, updated rows rebind in place instead of cross-fading.
         list.itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
         list.adapter = adapter!!
-        list.configureDelegates(RecyclerConfigurator)
+        list.configureDecorations(RecyclerConfigurator)
         // The collection pauses while the view is below STARTED and is cancelled when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            filterIsResumed(adapter!!.locationEvents)
+            adapter!!.locationEvents.filterIsResumed()
                 .onEach(viewModel.actorChannel::send)
                 .collect()
         }
     }
 
     // Shared across the child navigation graph.
-    private val parentViewModel: ChildDeviceInfoViewModel by lazy {
+    private val parentViewModel: AllowedAppsViewModel by lazy {
         // Lazy, so injected members and arguments are read only on first access.
         val actorFactory = childDeviceInfoDataViewModelActorFactoryFactory.create(
             getChildIdentifier(this),
             mainViewModel.actorChannel,
         )
-        val factory = ChildDeviceInfoViewModel.Factory(actorFactory)
+        val factory = AllowedAppsViewModel.AllowedAppsViewModelFactory(actorFactory)
         // Scoped to child_nav_graph, so every fragment in that graph gets the same instance. The
         // factory is used only when none exists yet.
-        val sharedViewModel: ChildDeviceInfoViewModel by navGraphViewModels(R.id.child_nav_graph) { factory }
+        val sharedViewModel: AllowedAppsViewModel by navGraphViewModels(R.id.child_nav_graph) { ActorViewModelProvider(this, null, factory) }
         sharedViewModel
     }
 
@@ -97,15 +100,15 @@ class DeviceInfoFragment : BaseFragment<FragmentDeviceInfoBinding, DeviceInfoSta
     override suspend fun handleState(state: DeviceInfoState) {
         adapter!!.submitList(state.items)
 
-        bindAlert(AccessibilityAlertLambda(this), state.accessibility, AccessibilityAlertDismissLambda(this))
+        collectInLifecycle(this, ::mainJob, state.accessibility) { DeviceInfoUpdateObserver(this)(it!!) }
 
-        bindAlert(ClearPasscodeAlertLambda(this), state.alert, ClearPasscodeAlertDismissLambda(this))
+        collectInLifecycle(this, ::parentJob, state.alert) { ClearPasscodeAlertLambda(this)(it!!) }
     }
 
-    object RecyclerConfigurator : (RecyclerAdapterDelegate) -> Unit {
+    object RecyclerConfigurator : (DecorationRegistry<DeviceDetailItem, DeviceDetailItemType>) -> Unit {
 
-        override fun invoke(configurator: RecyclerAdapterDelegate) {
-            configurator.configureRecycler(RowFilterPredicate, ConfigureBuilderLambda)
+        override fun invoke(configurator: DecorationRegistry<DeviceDetailItem, DeviceDetailItemType>) {
+            configurator.addDecoration(RowFilterPredicate, ConfigureBuilderLambda)
         }
     }
 
@@ -121,21 +124,23 @@ class DeviceInfoFragment : BaseFragment<FragmentDeviceInfoBinding, DeviceInfoSta
             // Only valid for DeviceInfoFragment. Any other fragment fails this cast.
             fragment as DeviceInfoFragment
             // Touching parentViewModel here creates or fetches the shared graph view model.
-            val actorFactory = fragment.viewModelActorFactoryFactory.create(
+            val actorFactory = DeviceInfoActor.DeviceInfoActorFactory(
                 fragment.getChildIdentifier(fragment),
                 fragment.mainViewModel.actorChannel,
                 fragment.parentViewModel.actorChannel,
-                fragment.parentViewModel.let { it.state.mapState(it.viewModelScope, ParentStateMapper) },
+                fragment.parentViewModel.let { it.tickerStateFlow.mapState(it.viewModelScope, ChildDeviceInfoStateMapper) },
+                fragment.viewModelActorFactoryFactory.featureFlagManager,
+                fragment.viewModelActorFactoryFactory.deviceInfoAdapterItemTransformer,
             )
-            val factory = DeviceInfoViewModel.Factory(actorFactory)
-            return fragment.viewModels { factory }
+            val factory = DeviceInfoViewModel.DeviceInfoViewModelFactory(actorFactory)
+            return fragment.viewModels { ActorViewModelProvider(fragment, null, factory) }
         }
     }
 
-    object DeviceInfoInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceInfoBinding {
+    object DeviceInfoInflater : (LayoutInflater, ViewGroup?, Boolean) -> BaseRecyclerBinding {
 
         override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
-            FragmentDeviceInfoBinding.inflate(inflater, parent, attachToRoot)
+            BaseRecyclerBinding.inflate(inflater, parent, attachToRoot)
     }
 
     companion object {

@@ -8,36 +8,40 @@ import app.coroutines.DispatcherProvider
 import app.map.markers.MapClearer
 import app.map.markers.MapType
 import app.map.markers.MapTypeApplier
-import app.ui.adapter.delegate.AdapterItem
 import app.ui.adapter.delegate.BaseViewHolder
 import app.ui.adapter.delegate.SealedListAdapter
 import app.ui.adapter.delegate.SealedListAdapter.ItemDiffCallback
-import app.viewmodel.child.ParentEvent
+import app.ui.adapter.delegate.enumListOf
+import app.ui.appbar.clicks
+import app.ui.applock.DeviceDetailItem.DeviceDetailItemType
+import app.ui.util.doOnApplyWindowInsets
+import app.viewmodel.child.DeviceInfoStateKey
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.AdapterItemDeviceInfoActionButtonBinding
-import com.fenralio.parent.databinding.AdapterItemDeviceInfoDetailsBinding
-import com.fenralio.parent.databinding.AdapterItemDeviceInfoLastLocationBinding
-import com.fenralio.parent.databinding.AdapterItemDeviceInfoLocationHistoryBinding
-import com.fenralio.parent.databinding.AdapterItemDeviceInfoNoReportedLocationBinding
-import com.fenralio.parent.databinding.AdapterItemDeviceInfoSectionHeaderBinding
+import app.databinding.ProgressOverlayBinding as AdapterItemDeviceInfoActionButtonBinding
+import app.databinding.DeviceDetailsBinding as AdapterItemDeviceInfoDetailsBinding
+import app.databinding.MapViewBinding as AdapterItemDeviceInfoLastLocationBinding
+import app.databinding.FrameBinding2 as AdapterItemDeviceInfoLocationHistoryBinding
+import app.databinding.EmptyBinding2 as AdapterItemDeviceInfoNoReportedLocationBinding
+import app.databinding.TextOnlyBinding2 as AdapterItemDeviceInfoSectionHeaderBinding
 import com.fenralio.parent.ui.common.map.MapLifecycleObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class ParentAction(
     dispatchers: DispatcherProvider,
-    private val scope: CoroutineScope,
+    scope: CoroutineScope,
     private val lifecycle: Lifecycle,
-) : SealedListAdapter<DeviceInfoItems.ViewType>(
-    dispatchers = dispatchers,
-    scope = scope,
-    viewTypes = DeviceInfoItems.ViewType.values(),
-    diff = ItemDiffCallback(),
+) : SealedListAdapter<DeviceDetailItem, DeviceDetailItemType>(
+    dispatchers,
+    scope,
+    enumListOf(DeviceDetailItemType.values(), DeviceDetailItemType::class.java),
+    ItemDiffCallback(),
 ) {
 
     /**
@@ -45,50 +49,50 @@ class ParentAction(
      * collects locationEvents is dropped, and emit suspends until every current collector has
      * taken it.
      */
-    private val locationChannel = MutableSharedFlow<ParentEvent>()
-    val locationEvents: SharedFlow<ParentEvent> = locationChannel
+    private val locationChannel = MutableSharedFlow<DeviceInfoStateKey>()
+    val locationEvents: SharedFlow<DeviceInfoStateKey> = locationChannel
 
     /**
      * The when must cover every ViewType value, so adding one to the enum needs a holder here.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: DeviceInfoItems.ViewType): BaseViewHolder =
+    override fun createViewHolder(parent: ViewGroup, viewType: DeviceDetailItemType): BaseViewHolder<DeviceDetailItem, *> =
         when (viewType) {
-            DeviceInfoItems.ViewType.ACTION_BUTTON -> ActionButtonViewHolder(parent)
-            DeviceInfoItems.ViewType.DEVICE_DETAILS -> DeviceDetailsViewHolder(parent)
-            DeviceInfoItems.ViewType.LAST_REPORTED_LOCATION -> LastReportedLocationViewHolder(parent)
-            DeviceInfoItems.ViewType.NO_REPORTED_LOCATION -> NoReportedLocationViewHolder(parent)
-            DeviceInfoItems.ViewType.LOCATION_HISTORY -> LocationHistoryViewHolder(parent)
-            DeviceInfoItems.ViewType.SECTION_HEADER -> SectionHeaderViewHolder(parent)
+            DeviceDetailItemType.ACTION_BUTTON -> ActionButtonViewHolder(parent)
+            DeviceDetailItemType.DEVICE_INFO -> DeviceDetailsViewHolder(parent)
+            DeviceDetailItemType.LAST_REPORTED_LOCATION -> LastReportedLocationViewHolder(parent)
+            DeviceDetailItemType.NO_REPORTED_LOCATION -> NoReportedLocationViewHolder(parent)
+            DeviceDetailItemType.LOCATION_HISTORY -> LocationHistoryViewHolder(parent)
+            DeviceDetailItemType.SECTION_HEADER -> SectionHeaderViewHolder(parent)
         }
 
     inner class SectionHeaderViewHolder(
         parent: ViewGroup,
-    ) : BaseViewHolder(
-        parent = parent,
-        viewBindingCreator = AdapterItemDeviceInfoSectionHeaderBinding::inflate
+    ) : BaseViewHolder<DeviceDetailItem, AdapterItemDeviceInfoSectionHeaderBinding>(
+        parent,
+        AdapterItemDeviceInfoSectionHeaderBinding::inflate
     ) {
-        override fun bind(item: AdapterItem) {
+        override fun bind(item: DeviceDetailItem) {
             // The cast throws if the adapter hands this holder an item of another type.
-            item as DeviceInfoItems.SectionHeaderItem
+            item as DeviceDetailItem.SectionHeader
 
-            (binding as AdapterItemDeviceInfoSectionHeaderBinding).headerText.text =
-                item.headerText.resolve((binding as AdapterItemDeviceInfoSectionHeaderBinding).headerText.context)
+            (binding as AdapterItemDeviceInfoSectionHeaderBinding).text.text =
+                item.headerText.resolve((binding as AdapterItemDeviceInfoSectionHeaderBinding).text.context)
         }
     }
 
     inner class ActionButtonViewHolder(
         parent: ViewGroup,
-    ) : BaseViewHolder(
-        parent = parent,
-        viewBindingCreator = AdapterItemDeviceInfoActionButtonBinding::inflate
+    ) : BaseViewHolder<DeviceDetailItem, AdapterItemDeviceInfoActionButtonBinding>(
+        parent,
+        AdapterItemDeviceInfoActionButtonBinding::inflate
     ) {
-        override fun bind(item: AdapterItem) {
-            item as DeviceInfoItems.ActionButtonItem
+        override fun bind(item: DeviceDetailItem) {
+            item as DeviceDetailItem.ActionButtonItem
 
             with(binding as AdapterItemDeviceInfoActionButtonBinding) {
                 progressBar.indeterminateTintList = binding.root.context.let { context ->
-                    when (item) {
-                        is DeviceInfoItems.ActionButtonLoadingItem -> {
+                    when (item.isLoading) {
+                        true -> {
                             // The tint comes from the platform Material progress bar style, so the
                             // loading spinner matches the default theme color.
                             val progressTypedArray = context.obtainStyledAttributes(android.R.style.Widget_Material_ProgressBar, intArrayOf(
@@ -101,30 +105,28 @@ class ParentAction(
                                 progressTypedArray.recycle()
                             }
                         }
-                        is DeviceInfoItems.ActionButtonEnabledItem -> {
+                        false -> {
                             ColorStateList.valueOf(context.getColor(R.color.hsl_13_gray_50))
                         }
                     }
                 }
-                actionTitle.also {
-                    it.text = item.title
-                    it.setTextColor(it.context.getColor(if(item.isLoading()) {
-                        item.color
+                titleView.also {
+                    it.setText(item.textRes)
+                    it.setTextColor(it.context.getColor(if(item.isEnabled) {
+                        item.colorRes
                     } else {
                         R.color.text_disabled
                     }))
-                    it.visibility = if(item.isEnabled()) View.INVISIBLE else View.VISIBLE
+                    it.visibility = if(item.isLoading) View.INVISIBLE else View.VISIBLE
                 }
-                progressBarContainer.visibility = if (!item.isEnabled()) View.GONE else View.VISIBLE
+                progressContainer.visibility = if (!item.isLoading) View.GONE else View.VISIBLE
 
-                actionButtonContainer.isEnabled = item.isLoading()
+                container.isEnabled = item.isEnabled
 
-                if (item.isLoading()) {
-                    val pressDetector = StateFlowMapper(
-                        _flow = actionButtonContainer.clicks(),
-                        originalClass = this@ActionButtonViewHolder,
-                        item = item
-                    )
+                if (item.isEnabled) {
+                    val pressDetector = container.clicks().map {
+                        if (item is DeviceDetailItem.ActionButtonItem.ClearPasscode) DeviceInfoStateKey.ClearPasscodeTouched else DeviceInfoStateKey.Refresh
+                    }
 
                     // Clicks are forwarded into locationEvents on the adapter scope, not on a
                     // scope owned by this holder.
@@ -138,12 +140,12 @@ class ParentAction(
 
     inner class DeviceDetailsViewHolder(
         parent: ViewGroup,
-    ) : BaseViewHolder(
-        parent = parent,
-        viewBindingCreator = AdapterItemDeviceInfoDetailsBinding::inflate
+    ) : BaseViewHolder<DeviceDetailItem, AdapterItemDeviceInfoDetailsBinding>(
+        parent,
+        AdapterItemDeviceInfoDetailsBinding::inflate
     ) {
-        override fun bind(item: AdapterItem) {
-            item as DeviceInfoItems.DeviceDetailsItem
+        override fun bind(item: DeviceDetailItem) {
+            item as DeviceDetailItem.DeviceInfo
 
             with(binding as AdapterItemDeviceInfoDetailsBinding) {
                 deviceDetailsTitle.let {
@@ -155,11 +157,11 @@ class ParentAction(
 
                 deviceDetails.let {
                     it.storageDetails = item.storageDetails.resolve(it.context)
-                    it.storageBarFillColor = root.context.getColor(item.storageFillColor)
+                    it.storageBarFillColor = root.context.getColor(item.storageBarColor)
                     it.storageBarFillPercentage = item.storageFillPercentage
 
                     it.batteryDetails = item.batteryDetails.resolve(it.context)
-                    it.batteryBarFillColor = root.context.getColor(item.batteryFillColor)
+                    it.batteryBarFillColor = root.context.getColor(item.batteryBarColor)
                     it.batteryBarFillPercentage = item.batteryFillPercentage
                 }
             }
@@ -168,11 +170,11 @@ class ParentAction(
 
     inner class LastReportedLocationViewHolder(
         parent: ViewGroup,
-    ) : BaseViewHolder(
-        parent = parent,
-        viewBindingCreator = AdapterItemDeviceInfoLastLocationBinding::inflate
+    ) : BaseViewHolder<DeviceDetailItem, AdapterItemDeviceInfoLastLocationBinding>(
+        parent,
+        AdapterItemDeviceInfoLastLocationBinding::inflate
     ) {
-        private var lastItem: DeviceInfoItems.LastLocationItem? = null
+        private var lastItem: DeviceDetailItem.LastReportedLocation? = null
 
         // Starts out completed, so the first bind is not treated as a rebind
         private var recycleJob: Job = Job().apply {
@@ -183,7 +185,7 @@ class ParentAction(
             with((binding as AdapterItemDeviceInfoLastLocationBinding).mapView) {
                 // The observer is added once per view holder, so the map follows the lifecycle
                 // passed to the adapter rather than bind and release calls.
-                lifecycle.addObserver(MapLifecycleObserver(mapView = this))
+                lifecycle.addObserver(MapLifecycleObserver(mapLifecycle = this))
                 // Taps on the map are not consumed by the map view.
                 isClickable = false
 
@@ -191,14 +193,14 @@ class ParentAction(
                 // using the current window insets.
                 doOnApplyWindowInsets { _, windowInsets, _, _ ->
                     this@ParentAction.scope.launch {
-                        lastReportedLocationMarkerJob(this@LastReportedLocationViewHolder, windowInsets)
+                        LastReportedLocationMarkerJob(this@LastReportedLocationViewHolder, windowInsets)(this)
                     }
                 }
             }
         }
 
-        override fun bind(item: AdapterItem) {
-            item as DeviceInfoItems.LastLocationItem
+        override fun bind(item: DeviceDetailItem) {
+            item as DeviceDetailItem.LastReportedLocation
 
             // Rebinding an equal item (by equals) leaves the map untouched and does not restart
             // the job.
@@ -210,7 +212,7 @@ class ParentAction(
                 // Cancel before launching so only one job at a time writes to this map view.
                 recycleJob.cancel()
 
-                recycleJob = this@ParentAction.scope.launch { lastReportedLocationBindJob(this@LastReportedLocationViewHolder, item, bindingRecycled) }
+                recycleJob = this@ParentAction.scope.launch { LastReportedLocationBindJob(this@LastReportedLocationViewHolder, item, bindingRecycled)(this) }
 
                 lastItem = item
             }
@@ -233,29 +235,29 @@ class ParentAction(
 
     inner class NoReportedLocationViewHolder(
         parent: ViewGroup,
-    ) : BaseViewHolder(
-        parent = parent,
-        viewBindingCreator = AdapterItemDeviceInfoNoReportedLocationBinding::inflate
+    ) : BaseViewHolder<DeviceDetailItem, AdapterItemDeviceInfoNoReportedLocationBinding>(
+        parent,
+        AdapterItemDeviceInfoNoReportedLocationBinding::inflate
     ) {
-        override fun bind(item: AdapterItem) {
+        override fun bind(item: DeviceDetailItem) {
             // Only the item type is checked, because this layout shows nothing taken from the
             // item.
-            item as DeviceInfoItems.NoReportedLocationItem
+            item as DeviceDetailItem.NoReportedLocation
         }
     }
 
     inner class LocationHistoryViewHolder(
         parent: ViewGroup,
-    ) : BaseViewHolder(
-        parent = parent,
-        viewBindingCreator = AdapterItemDeviceInfoLocationHistoryBinding::inflate
+    ) : BaseViewHolder<DeviceDetailItem, AdapterItemDeviceInfoLocationHistoryBinding>(
+        parent,
+        AdapterItemDeviceInfoLocationHistoryBinding::inflate
     ) {
-        override fun bind(item: AdapterItem) {
-            item as DeviceInfoItems.LocationHistoryItem
+        override fun bind(item: DeviceDetailItem) {
+            item as DeviceDetailItem.ViewLocationHistory
 
             with(binding as AdapterItemDeviceInfoLocationHistoryBinding) {
-                val pressDetector = MappedFlow(
-                    _flow = viewLocationHistoryContainer.clicks(),
+                val pressDetector = MappedFlow2(
+                    frame.clicks(),
                 )
 
                 pressDetector

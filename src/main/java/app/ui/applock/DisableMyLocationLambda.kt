@@ -1,12 +1,13 @@
 package app.ui.applock
 
 import android.os.RemoteException
+import com.google.android.gms.maps.UiSettings
 import com.google.android.gms.maps.model.RuntimeRemoteException
 
-internal object DisableMyLocationLambda : (f.d.a.b.i.f_2) -> Unit {
-    override fun invoke(map: f.d.a.b.i.f_2) {
+internal object DisableMyLocationLambda : (UiSettings) -> Unit {
+    override fun invoke(map: UiSettings) {
         try {
-            map.a.v(false)
+            map.isMyLocationButtonEnabled = false
         } catch (e: RemoteException) {
             // The remote failure is rethrown wrapped in RuntimeRemoteException.
             throw RuntimeRemoteException(e)

@@ -9,7 +9,7 @@ class DeviceInfoUpdateObserver(private val fragment: DeviceInfoFragment) :
         // The update is announced only when accessibility is enabled. Other states announce
         // nothing.
         if (accessibleState == AccessibilityState.AccessibilityEnabledState) {
-            fragment.binding.root.announceForAccessibility(fragment.getString(R.string.device_information_updated))
+            fragment.binding!!.root.announceForAccessibility(fragment.getString(R.string.device_information_updated))
         }
     }
 
