@@ -8,7 +8,7 @@ import app.viewmodel.common.ActorViewModel
  * Starts from LocationsState.EMPTY and delegates DisambiguationAction handling to actors from
  * actorFactory.
  */
-internal class LocationDisambiguationViewModel2
+class LocationDisambiguationViewModel2
 private constructor(
   actorFactory: LocationsActor.LocationsActorFactory,
   handle: SavedStateHandle

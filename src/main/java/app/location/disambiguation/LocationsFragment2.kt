@@ -16,22 +16,25 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.FragmentLocationsBinding
+import app.databinding.BaseLocationsBinding
 import com.fenralio.parent.ui.common.FooterLinearLayoutManager
 import app.ui.appbar.BaseFragment
 import app.ui.adapter.delegate.SwipeActionCallback
 import app.location.viewmodel.DisambiguationAction
-import app.location.viewmodel.LocationDataViewModel
+import app.location.viewmodel.LocationDisambiguationViewModel2
 import app.location.viewmodel.LocationDataViewModelActor
 import app.location.viewmodel.LocationStateMapper
 import app.location.viewmodel.LocationsActor
 import app.location.viewmodel.LocationsState
 import app.location.viewmodel.LocationsViewModel
 import app.coroutines.DispatcherProvider
-import app.util.addScrollListener
-import app.util.applyInsets
+import app.ui.adapter.delegate.configureDecorations
+import app.ui.appbar.clicks
+import app.ui.appbar.refreshes
+import app.ui.util.doOnApplyWindowInsets
+import app.util.applyWindowInsets
+import app.viewmodel.common.ActorViewModelProvider
 import app.util.mapState
-import app.util.setInsetsListener
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.Flow
@@ -40,12 +43,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reactivecircus.flowbinding.android.view.clicks
-import reactivecircus.flowbinding.swiperefreshlayout.refreshes
 
-class LocationsFragment2 : BaseFragment<FragmentLocationsBinding, LocationsViewModel>(
-    bindingInflater = LocationsBindingInflater,
-    viewModelInit = LocationsViewModelInit,
+open class LocationsFragment2 : BaseFragment<DisambiguationAction, LocationsState, LocationDisambiguationViewModel2, BaseLocationsBinding>(
+    LocationsBindingInflater,
+    LocationsViewModelInit,
 ) {
 
     @Inject
@@ -60,13 +61,13 @@ class LocationsFragment2 : BaseFragment<FragmentLocationsBinding, LocationsViewM
     private val navArgs: LocationsFragmentArgs by navArgs()
 
     // Location data view model shared across the locations navigation graph
-    private val locationDataViewModel: LocationDataViewModel by lazy {
+    private val locationDataViewModel: LocationsViewModel by lazy {
         val actorFactory = locationDataViewModelActorFactoryFactory.createFactory(
+            mainActionChannel = mainViewModel.actorChannel,
             childIdentifier = navArgs.childIdentifier,
-            parentActor = mainViewModel.actorChannel,
         )
-        val factory = LocationDataViewModel.Factory(actorFactory)
-        navGraphViewModels<LocationDataViewModel>(R.id.locations_nav_graph) { factory }.value
+        val factory = LocationsViewModel.LocationsViewModelFactory(actorFactory)
+        navGraphViewModels<LocationsViewModel>(R.id.locations_nav_graph) { ActorViewModelProvider(this, null, factory) }.value
     }
 
     /**
@@ -94,23 +95,25 @@ class LocationsFragment2 : BaseFragment<FragmentLocationsBinding, LocationsViewM
         adapter = LocationsAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
 
         super.onViewCreated(view, savedInstanceState)
-        binding.addLocationButton.setInsetsListener { insetView, windowInsets, initialPadding, initialMargins ->
-            insetView.applyInsets(
-                windowInsets = windowInsets,
+        binding!!.button.doOnApplyWindowInsets { insetView, windowInsets, initialPadding, initialMargins ->
+            insetView.applyWindowInsets(
+                insets = windowInsets,
                 initialPadding = initialPadding,
                 initialMargins = initialMargins,
-                marginLeft = true,
-                marginRight = true,
-                marginBottom = true,
+                left = true,
+                right = true,
+                bottom = true,
+                padding = false,
+                margin = true,
             )
 
             // Padding equals the button height plus its vertical margins, so the last row can
             // scroll clear of it. For example, 56 + 16 + 24 gives 96 px.
-            binding.locationsRecyclerView.updatePadding(
+            binding!!.list.updatePadding(
                 bottom = insetView.measuredHeight + insetView.marginTop + insetView.marginBottom,
             )
         }
-        binding.locationsRecyclerView.apply {
+        binding!!.list.apply {
             itemAnimator = DefaultItemAnimator().apply {
                 // Rows updated in place are rebound without a cross-fade.
                 supportsChangeAnimations = false
@@ -118,23 +121,23 @@ class LocationsFragment2 : BaseFragment<FragmentLocationsBinding, LocationsViewM
             // filterCheck receives view types; only the NO_LOCATIONS row type matches.
             layoutManager = FooterLinearLayoutManager(
                 context,
-                footerConfig = FooterLinearLayoutManager.FooterConfig.FilterConfig(
-                    filterCheck = NoLocationsCheck,
+                config = FooterLinearLayoutManager.FooterConfig.FilterConfig(
+                    footerFilter = NoLocationsCheck,
                 ),
             )
             adapter = this@LocationsFragment2.adapter!!
-            addScrollListener(TransitionConfigurator(this@LocationsFragment2))
+            configureDecorations(TransitionConfigurator(this@LocationsFragment2))
         }
 
         ItemTouchHelper(SwipeActionCallback())
-            .attachToRecyclerView(binding.locationsRecyclerView)
+            .attachToRecyclerView(binding!!.list)
 
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             merge(
-                BackButtonFlow(binding.backButton.clicks()),
-                AddLocationFlow(binding.addLocationButton.clicks()),
-                SwipeRefreshFlow(binding.swipeRefreshLayout.refreshes()),
-                adapter!!.actions,
+                BackButtonFlow(binding!!.icon.clicks()),
+                AddLocationFlow(binding!!.button.clicks()),
+                SwipeRefreshFlow(binding!!.refreshLayout.refreshes()),
+                adapter!!.events,
             )
                 .filterIsResumed()
                 .onEach(viewModel.actorChannel::send)
@@ -159,10 +162,10 @@ class LocationsFragment2 : BaseFragment<FragmentLocationsBinding, LocationsViewM
     override suspend fun handleState(state: LocationsState) {
         // Commit adapter data changes
         adapter!!.commitList(state.items) {
-            binding.locationsRecyclerView.scrollToPosition(0)
+            binding!!.list.scrollToPosition(0)
         }
 
-        binding.swipeRefreshLayout.isRefreshing = state.showRefreshing
+        binding!!.refreshLayout.isRefreshing = state.showRefreshing
     }
 
     /**
@@ -193,40 +196,40 @@ class LocationsFragment2 : BaseFragment<FragmentLocationsBinding, LocationsViewM
     }
 
     private object LocationsBindingInflater :
-        Function3<LayoutInflater, ViewGroup?, Boolean, FragmentLocationsBinding> {
+        Function3<LayoutInflater, ViewGroup?, Boolean, BaseLocationsBinding> {
         override fun invoke(
             inflater: LayoutInflater,
             container: ViewGroup?,
             attachToRoot: Boolean,
-        ) = FragmentLocationsBinding.inflate(inflater, container, attachToRoot)
+        ) = BaseLocationsBinding.inflate(inflater, container, attachToRoot)
     }
 
-    private object LocationsViewModelInit : Function1<Fragment, Lazy<LocationsViewModel>> {
-        override fun invoke(fragment: Fragment): Lazy<LocationsViewModel> {
+    private object LocationsViewModelInit : Function1<Fragment, Lazy<LocationDisambiguationViewModel2>> {
+        override fun invoke(fragment: Fragment): Lazy<LocationDisambiguationViewModel2> {
             // This initializer only accepts LocationsFragment2; any other fragment throws
             // ClassCastException.
             fragment as LocationsFragment2
             val actorFactory = fragment.run {
                 val dependencies = viewModelActorFactoryFactory
                 LocationsActor.LocationsActorFactory(
-                    identifier = navArgs.childIdentifier,
-                    grandparentActor = mainViewModel.actorChannel,
-                    parentActor = locationDataViewModel.actorChannel,
-                    parentStateFlow = locationDataViewModel.stateFlow.mapState(
+                    childIdentifier = navArgs.childIdentifier,
+                    mainActionChannel = mainViewModel.actorChannel,
+                    locationDataParentActionChannel = locationDataViewModel.actorChannel,
+                    locationDataParentStateFlow = locationDataViewModel.tickerStateFlow.mapState(
                         locationDataViewModel.viewModelScope,
                         LocationStateMapper,
                     ),
-                    tickerFlow = dependencies.tickerFlow,
-                    eventEmitter = dependencies.eventEmitter,
+                    locationsAdapterItemTransformer = dependencies.locationsAdapterItemTransformer,
+                    featureFlagManager = dependencies.featureFlagManager,
                 )
             }
-            val factory = LocationsViewModel.LocationsViewModelFactory(actorFactory)
+            val factory = LocationDisambiguationViewModel2.Factory(actorFactory)
             // Returns the Lazy itself so the base class decides when the view model is resolved.
-            return fragment.navGraphViewModels<LocationsViewModel>(R.id.locations_nav_graph) { factory }
+            return fragment.navGraphViewModels<LocationDisambiguationViewModel2>(R.id.locations_nav_graph) { ActorViewModelProvider(fragment, null, factory) }
         }
     }
 
     private object NoLocationsCheck : Function1<Int, Boolean> {
-        override fun invoke(type: Int) = LocationRowBase.RowType.NO_LOCATIONS.viewType == type
+        override fun invoke(type: Int) = LocationRowBase.RowType.NO_LOCATIONS.ordinal == type
     }
 }

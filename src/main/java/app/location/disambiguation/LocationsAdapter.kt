@@ -5,13 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.DispatcherProvider
-import app.databinding.AdapterItemLocationsLocationBinding
-import app.databinding.AdapterItemLocationsNoLocationsBinding
+import app.databinding.EmptyBinding
+import app.databinding.LocationItemBinding2
 import app.ui.adapter.delegate.BaseViewHolder
 import app.ui.adapter.delegate.SealedListAdapter
 import app.ui.adapter.delegate.SealedListAdapter.ItemDiffCallback
 import app.ui.adapter.delegate.SwipeableHolder
-import app.ui.appbar.delegate.viewTypesOf
+import app.ui.adapter.delegate.enumListOf
+import app.ui.appbar.clicks
 import app.location.viewmodel.DisambiguationAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,15 +21,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reactivecircus.flowbinding.android.view.clicks
 
 /**
  * View types come from the RowType enum, one per row kind.
  */
-class LocationsAdapter(dispatchers: DispatcherProvider, scope: CoroutineScope) : SealedListAdapter<LocationRowBase>(
+class LocationsAdapter(dispatchers: DispatcherProvider, scope: CoroutineScope) : SealedListAdapter<LocationRowBase, LocationRowBase.RowType>(
     dispatchers,
     scope,
-    viewTypesOf(LocationRowBase.RowType.values(), LocationRowBase.RowType::class.java),
+    enumListOf(LocationRowBase.RowType.values(), LocationRowBase.RowType::class.java),
     ItemDiffCallback()
 ) {
 
@@ -44,20 +44,20 @@ class LocationsAdapter(dispatchers: DispatcherProvider, scope: CoroutineScope) :
         viewType: LocationRowBase.RowType
     ) = when (viewType) {
         // Exhaustive over RowType, so adding a row type requires a holder here.
-        LocationRowBase.RowType.NO_LOCATION -> NoLocationsViewHolder(parent)
+        LocationRowBase.RowType.NO_LOCATIONS -> NoLocationsViewHolder(parent)
         LocationRowBase.RowType.LOCATION -> LocationViewHolder(parent)
     }
 
     /* View Holders */
 
     inner class LocationViewHolder(parent: ViewGroup) :
-        BaseViewHolder<LocationRowBase.LocationRow, AdapterItemLocationsLocationBinding>(parent, LocationViewHolderInflater),
+        BaseViewHolder<LocationRowBase.LocationRow, LocationItemBinding2>(parent, LocationViewHolderInflater),
         SwipeableHolder {
 
         /**
          * Swiping is allowed only toward the start edge.
          */
-        private val swipeFlags = ItemTouchHelper.START
+        override val swipeFlags = ItemTouchHelper.START
 
         private var lastItem: LocationRowBase.LocationRow? = null
 
@@ -71,10 +71,10 @@ class LocationsAdapter(dispatchers: DispatcherProvider, scope: CoroutineScope) :
             isCurrentlyActive: Boolean
         ) {
             // Only the content moves. Whatever lies behind it is revealed as dX grows.
-            binding.contentContainer.translationX = dX
+            binding.rootLayout.translationX = dX
         }
 
-        override fun onSwiped() {
+        override fun resetSwipe() {
             // Uses the last bound row. A holder that was never bound emits nothing.
             lastItem?.locationId?.let {
                 scope.launch {
@@ -83,28 +83,26 @@ class LocationsAdapter(dispatchers: DispatcherProvider, scope: CoroutineScope) :
             }
         }
 
-        override fun getSwipeFlags() = swipeFlags
-
         override fun bind(dataItem: LocationRowBase.LocationRow) = with(binding) {
-            locationTitle.text = dataItem.title
-            locationSubtitle.text = dataItem.subtitle
+            titleView.text = dataItem.title
+            subtitleView.text = dataItem.subtitle
 
             // The click maps to the location id of the row bound at this call.
-            contentContainer.clicks()
-                .map { DisambiguationAction.LocationSelected(dataItem.locationId) }
+            rootLayout.clicks()
+                .map { DisambiguationAction.LocationTouched(dataItem.locationId) }
                 .onEach(_events::emit)
                 .launchIn(scope)
 
             // The offset is reset only when the holder now shows a different location. Rebinding
             // the same location keeps the swipe offset.
-            if (lastItem?.locationId != dataItem.locationId) contentContainer.translationX = 0f
+            if (lastItem?.locationId != dataItem.locationId) rootLayout.translationX = 0f
             lastItem = dataItem
         }
     }
 
     inner class NoLocationsViewHolder(
         parent: ViewGroup
-    ) : BaseViewHolder<LocationRowBase.NoLocationsRow, AdapterItemLocationsNoLocationsBinding>(parent, NoLocationsInflater) {
+    ) : BaseViewHolder<LocationRowBase.NoLocationsRow, EmptyBinding>(parent, NoLocationsInflater) {
         /**
          * Static layout with no data to bind.
          */

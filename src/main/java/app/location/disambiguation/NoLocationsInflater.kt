@@ -2,15 +2,15 @@ package app.location.disambiguation
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.AdapterItemLocationsLocationBinding
+import app.databinding.EmptyBinding
 
 /**
  * Adapts the generated binding's inflate to the function type the base holder expects.
  */
-object LocationViewHolderInflater : (LayoutInflater, ViewGroup?, Boolean) -> AdapterItemLocationsLocationBinding {
+object NoLocationsInflater : (LayoutInflater, ViewGroup?, Boolean) -> EmptyBinding {
     override fun invoke(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ) = AdapterItemLocationsLocationBinding.inflate(inflater, container, attachToRoot)
+    ) = EmptyBinding.inflate(inflater, container, attachToRoot)
 }
