@@ -1,0 +1,13 @@
+package app.ui.addchild
+
+import app.addchild.viewmodel.LoginAction
+import app.addchild.viewmodel.LoginViewModel
+
+class LoginStateCollector(
+    private val host: LoginFragment2
+) {
+    suspend operator fun invoke() {
+        val viewModel = host.viewModel
+        viewModel.actorChannel.send(LoginAction.Started)
+    }
+}

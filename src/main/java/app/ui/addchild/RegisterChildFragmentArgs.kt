@@ -1,0 +1,17 @@
+package app.ui.addchild
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+class RegisterChildFragment : InjectableFragmentBase() {
+
+    /**
+     * Parcelize generates the Parcelable code, so the raw URI value can travel inside a Bundle.
+     */
+    @Parcelize
+    data class Arguments(
+        val rawUriValue: String
+    ) : Parcelable
+
+    companion object
+}
