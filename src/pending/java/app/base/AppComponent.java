@@ -43,7 +43,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.coroutines.AppDispatcherProvider;
 import app.coroutines.SingletonFactory;
-import app.base.coroutines.TimeFormatter;
+import app.ticker.TickerFlowFactory;
 import app.data.model.AppEnvironment;
 import app.data.model.CompositeDataLayer;
 import app.sync.analytics.AnalyticsReporter;
@@ -122,29 +122,29 @@ import app.inject.DebuggerPluginProvider;
 import app.inject.RetrofitProvider;
 import app.inject.DebuggerNetworkModuleProvider;
 import app.inject.GlobalPreferencesProvider;
-import app.base.mapping.display.AppListMapper;
+import app.transform.EmptyType;
 import app.transform.ChildColorMapper;
 import app.transform.ClockHolder;
 import app.transform.ChildGroupHolder;
-import app.base.mapping.display.DateTimeMapper;
-import app.base.mapping.display.DeviceRestrictionsMapper;
+import app.transform.EmptyType;
+import app.transform.EmptyType;
 import app.base.mapping.display.DeviceRulesMapper;
-import app.base.mapping.display.LocationDisambiguationMapper;
-import app.base.mapping.display.LocationHistoryMapper;
-import app.base.mapping.display.LocationSearchMapper;
-import app.base.mapping.display.LocationSelectionMapper;
-import app.base.mapping.display.LocationsMapper;
-import app.base.mapping.display.MotionSelectionMapper;
+import app.transform.ChildGroupRef;
+import app.transform.EmptyType;
+import app.transform.LocationSearchAdapterItemTransformer;
+import app.transform.EmptyType;
+import app.transform.LocationsAdapterItemTransformer;
+import app.transform.EmptyType;
 import app.transform.NetworkTransformerHolder;
 import app.transform.NetworkTransformer;
-import app.base.mapping.display.RestrictionsMapper;
-import app.base.mapping.display.WeblockMapper;
+import app.transform.AppIconMap;
+import app.transform.EmptyType;
 import app.ui.addchild.DefaultBarcodeScanningController;
 import app.ui.addchild.ContextServiceFactory;
-import app.base.ui.addchild.RegisterChildFragment;
-import app.ui.applock.AllowedAppsFragment;
+import app.ui.addchild.RegisterChildFragment;
+import app.ui.applock.RestrictionFragmentArgs;
 import app.base.ui.child.ChildSetupFragment;
-import app.base.ui.child.DeviceRestrictionsFragment;
+import app.ui.applock.DeviceRestrictionsBase;
 import app.base.ui.child.DeviceRulesSheetFragment;
 import app.base.ui.child.StartRuleFragment;
 import app.ui.appbar.Marker;
@@ -154,20 +154,20 @@ import app.permissions.PermissionChecker;
 import app.location.disambiguation.ContextHolder;
 import app.navigation.ChildDashboardViewModel;
 import app.navigation.MainViewModelActor;
-import app.base.viewmodel.addchild.LoginViewModel;
-import app.base.viewmodel.addchild.QrCodePromptViewModel;
-import app.base.viewmodel.addchild.QrCodeScanningViewModel;
-import app.base.viewmodel.addchild.RegisterChildMapper;
-import app.base.viewmodel.addchild.RegisterChildViewModel;
-import app.base.viewmodel.child.AllowedAppsViewModel;
-import app.base.viewmodel.child.ApplockViewModel;
-import app.viewmodel.child.ChildDeviceInfoViewModel;
+import app.addchild.viewmodel.LoginViewModelActor;
+import app.addchild.viewmodel.QrCodePromptViewModelActor;
+import app.addchild.viewmodel.CameraPermissionViewModel;
+import app.addchild.viewmodel.QrCodeUriParser;
+import app.addchild.viewmodel.RegisterChildViewModelActor;
+import app.viewmodel.child.AllowedAppsViewModelActor;
+import app.viewmodel.child.AppLockActor;
+import app.viewmodel.child.ChildDeviceInfoActor;
 import app.base.viewmodel.child.ChildViewModel;
-import app.base.viewmodel.child.DeviceRestrictionsViewModel;
+import app.viewmodel.child.DeviceInfoActor;
 import app.base.viewmodel.child.DeviceRulesSheetViewModel;
 import app.base.viewmodel.child.DeviceRulesViewModel;
 import app.base.viewmodel.child.LocationHistoryViewModel;
-import app.base.viewmodel.child.RealtimeRecipeActor;
+import app.viewmodel.child.RealtimeRecipeActor;
 import app.base.viewmodel.child.RestrictDeviceFunctionalityViewModel;
 import app.base.viewmodel.child.StartDeviceRuleViewModel;
 import app.base.viewmodel.child.rules.AppSelectionViewModel;
@@ -183,7 +183,7 @@ import app.dashboard.viewmodel.DashboardViewModelActor;
 import app.navigation.MainActor;
 import app.location.viewmodel.LocationDataViewModelActor;
 import app.base.viewmodel.location.LocationDisambiguationViewModel;
-import app.base.viewmodel.location.LocationsViewModel;
+import app.location.viewmodel.LocationsActor;
 import app.base.viewmodel.location.wizard.LocationConfigViewModel;
 import app.base.viewmodel.location.wizard.LocationSearchViewModel;
 import app.base.viewmodel.location.wizard.LocationWizardViewModel;
@@ -773,11 +773,11 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectAllowedAppsFragment(AllowedAppsFragment allowedAppsFragment) {
+                public void inject(RestrictionFragmentArgs allowedAppsFragment) {
                     allowedAppsFragment.navigation = new Marker();
                     allowedAppsFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     allowedAppsFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    allowedAppsFragment.viewModelActorFactoryFactory = new AllowedAppsViewModel.Factory(AppComponent.this.storeProvider.get(), new ClockHolder(AppComponent.this.clockProvider.get()), new TimeFormatter());
+                    allowedAppsFragment.viewModelActorFactoryFactory = new AllowedAppsViewModelActor.AllowedAppsActorDependencies(AppComponent.this.storeProvider.get(), new ClockHolder(AppComponent.this.clockProvider.get()), new TickerFlowFactory());
                     allowedAppsFragment.realtimeRecipeViewModelActorFactoryFactory = createRealtimeRecipeFactory();
                     allowedAppsFragment.dispatchers = new AppDispatcherProvider();
                 }
@@ -800,7 +800,7 @@ public final class AppComponent extends BaseReceiver {
                     applockFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     applockFragment.debuggerInputDelegate = AppComponent.this.repositoryProvider.get();
                     applockFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    applockFragment.viewModelActorFactoryFactory = new ApplockViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new AppListMapper());
+                    applockFragment.viewModelActorFactoryFactory = new AppLockActor.AppLockActorDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                     applockFragment.realtimeRecipeViewModelActorFactoryFactory = createRealtimeRecipeFactory();
                     applockFragment.dispatchers = new AppDispatcherProvider();
                 }
@@ -809,16 +809,16 @@ public final class AppComponent extends BaseReceiver {
                  * Each of these helper factories calls createRepositories, so every use builds one
                  * more graph.
                  */
-                public final ChildDeviceInfoViewModel.Factory createChildDeviceInfoFactory() {
-                    return new ChildDeviceInfoViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                public final ChildDeviceInfoActor.Dependencies createChildDeviceInfoFactory() {
+                    return new ChildDeviceInfoActor.Dependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                 }
 
-                public final LocationDataViewModelActor.Factory createLocationDataFactory() {
-                    return new LocationDataViewModelActor.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                public final LocationDataViewModelActor.ActorFactoryProvider createLocationDataFactory() {
+                    return new LocationDataViewModelActor.ActorFactoryProvider(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                 }
 
-                public final RealtimeRecipeActor.Factory createRealtimeRecipeFactory() {
-                    return new RealtimeRecipeActor.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), AppComponent.this.clockProvider.get(), new TimeFormatter());
+                public final RealtimeRecipeActor.FactoryProvider createRealtimeRecipeFactory() {
+                    return new RealtimeRecipeActor.FactoryProvider(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), AppComponent.this.clockProvider.get(), new TickerFlowFactory());
                 }
 
                 public final DeviceRulesViewModel.Factory createDeviceRulesFactory() {
@@ -902,11 +902,11 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectDeviceRestrictionsFragment(DeviceRestrictionsFragment deviceRestrictionsFragment) {
+                public void injectDeviceRestrictions(DeviceRestrictionsBase deviceRestrictionsFragment) {
                     deviceRestrictionsFragment.navigation = new Marker();
                     deviceRestrictionsFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     deviceRestrictionsFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    deviceRestrictionsFragment.viewModelActorFactoryFactory = new DeviceRestrictionsViewModel.Factory(AppComponent.this.storeProvider.get(), new DeviceRestrictionsMapper());
+                    deviceRestrictionsFragment.viewModelActorFactoryFactory = new DeviceInfoActor.DeviceInfoDependencies(AppComponent.this.storeProvider.get(), new EmptyType());
                     deviceRestrictionsFragment.childDeviceInfoDataViewModelActorFactoryFactory = createChildDeviceInfoFactory();
                     deviceRestrictionsFragment.dispatchers = new AppDispatcherProvider();
                 }
@@ -940,10 +940,10 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectRegisterChildFragment(RegisterChildFragment registerChildFragment) {
+                public void injectFragment(RegisterChildFragment registerChildFragment) {
                     registerChildFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     registerChildFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    registerChildFragment.viewModelActorFactoryFactory = new RegisterChildViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new RegisterChildMapper());
+                    registerChildFragment.viewModelActorFactoryFactory = new RegisterChildViewModelActor.Dependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new QrCodeUriParser());
                 }
 
                 @Override
@@ -971,7 +971,7 @@ public final class AppComponent extends BaseReceiver {
                     qrCodeScanningFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
                     // The permission checker is new on each call, while the scanner comes from the
                     // shared qrCodeProvider.
-                    qrCodeScanningFragment.viewModelActorFactoryFactory = new QrCodeScanningViewModel.Factory(AppComponent.createPermissionChecker(AppComponent.this), AppComponent.this.storeProvider.get());
+                    qrCodeScanningFragment.viewModelActorFactoryFactory = new CameraPermissionViewModel.Dependencies(AppComponent.createPermissionChecker(AppComponent.this), AppComponent.this.storeProvider.get());
                     qrCodeScanningFragment.barcodeScanningController = AppComponent.this.qrCodeProvider.get();
                 }
 
@@ -989,7 +989,7 @@ public final class AppComponent extends BaseReceiver {
                     qrCodePromptFragment.navigation = new Marker();
                     qrCodePromptFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     qrCodePromptFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    qrCodePromptFragment.viewModelActorFactoryFactory = new QrCodePromptViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createPermissionChecker(AppComponent.this));
+                    qrCodePromptFragment.viewModelActorFactoryFactory = new QrCodePromptViewModelActor.Dependencies(AppComponent.this.storeProvider.get(), AppComponent.createPermissionChecker(AppComponent.this));
                 }
 
                 @Override
@@ -1057,7 +1057,7 @@ public final class AppComponent extends BaseReceiver {
                     locationsFragment.navigation = new Marker();
                     locationsFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     locationsFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    locationsFragment.viewModelActorFactoryFactory = new LocationsViewModel.Factory(AppComponent.this.storeProvider.get(), new LocationsMapper());
+                    locationsFragment.viewModelActorFactoryFactory = new LocationsActor.ActorDependencies(AppComponent.this.storeProvider.get(), new LocationsAdapterItemTransformer());
                     locationsFragment.locationDataViewModelActorFactoryFactory = createLocationDataFactory();
                     locationsFragment.dispatchers = new AppDispatcherProvider();
                 }
@@ -1086,7 +1086,7 @@ public final class AppComponent extends BaseReceiver {
                     loginFragment.navigation = new Marker();
                     loginFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     loginFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    loginFragment.viewModelActorFactoryFactory = new LoginViewModel.Factory(AppComponent.createRepositories(AppComponent.this), AppComponent.this.storeProvider.get());
+                    loginFragment.viewModelActorFactoryFactory = new LoginViewModelActor.Dependencies(AppComponent.createRepositories(AppComponent.this), AppComponent.this.storeProvider.get());
                 }
             }
 

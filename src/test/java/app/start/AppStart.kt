@@ -1,11 +1,13 @@
 package app.start
 
+import app.testing.PHONE
 import app.testing.describeScreen
 import app.testing.saveScreen
 import app.testing.startApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -15,6 +17,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = PHONE)
 class AppStart {
     @Test
     fun start() {

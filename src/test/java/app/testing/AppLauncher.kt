@@ -14,6 +14,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
+/** A phone-sized screen (Robolectric's default, 320x470 dp, scrolls the Get started button out of sight). */
+const val PHONE = "w411dp-h891dp"
+
 /**
  * Starts the manifest's launcher activity in the manifest's application, as a launcher would, once
  * the key store stand-in is in place, and runs the main looper until it leaves the loading screen.
