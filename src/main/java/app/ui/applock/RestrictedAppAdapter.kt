@@ -2,13 +2,15 @@ package app.ui.applock
 
 import android.view.ViewGroup
 import app.coroutines.DispatcherProvider
-import app.ui.adapter.delegate.AdapterItem
 import app.ui.adapter.delegate.BaseViewHolder
 import app.ui.adapter.delegate.SealedListAdapter
 import app.viewmodel.child.AllowedAppEvent
 import com.bumptech.glide.Glide
-import com.fenralio.parent.databinding.AdapterItemRestrictDeviceFunctionalityAppBinding
-import java.util.EnumSet
+import app.databinding.SwitchRowBinding
+import app.ui.adapter.delegate.enumListOf
+import app.ui.appbar.checkedChanges
+import app.ui.applock.AppListItem.AppRow
+import app.ui.applock.AppListItem.AppRow.RowIcon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -19,10 +21,10 @@ import kotlinx.coroutines.flow.onEach
 class RestrictedAppAdapter(
         dispatchers: DispatcherProvider,
         scope: CoroutineScope
-) : SealedListAdapter<RowType>(
+) : SealedListAdapter<AppListItem, AppListItem.RowType>(
         dispatchers,
         scope,
-        EnumSet.noneOf(RowType::class.java).apply { addAll(RowType.values()) },
+        enumListOf(AppListItem.RowType.values(), AppListItem.RowType::class.java),
         SealedListAdapter.ItemDiffCallback()) {
 
     // No replay or buffer: events emitted while nothing collects eventFlow are dropped.
@@ -31,26 +33,26 @@ class RestrictedAppAdapter(
     // Read-only view, so only this adapter can emit events.
     val eventFlow: SharedFlow<AllowedAppEvent> = events
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: RowType): BaseViewHolder =
+    override fun createViewHolder(parent: ViewGroup, viewType: AppListItem.RowType): BaseViewHolder<AppListItem, *> =
             when (viewType) {
-                RowType.APP_ROW -> {
+                AppListItem.RowType.APP -> {
                     AppViewHolder(parent)
                 }
             }
 
     inner class AppViewHolder(parent: ViewGroup) :
-            BaseViewHolder(parent, AdapterItemRestrictDeviceFunctionalityAppBinding::inflate) {
+            BaseViewHolder<AppListItem, SwitchRowBinding>(parent, SwitchRowBinding::inflate) {
 
-        override fun onBindViewHolder(item: AdapterItem<*>) {
+        override fun bind(item: AppListItem) {
             // Throws if any other item type is bound here; APP_ROW is the only view type.
             val appItem = item as AppRow
 
-            (binding as AdapterItemRestrictDeviceFunctionalityAppBinding).apply {
+            binding.apply {
                 Glide.with(this.appIcon)
                         .run {
                             when (val icon = appItem.icon) {
-                                is RowIcon.NetworkIcon -> load(icon.iconUrl)
-                                is RowIcon.LocalIcon -> load(icon.fallBackIcon)
+                                is RowIcon.Network -> load(icon.iconUrl)
+                                is RowIcon.Local -> load(icon.fallBackIcon)
                                 RowIcon.DefaultIcon -> load(0)
                             }
                         }
@@ -60,11 +62,11 @@ class RestrictedAppAdapter(
                     isChecked = appItem.isChecked
 
                     // Forward user toggles of the switch as events for this app
-                    checkedChanges()
+                    checkedChanges(false)
                             .map {
                                 // Identifies the app by uniqueId rather than adapter position,
                                 // which shifts when rows move.
-                                AllowedAppEvent.CheckedChanged(appItem.uniqueId,
+                                AllowedAppEvent.AllowedAppCheckedChanged(appItem.uniqueId,
                                         it)
                             }
                             .onEach(events::emit)
