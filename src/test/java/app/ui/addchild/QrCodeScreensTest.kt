@@ -76,7 +76,7 @@ class QrCodeScreensTest {
         val dialog = screen.childFragmentManager.findFragmentByTag("RegisterChild") as RegisterChildFragment
         awaitMain { dialog.dialog?.findViewById<TextView>(R.id.description)?.text == app.getString(R.string.add_child_confirmation) }
         // The overlay outlines the code it found.
-        assertEquals(1, screen.binding!!.graphicOverlay.overlays.size)
+        awaitMain { screen.binding!!.graphicOverlay.overlays.size == 1 }
     }
 
     @Test
