@@ -1,0 +1,84 @@
+package app.location
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import app.location.disambiguation.LocationRowBase
+import app.location.disambiguation.LocationsAdapter
+import app.location.disambiguation.LocationsFragment2
+import app.location.viewmodel.DisambiguationAction
+import app.location.viewmodel.LocationDataViewModelActor
+import app.location.viewmodel.LocationsActor
+import app.coroutines.AppDispatcherProvider
+import app.recipe.Coordinate
+import app.recipe.JamfLocationBuilder
+import app.testing.CannedDataLayer
+import app.testing.awaitMain
+import app.testing.injectBase
+import app.testing.rowTexts
+import app.transform.LocationsAdapterItemTransformer
+import com.fenralio.parent.R
+import com.fenralio.parent.model.datalayer.ChildIdentifier
+import com.fenralio.parent.ui.MainNavHostFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class LocationScreensTest {
+    private val canned = CannedDataLayer(RuntimeEnvironment.getApplication())
+
+    private fun signedInChild(): ChildIdentifier {
+        runBlocking {
+            canned.dataLayer.enableAnalytics()
+            canned.dataLayer.login("acme", "parent@example.com", "secret")
+        }
+        canned.dataLayer.refresh()
+        awaitMain { !canned.dataLayer.getItems().isNullOrEmpty() }
+        return canned.dataLayer.getItems()!!.first().childIdentifier
+    }
+
+    /** Starts [graph] in the app's nav host; [bodies] stand for the leaf destinations (leaf class name to body). */
+    private fun showGraph(graph: Int, args: android.os.Bundle, vararg bodies: Pair<String, Fragment>): MainNavHostFragment {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        val activity = controller.get().apply { setTheme(R.style.Theme_Parent) }
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String) =
+                bodies.toMap()[className] ?: super.instantiate(classLoader, className)
+        }
+        controller.create().start().resume()
+        val host = MainNavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.setGraph(graph, args)
+        host.childFragmentManager.executePendingTransactions()
+        return host
+    }
+
+    @Test
+    fun theLocationsListShowsTheEmptyRowThenASavedLocation() {
+        val child = signedInChild()
+        val screen = LocationsFragment2().apply {
+            injectBase(canned)
+            viewModelActorFactoryFactory = LocationsActor.ActorDependencies(canned.flags, LocationsAdapterItemTransformer())
+            locationDataViewModelActorFactoryFactory = LocationDataViewModelActor.ActorFactoryProvider(canned.flags, canned.dataLayer)
+            dispatchers = AppDispatcherProvider()
+        }
+        showGraph(R.navigation.locations_nav_graph, bundleOf("childIdentifier" to child), "com.fenralio.parent.ui.location.LocationsFragment" to screen)
+        val list = screen.binding!!.list
+        val adapter = list.adapter as LocationsAdapter
+        awaitMain { adapter.currentList == listOf(LocationRowBase.NoLocationsRow) }
+
+        runBlocking { canned.dataLayer.createLocation(child, JamfLocationBuilder.CompleteJamfLocationBuilder("Home", "1 Main St", Coordinate(1.0, 2.0), 100.0)) }
+        // what pulling to refresh sends
+        screen.viewModel.actorChannel.trySend(DisambiguationAction.RefreshRequested)
+        awaitMain { rowTexts(list).firstOrNull() == listOf("Home", "1 Main St") }
+        assertEquals(listOf(LocationRowBase.RowType.LOCATION), adapter.currentList.map { it.value })
+    }
+}
