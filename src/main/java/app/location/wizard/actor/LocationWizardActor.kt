@@ -122,11 +122,11 @@ class LocationWizardActor private constructor(
                         R.string.edit_location
                     } else R.string.create_location
                 ),
-                locationName = locationBuilder.description ?: "",
+                locationName = locationBuilder.name ?: "",
                 selectLocationText = if (coordinate == null) {
                     ContextualStringResource(R.string.select_location)
                 } else {
-                    ContextualStringLiteral(locationBuilder.name ?: "")
+                    ContextualStringLiteral(locationBuilder.description ?: "")
                 },
                 enableSaveButton = locationBuilder is LocationResolver,
                 mapBinding = TickerState(
