@@ -81,6 +81,18 @@ object CoroutineUtils {
 
     fun <T> merge(vararg flows: Flow<T>): Flow<T> = kotlinx.coroutines.flow.merge(*flows)
 
+    /** Passes a click on and drops those that follow it within [windowMillis]. */
+    fun <T> debounceClicks(clicks: Flow<T>, windowMillis: Long = 500): Flow<T> = kotlinx.coroutines.flow.flow {
+        var last = 0L
+        clicks.collect {
+            val now = android.os.SystemClock.elapsedRealtime()
+            if (last == 0L || now - last >= windowMillis) {
+                last = now
+                emit(it)
+            }
+        }
+    }
+
     fun clicks(view: View): Flow<Unit> = view.clicks()
 
     /** The text after each change, without the text it starts with. */

@@ -7,8 +7,11 @@ import app.featureflags.FeatureFlagStore
 import app.navigation.MainAction
 import app.recipe.LocationHistory
 import app.savedstate.delegates.SavedStateMap
-import app.transform.EmptyTypeI
-import app.viewmodel.common.ViewModelActor
+import app.transform.EmptyType as EmptyTypeI
+import app.util.logError
+import app.util.toErrorMessage
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
@@ -18,17 +21,17 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class LocationHistoryActor private constructor(
-    private val childIdentifier: ChildIdentifier,
+    internal val childIdentifier: ChildIdentifier,
     private val mainActionChannel: SendChannel<MainAction>,
-    private val dataLayer: CompositeDataLayer,
+    internal val dataLayer: CompositeDataLayer,
     private val locationHistoryAdapterItemTransformer: EmptyTypeI,
     scope: CoroutineScope,
-    actionChannel: SendChannel<LocationHistoryAction>,
-    tickerState: MutableStateFlow<LocationHistoryTicker?>,
+    actionChannel: SendChannel<in LocationHistoryAction>,
+    tickerState: MutableStateFlow<TickerState<LocationHistoryState>>,
     defaultState: LocationHistoryState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore
-) : ViewModelActor<LocationHistoryAction, LocationHistoryState>(
+) : BaseViewModelActor<LocationHistoryAction, LocationHistoryState>(
     scope,
     actionChannel,
     tickerState,
@@ -41,44 +44,43 @@ class LocationHistoryActor private constructor(
      * Starts as Loading with no data, so a failure before the first success keeps no previous
      * list.
      */
-    private val historyState = MutableStateFlow<LoadState<List<LocationHistory>>>(Loading(null))
+    private val historyState = MutableStateFlow<LoadState<List<LocationHistory>>>(LoadState.Loading(null))
 
     init {
         // The loader runs in the actor's scope, and its results come back as
         // LocationHistoryRetrieved actions.
-        scope.launch { LocationHistoryLoaderCoroutine(this@LocationHistoryActor, actionChannel) }
+        scope.launch { locationHistoryLoaderCoroutine(this@LocationHistoryActor, actionChannel) }
         // Every change to historyState goes through LocationHistoryFlow into the state updater, so
         // assigning historyState.value is what updates the screen.
-        historyState
-            .LocationHistoryFlow(this@LocationHistoryActor)
-            .onEach(LocationHistoryStateUpdaterCoroutine(this@LocationHistoryActor))
+        LocationHistoryFlow(historyState)
+            .onEach { locationHistoryStateUpdaterCoroutine(this@LocationHistoryActor, it) }
             .launchIn(scope)
     }
 
     override fun handleAction(action: LocationHistoryAction) {
         when (action) {
-            is LocationHistoryRetrieved -> {
+            is LocationHistoryAction.LocationHistoryRetrieved -> {
                 val result: Result<List<LocationHistory>> = action.result
                 val newState: LoadState<List<LocationHistory>> = when (result) {
-                    is Success -> Loaded(result.value)
-                    is Failure -> {
+                    is Result.Success -> LoadState.Loaded(result.value)
+                    is Result.Failure -> {
                         val throwable: Throwable = result.throwable
-                        logError(throwable)
+                        throwable.logError()
                         // handleAction cannot suspend, so the error message is sent from its own
                         // coroutine.
                         scope.launch {
-                            sendLocationHistoryError(throwable)
+                            mainActionChannel.send(MainAction.ShowErrorMessage(throwable.toErrorMessage()))
                         }
                         // Keeps whatever list was last held next to the error, so a failed reload
                         // does not clear items already shown.
-                        LoadFailed(historyState.value.value, throwable)
+                        LoadState.LoadFailed(historyState.value.value, throwable)
                     }
                 }
                 historyState.value = newState
             }
             // Only reports ScreenOpened to the main channel and leaves historyState unchanged.
-            LocationHistoryLoading -> scope.launch {
-                mainActionChannel.send(ScreenOpened)
+            LocationHistoryAction.LocationHistoryLoading -> scope.launch {
+                mainActionChannel.send(MainAction.ScreenOpened)
             }
         }
     }
@@ -94,11 +96,11 @@ class LocationHistoryActor private constructor(
         private val locationHistoryAdapterItemTransformer: EmptyTypeI,
         private val featureFlagManager: FeatureFlagStore
 
-    ) : ActorFactory<LocationHistoryAction, LocationHistoryState> {
+    ) : BaseViewModelActor.ActorFactory<LocationHistoryAction, LocationHistoryState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<LocationHistoryAction>,
-            mutableTickerStateFlow: MutableStateFlow<LocationHistoryTicker?>,
+            actionChannel: SendChannel<in LocationHistoryAction>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<LocationHistoryState>>,
             defaultState: LocationHistoryState,
             savedStateMap: SavedStateMap
         ): LocationHistoryActor = LocationHistoryActor(

@@ -11,27 +11,27 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.coroutines.DispatcherProvider
-import app.ui.adapter.delegate.addDelegate
-import app.ui.adapter.delegate.and
-import app.ui.adapter.delegate.isLastItem
-import app.ui.adapter.delegate.not
-import app.ui.adapter.delegate.withDecoration
+import app.ui.adapter.delegate.addDecoration
+import app.ui.adapter.delegate.configureDecorations
 import app.ui.appbar.BaseFullscreenDialogFragment
+import app.ui.appbar.clicks
+import app.util.CoroutineUtils.debounceClicks
 import app.viewmodel.child.ChildActorViewModel
 import app.viewmodel.child.ChildActorViewModel.ChildActorViewModelFactory
 import app.viewmodel.child.LocationHistoryAction
 import app.viewmodel.child.LocationHistoryState
-import app.viewmodel.child.LocationHistoryActorDependencies
-import app.viewmodel.child.LocationHistoryActorFactory
-import com.fenralio.parent.databinding.FragmentLocationHistoryBinding
+import app.viewmodel.child.LocationHistoryActor.LocationHistoryActorDependencies
+import app.viewmodel.child.LocationHistoryActor.LocationHistoryActorFactory
+import app.viewmodel.common.ActorViewModelProvider
+import app.databinding.CloseToolbarBindingBaseAlt as FragmentLocationHistoryBinding
 import com.fenralio.parent.ui.common.FooterLinearLayoutManager
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reactivecircus.flowbinding.android.view.clicks
 
-class LocationHistoryFragmentImpl : BaseFullscreenDialogFragment<FragmentLocationHistoryBinding, ChildActorViewModel, LocationHistoryState>(LocationHistoryBindingInflater, ViewModelFactoryProvider) {
+open class LocationHistoryFragmentImpl : BaseFullscreenDialogFragment<LocationHistoryAction, LocationHistoryState, ChildActorViewModel, FragmentLocationHistoryBinding>(LocationHistoryBindingInflater, ViewModelFactoryProvider) {
     companion object {
         /**
          * The view type must equal the enum ordinal for this predicate to find the row.
@@ -50,14 +50,14 @@ class LocationHistoryFragmentImpl : BaseFullscreenDialogFragment<FragmentLocatio
                 val factory = ChildActorViewModelFactory(
                     LocationHistoryActorFactory(
                         args.childIdentifier,
-                        mainViewModel.mainActionChannel,
-                        dependencies.repository,
-                        dependencies.mapper,
-                        dependencies.scheduler,
+                        getMainViewModel().actorChannel,
+                        dependencies.dataLayer,
+                        dependencies.locationHistoryAdapterItemTransformer,
+                        dependencies.featureFlagManager,
                     )
                 )
                 // If the view model already exists, this factory is not used.
-                viewModels<ChildActorViewModel> { factory }
+                viewModels<ChildActorViewModel> { ActorViewModelProvider(this, null, factory) }
             }
         }
 
@@ -69,8 +69,10 @@ class LocationHistoryFragmentImpl : BaseFullscreenDialogFragment<FragmentLocatio
         private const val DEFAULT_INDEX = 0
     }
 
-    internal lateinit var viewModelActorFactoryFactory: LocationHistoryActorDependencies
-    internal lateinit var dispatchers: DispatcherProvider
+    @Inject
+    lateinit var viewModelActorFactoryFactory: LocationHistoryActorDependencies
+    @Inject
+    lateinit var dispatchers: DispatcherProvider
     private val args by navArgs<LocationHistoryFragmentArgs>()
     private var adapter: HistoryItemAdapter? = null
 
@@ -80,7 +82,7 @@ class LocationHistoryFragmentImpl : BaseFullscreenDialogFragment<FragmentLocatio
         adapter = HistoryItemAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerView.run {
+        binding!!.recyclerView.run {
             // With change animations off, an updated row is redrawn in place and does not
             // cross-fade.
             itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
@@ -91,19 +93,19 @@ class LocationHistoryFragmentImpl : BaseFullscreenDialogFragment<FragmentLocatio
                 context,
                 FooterLinearLayoutManager.FooterConfig.FilterConfig(NoPreviousLocationsPredicate),
             )
-            withDecoration {
+            configureDecorations<LocationRow, LocationRow.RowType> {
                 // A no-previous-locations row that is not last gets the theme decoration.
-                addDelegate(and(not(isLastItem())) { it.itemViewType == LocationRow.RowType.NO_PREVIOUS_LOCATIONS.ordinal }) { ThemeConfigurer(this@LocationHistoryFragmentImpl) }
+                addDecoration({ item, i, items -> i != items.lastIndex && item.value == LocationRow.RowType.NO_PREVIOUS_LOCATIONS }) { ThemeConfigurer(this@LocationHistoryFragmentImpl)(this) }
                 // An item-location row gets the device-rule decoration only when it is last.
-                addDelegate(and(isLastItem()) { it.itemViewType == LocationRow.RowType.ITEM_LOCATION.ordinal }) { DeviceRuleConfigurer }
+                addDecoration({ item, i, items -> i == items.lastIndex && item.value == LocationRow.RowType.PREVIOUS_LOCATION }) { DeviceRuleConfigurer(this) }
             }
         }
 
         // Clicks are handled only while the view is at least started.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Debouncing keeps rapid taps from sending the loading action repeatedly.
-            debounceClicks(binding.closeButton.clicks().map { LocationHistoryAction.LocationHistoryLoading })
-                .onEach(viewModel.actorChannel::send)
+            debounceClicks(binding!!.closeButton.clicks().map { LocationHistoryAction.LocationHistoryLoading })
+                .onEach(getViewModel().actorChannel::send)
                 .collect()
         }
 
@@ -111,7 +113,7 @@ class LocationHistoryFragmentImpl : BaseFullscreenDialogFragment<FragmentLocatio
         // destroyed.
         onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.actorChannel.send(LocationHistoryAction.LocationHistoryLoading)
+                getViewModel().actorChannel.send(LocationHistoryAction.LocationHistoryLoading)
             }
         }
     }
@@ -124,7 +126,7 @@ class LocationHistoryFragmentImpl : BaseFullscreenDialogFragment<FragmentLocatio
         adapter = null
     }
 
-    override suspend fun render(state: LocationHistoryState) {
+    override suspend fun onState(state: LocationHistoryState) {
         adapter!!.submitList(state.items)
     }
 }

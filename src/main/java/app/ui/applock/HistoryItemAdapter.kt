@@ -3,11 +3,11 @@ package app.ui.applock
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.coroutines.DispatcherProvider
-import app.databinding.AdapterItemLocationHistoryNoPreviousLocationsBinding
-import app.databinding.AdapterItemLocationHistoryPreviousLocationBinding
-import app.ui.adapter.delegate.AdapterItem
+import app.databinding.FrameBinding as AdapterItemLocationHistoryNoPreviousLocationsBinding
+import app.databinding.TwoTextBinding as AdapterItemLocationHistoryPreviousLocationBinding
 import app.ui.adapter.delegate.BaseViewHolder
 import app.ui.adapter.delegate.SealedListAdapter
+import app.ui.adapter.delegate.enumListOf
 import app.viewmodel.child.LocationHistoryAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.SharedFlow
 class HistoryItemAdapter(
     dispatchers: DispatcherProvider,
     scope: CoroutineScope
-) : SealedListAdapter<LocationRow.RowType>(
+) : SealedListAdapter<LocationRow, LocationRow.RowType>(
     dispatchers,
     scope,
-    f.d.a.d.a.Q0(LocationRow.RowType.values(), LocationRow.RowType::class.java),
+    enumListOf(LocationRow.RowType.values(), LocationRow.RowType::class.java),
     SealedListAdapter.ItemDiffCallback()
 ) {
 
@@ -43,20 +43,21 @@ class HistoryItemAdapter(
     override fun createViewHolder(
         parent: ViewGroup,
         viewType: LocationRow.RowType
-    ): BaseViewHolder<AdapterItem> = when (viewType) {
-        LocationRow.RowType.NO_LOCATION -> NoPreviousLocationViewHolder(parent)
-        LocationRow.RowType.LOCATION -> PreviousLocationViewHolder(parent)
+    ): BaseViewHolder<LocationRow, *> = when (viewType) {
+        LocationRow.RowType.NO_PREVIOUS_LOCATIONS -> NoPreviousLocationViewHolder(parent)
+        LocationRow.RowType.PREVIOUS_LOCATION -> PreviousLocationViewHolder(parent)
     }
 
     private class PreviousLocationViewHolder(parent: ViewGroup) :
-        BaseViewHolder<LocationRow.SecondaryRow>(parent, PreviousLocationInflater) {
+        BaseViewHolder<LocationRow, AdapterItemLocationHistoryPreviousLocationBinding>(parent, PreviousLocationInflater) {
 
-        override fun bind(item: LocationRow.SecondaryRow) {
+        override fun bind(item: LocationRow) {
+            item as LocationRow.PreviousLocationRow
             // The cast relies on this holder being built with PreviousLocationInflater.
             with(binding as AdapterItemLocationHistoryPreviousLocationBinding) {
-                title.text = item.title
+                titleView.text = item.title
                 // A null subtitle leaves the text empty.
-                subtitle.text = item.subtitle?.resolve(subtitle.context)
+                subtitleView.text = item.subtitle?.resolve(subtitleView.context)
             }
         }
 
@@ -65,10 +66,10 @@ class HistoryItemAdapter(
          * made per holder.
          */
         private object PreviousLocationInflater :
-            (LayoutInflater, ViewGroup?, Boolean) -> AdapterItemLocationHistoryPreviousLocationBinding {
+            (LayoutInflater, ViewGroup, Boolean) -> AdapterItemLocationHistoryPreviousLocationBinding {
             override fun invoke(
                 inflater: LayoutInflater,
-                container: ViewGroup?,
+                container: ViewGroup,
                 attachToRoot: Boolean
             ): AdapterItemLocationHistoryPreviousLocationBinding =
                 AdapterItemLocationHistoryPreviousLocationBinding.inflate(
@@ -80,20 +81,20 @@ class HistoryItemAdapter(
     }
 
     private class NoPreviousLocationViewHolder(parent: ViewGroup) :
-        BaseViewHolder<LocationRow.NoPreviousLocationsRow>(parent, NoPreviousLocationInflater) {
+        BaseViewHolder<LocationRow, AdapterItemLocationHistoryNoPreviousLocationsBinding>(parent, NoPreviousLocationInflater) {
 
         /**
          * Nothing to bind. The row shows only what its layout inflates.
          */
-        override fun bind(item: LocationRow.NoPreviousLocationsRow) {
+        override fun bind(item: LocationRow) {
         }
 
 
         private object NoPreviousLocationInflater :
-            (LayoutInflater, ViewGroup?, Boolean) -> AdapterItemLocationHistoryNoPreviousLocationsBinding {
+            (LayoutInflater, ViewGroup, Boolean) -> AdapterItemLocationHistoryNoPreviousLocationsBinding {
             override fun invoke(
                 inflater: LayoutInflater,
-                container: ViewGroup?,
+                container: ViewGroup,
                 attachToRoot: Boolean
             ): AdapterItemLocationHistoryNoPreviousLocationsBinding =
                 AdapterItemLocationHistoryNoPreviousLocationsBinding.inflate(

@@ -8,17 +8,17 @@ import androidx.lifecycle.SavedStateHandle
  * unchanged.
  */
 class ChildActorViewModel(
-	actorFactory: ChildDeviceInfoViewModelComponent,
+	actorFactory: LocationHistoryActor.LocationHistoryActorFactory,
 	handle: SavedStateHandle
-) : ActorViewModel<ChildActorAction, ChildActorState>(
-	ChildActorState.initialState,
+) : ActorViewModel<LocationHistoryAction, LocationHistoryState>(
+	LocationHistoryState.empty,
 	actorFactory,
 	handle
 ) {
 
 	class ChildActorViewModelFactory(
-		private val actorFactory: ChildDeviceInfoViewModelComponent,
-	) : ActorViewModel.ViewModelFactory {
+		private val actorFactory: LocationHistoryActor.LocationHistoryActorFactory,
+	) : ActorViewModel.ViewModelFactory<ChildActorViewModel> {
 
 		/**
 		 * Each call builds a new view model around the same actor factory.
