@@ -2,7 +2,7 @@ package app.ui.applock
 
 import android.os.Parcelable
 import com.fenralio.parent.model.datalayer.ChildIdentifier
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 class RuleFragmentArgs : ScreenFragmentBase() {
     /**

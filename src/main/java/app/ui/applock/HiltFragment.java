@@ -5,30 +5,35 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily builds one component manager and injects members once, on first attach. Concrete
  * subclasses must be LocationHistoryArgs, or the inject cast throws.
  */
-public abstract class HiltFragment extends StopDeviceRulesDialog implements e1.a.b.b {
+public abstract class HiltFragment extends StopDeviceRulesDialog implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
     public boolean injected = false;
-    public volatile e1.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         Object component;
         // Double-checked locking. The field is volatile so another thread never sees a half-built
         // manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e1.a.a.c.c.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        component = this.componentManager.c();
+        component = this.componentManager.generatedComponent();
         return component;
     }
 
@@ -41,18 +46,18 @@ public abstract class HiltFragment extends StopDeviceRulesDialog implements e1.a
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new e1.a.a.c.c.g(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectIfNeeded() {
         if (this.baseContext == null) {
             // Must call super.getContext(), because the override below returns baseContext, which
             // is still null here.
-            this.baseContext = new e1.a.a.c.c.g(super.getContext(), this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 // Set before the inject call, so a re-entrant or throwing inject is never retried.
                 this.injected = true;
-                ((ComponentInjector) c()).inject((LocationHistoryArgs) this);
+                ((ComponentInjector) generatedComponent()).inject((LocationHistoryArgs) this);
             }
         }
     }
@@ -66,13 +71,13 @@ public abstract class HiltFragment extends StopDeviceRulesDialog implements e1.a
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The first attach's wrapper is kept, so attaching to another activity fails this check.
-        boolean sameActivity = this.baseContext == null || e1.a.a.c.c.f_2.b(this.baseContext) == activity;
-        f.d.a.d.a.u0(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameActivity = this.baseContext == null || FragmentComponentManager.findActivity(this.baseContext) == activity;
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public d1.r.k0.b getDefaultViewModelProviderFactory() {
-        return f.d.a.d.a.e2(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

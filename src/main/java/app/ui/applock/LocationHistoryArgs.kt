@@ -15,5 +15,5 @@ class LocationHistoryArgs : HiltFragment() {
      * Parcelable, so the child identifier and udid can be stored in a Bundle and restored.
      */
     @Parcelize
-    internal data class Arguments(val childIdentifier: ChildIdentifier, val udid: String) : Parcelable
+    data class Arguments(val childIdentifier: ChildIdentifier, val udid: String) : Parcelable
 }

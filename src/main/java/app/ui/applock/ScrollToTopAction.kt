@@ -5,6 +5,6 @@ package app.ui.applock
  */
 open class ScrollToTopAction(private val fragment: DeviceRulesFragment) : () -> Unit {
     override operator fun invoke() {
-        fragment.binding.recyclerView.O()
+        fragment.binding!!.recyclerView.invalidateItemDecorations()
     }
 }

@@ -5,10 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.databinding.ViewStopDeviceRulesBinding
+import app.databinding.ProgressBinding as ViewStopDeviceRulesBinding
 import app.ui.appbar.BaseDialogFragment
-import app.viewmodel.child.AppLockViewModel
-import app.viewmodel.child.StopDeviceRulesActor
+import app.viewmodel.child.StopDeviceRulesViewModel as AppLockViewModel
+import app.viewmodel.child.DeviceRulesActor as StopDeviceRulesActor
+import app.viewmodel.child.StopRecipesNavigation
+import kotlin.reflect.KMutableProperty0
 import app.viewmodel.child.StopDeviceRulesState
 import com.fenralio.parent.R
 import kotlinx.coroutines.Job
@@ -17,19 +19,19 @@ import kotlinx.coroutines.Job
  * The view model comes from ViewModelInitializer, which reads viewModelActorFactoryFactory and
  * args, so both must be ready before viewModel is first read.
  */
-class StopDeviceRulesDialog : BaseDialogFragment<AppLockViewModel, StopDeviceRulesState>(ViewModelInitializer) {
+open class StopDeviceRulesDialog : BaseDialogFragment<StopRecipesNavigation, StopDeviceRulesState, AppLockViewModel>(ViewModelInitializer) {
     private var binding: ViewStopDeviceRulesBinding? = null
     lateinit var viewModelActorFactoryFactory: StopDeviceRulesActor.DeviceRulesActorDependencies
 
     // Both jobs start out already completed
     var viewJob: Job = Job().apply { complete() }
-    var actionJob: Job = Job().apply { complete() }
+    var navigationJob: Job = Job().apply { complete() }
 
     /**
      * Throws IllegalArgumentException if the "arguments" entry is missing.
      */
-    val args: StopDeviceRulesScreen.Arguments
-        get() = requireNotNull(arguments?.getParcelable<StopDeviceRulesScreen.Arguments>("arguments")) {
+    val args: LocationHistoryArgs.Arguments
+        get() = requireNotNull(arguments?.getParcelable<LocationHistoryArgs.Arguments>("arguments")) {
             "Arguments were null!"
         }
 
@@ -53,12 +55,12 @@ class StopDeviceRulesDialog : BaseDialogFragment<AppLockViewModel, StopDeviceRul
         binding = null
     }
 
-    override suspend fun onStateUpdate(state: StopDeviceRulesState) {
+    override suspend fun handleState(state: StopDeviceRulesState) {
         val positiveButton = (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
-        positiveButton.isEnabled = state.enabled
-        binding!!.description.visibility = if (state.loading) View.INVISIBLE else View.VISIBLE
-        binding!!.progressBar.visibility = if (state.loading) View.VISIBLE else View.GONE
-        handleAction(StopDeviceRulesActionCallback(this), state.action, StopDeviceRulesErrorCallback(this))
+        positiveButton.isEnabled = state.enableOkButton
+        binding!!.description.visibility = if (state.isLoading) View.INVISIBLE else View.VISIBLE
+        binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+        handleEvent(NavigationJobReference(this) as KMutableProperty0<Job>, state.navigation, LocationEventHandler(this))
     }
 
 }

@@ -15,7 +15,8 @@ import app.viewmodel.child.RestrictFunctionalityAction
 import app.viewmodel.child.StartDeviceRuleActor
 import app.viewmodel.child.StartDeviceRuleState
 import app.viewmodel.child.StartDeviceRuleViewModel
-import app.databinding.ViewStartDeviceRuleBinding
+import app.viewmodel.common.ActorViewModelProvider
+import app.databinding.DurationPickerBinding3 as ViewStartDeviceRuleBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
@@ -23,31 +24,31 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import reactivecircus.flowbinding.android.view.clicks
+import app.ui.appbar.clicks
 
-internal class StartDeviceRuleDialog : BaseDialogFragment<StartDeviceRuleState, StartDeviceRuleViewModel>({
-	val dialogFragment = this as StartDeviceRuleDialog
-	val actorFactory = dialogFragment.viewModelActorFactoryFactory.create(
+internal open class StartDeviceRuleDialog : BaseDialogFragment<RestrictFunctionalityAction, StartDeviceRuleState, StartDeviceRuleViewModel>({
+	val dialogFragment = it as StartDeviceRuleDialog
+	val actorFactory = StartDeviceRuleActor.StartDeviceRuleActorFactory(
 		dialogFragment.recipeArguments.childIdentifier,
 		dialogFragment.recipeArguments.name,
 		dialogFragment.recipeArguments.ruleId,
 		dialogFragment.recipeArguments.udid,
-		dialogFragment.mainViewModel.actionChannel,
-		(dialogFragment.requireParentFragment() as DeviceRulesFragment).viewModel.actionChannel
+		dialogFragment.mainViewModel.actorChannel,
+		(dialogFragment.requireParentFragment() as DeviceRulesFragment).viewModel.actorChannel, dialogFragment.viewModelActorFactoryFactory.dataLayer, dialogFragment.viewModelActorFactoryFactory.featureFlagManager
 	)
-	val viewModelFactory = StartDeviceRuleViewModel.Factory(actorFactory)
-	viewModels<StartDeviceRuleViewModel> { viewModelFactory }
+	val viewModelFactory = StartDeviceRuleViewModel.StartDeviceRuleViewModelFactory(actorFactory)
+	dialogFragment.viewModels<StartDeviceRuleViewModel> { ActorViewModelProvider(dialogFragment, null, viewModelFactory) }
 }) {
 	private var binding: ViewStartDeviceRuleBinding? = null
 
 	@Inject
-	lateinit var viewModelActorFactoryFactory: StartDeviceRuleActor.FactoryFactory
+	lateinit var viewModelActorFactoryFactory: StartDeviceRuleActor.StartDeviceRuleActorDependencies
 
 	private var job: Job = Job().apply { complete() }
 
 	// Throws if the "arguments" key is missing from the fragment arguments.
-	private val recipeArguments: StartDeviceRuleNavigation.RecipeArguments
-		get() = requireNotNull(arguments?.getParcelable<StartDeviceRuleNavigation.RecipeArguments>("arguments")) {
+	private val recipeArguments: RuleFragmentArgs.Arguments
+		get() = requireNotNull(arguments?.getParcelable<RuleFragmentArgs.Arguments>("arguments")) {
 			"Arguments were null!"
 		}
 
@@ -77,27 +78,27 @@ internal class StartDeviceRuleDialog : BaseDialogFragment<StartDeviceRuleState, 
 		binding = null
 	}
 
-	override suspend fun onStateChanged(state: StartDeviceRuleState) {
+	override suspend fun handleState(state: StartDeviceRuleState) {
 		val okButton  = (requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
-		okButton.isEnabled = state.isOkButtonEnabled
+		okButton.isEnabled = state.enableStartButton
 
-		this.binding!!.durationPickerView.selectedDuration.value = state.defaultDurationToShow
-		this.binding!!.title.text = state.description
+		this.binding!!.durationPicker.selectedDuration.value = state.duration
+		this.binding!!.descriptionText.text = state.name
 
-		if (state.syncInProgress) {
+		if (state.isLoading) {
 
 			// INVISIBLE keeps the picker's space in the layout while the progress bar is shown.
-			this.binding!!.durationPickerView.visibility = View.INVISIBLE
+			this.binding!!.durationPicker.visibility = View.INVISIBLE
 			this.binding!!.progressBar.visibility = View.VISIBLE
 
 		} else {
 
-			this.binding!!.durationPickerView.visibility = View.VISIBLE
+			this.binding!!.durationPicker.visibility = View.VISIBLE
 			this.binding!!.progressBar.visibility = View.GONE
 
 		}
 
-		handleEvent({ dismiss() }, state.androidViewJobFlow, { dismiss() })
+		handleEvent(::job, state.navigation, { dismiss() })
 	}
 
 	private class DialogShowListener(
@@ -116,13 +117,13 @@ internal class StartDeviceRuleDialog : BaseDialogFragment<StartDeviceRuleState, 
 			// destroyed.
 			merge(
 				okButton.clicks().map { RestrictFunctionalityAction.RestrictFunctionalityDoneAction },
-				dialogFragment.binding!!.durationPickerView.selectedDuration.map {
-					RestrictFunctionalityAction.DurationUpdatedAction(it)
+				dialogFragment.binding!!.durationPicker.selectedDuration.map {
+					RestrictFunctionalityAction.DurationUpdated(it)
 				}
 			)
 				// Actions are only forwarded while the dialog is resumed.
 				.filter { dialogFragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
-				.onEach(dialogFragment.viewModel.actionChannel::send)
+				.onEach(dialogFragment.viewModel.actorChannel::send)
 				.launchIn(dialogFragment.lifecycleScope)
 		}
 	}

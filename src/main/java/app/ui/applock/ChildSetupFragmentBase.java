@@ -6,33 +6,32 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import d1.r.k0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import e1.a.a.c.c.f_2;
-import e1.a.a.c.c.g;
-import app.core.provider.b;
 
-import f.d.a.d.a;
 
-public abstract class ScreenFragmentBase extends StartDeviceRuleDialog implements b {
-
+public abstract class ChildSetupFragmentBase extends DeviceRulesFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
-                // Rechecked under the lock so that concurrent first calls build only one f_2.
+                // Rechecked under the lock so that concurrent first calls build only one FragmentComponentManager.
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -42,8 +41,8 @@ public abstract class ScreenFragmentBase extends StartDeviceRuleDialog implement
     }
 
     @Override
-    public k0.b getDefaultViewModelProviderFactory() {
-        return a.e2(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -52,22 +51,23 @@ public abstract class ScreenFragmentBase extends StartDeviceRuleDialog implement
         injectIfNeeded();
     }
 
+
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.from(new g(inflater, this));
+        return inflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectIfNeeded() {
         if (this.componentContext == null) {
             // super is required because this class's getContext() returns the still-null wrapper.
             Context context = super.getContext();
-            this.componentContext = new g(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 // The flag is set first, so a failed injection is not retried. The cast needs this
-                // to be a RuleFragmentArgs.
+                // to be a ChildSetupActions.
                 injected = true;
-                ((HiltInjector) this.c()).inject((RuleFragmentArgs) this);
+                ((HostInjector) this.generatedComponent()).injectHost((ChildSetupActions) this);
             }
         }
     }
@@ -76,9 +76,10 @@ public abstract class ScreenFragmentBase extends StartDeviceRuleDialog implement
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
-        // True if nothing is wrapped yet, or if f_2.b of the wrapper is this activity.
-        boolean flag = wrapper == null || f_2.b(wrapper) == activity;
-        a.u0(flag, "onAttach called multiple times with different Context! "
+        // True if nothing is wrapped yet, or if the wrapper's activity is this activity.
+        boolean flag = wrapper == null
+                || FragmentComponentManager.findActivity(wrapper) == activity;
+        Preconditions.checkState(flag, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectIfNeeded();
     }

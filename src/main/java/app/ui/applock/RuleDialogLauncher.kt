@@ -7,17 +7,17 @@ internal class RuleDialogLauncher(private val fragment: DeviceRulesFragment) : (
     override fun invoke(recipe: LaunchRecipe) {
         // Recipes of any other type are ignored.
         if (recipe is LaunchRecipe.LaunchStartRecipe) {
-            val arguments = LaunchStartDeviceRuleDialogFragment.Arguments(fragment.childIdentifier, recipe.udid, recipe.deviceRuleId, recipe.ruleName)
-            val launchStartDeviceRuleDialogFragment = LaunchStartDeviceRuleDialogFragment()
+            val arguments = RuleFragmentArgs.Arguments(fragment.childIdentifier, recipe.name, recipe.deviceRuleId, recipe.udid)
+            val launchStartDeviceRuleDialogFragment = RuleFragmentArgs()
             // The dialog has to read its Arguments back under this same "arguments" key.
             launchStartDeviceRuleDialogFragment.arguments = bundleOf("arguments" to arguments)
             // Shown on the child fragment manager, so the dialog belongs to this fragment rather
             // than to the activity.
             launchStartDeviceRuleDialogFragment.show(fragment.childFragmentManager, "StartDeviceRuleDialog")
-        } else if (recipe is LaunchRecipe.LaunchStopRecipe) {
+        } else if (recipe is LaunchRecipe.LaunchStopRecipes) {
             // The stop dialog gets only the child and the device, with no rule id or name.
-            val arguments = LaunchStopDeviceRuleDialogFragment.Arguments(fragment.childIdentifier, recipe.udid)
-            val launchStopDeviceRuleDialogFragment = LaunchStopDeviceRuleDialogFragment()
+            val arguments = LocationHistoryArgs.Arguments(fragment.childIdentifier, recipe.udid)
+            val launchStopDeviceRuleDialogFragment = LocationHistoryArgs()
             launchStopDeviceRuleDialogFragment.arguments = bundleOf("arguments" to arguments)
             launchStopDeviceRuleDialogFragment.show(fragment.childFragmentManager, "StopDeviceRulesDialog")
         }

@@ -5,8 +5,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.viewmodel.child.AppLockViewModel
-import app.viewmodel.child.StopDeviceRulesActor
+import app.viewmodel.child.StopDeviceRulesViewModel as AppLockViewModel
+import app.viewmodel.child.DeviceRulesActor as StopDeviceRulesActor
 
 internal object ViewModelInitializer : Function1<Fragment, Lazy<AppLockViewModel>> {
     override fun invoke(fragment: Fragment): Lazy<AppLockViewModel> {

@@ -21,20 +21,20 @@ class FooterLinearLayoutManager(
     }
 
     // Stretches a matching last item down to the bottom padding when there is room left for it.
-    override fun c0(child: View, left: Int, top: Int, right: Int, bottom: Int) {
-        val view = (child.layoutParams as RecyclerView.LayoutParams).a
+    override fun layoutDecoratedWithMargins(child: View, left: Int, top: Int, right: Int, bottom: Int) {
+        val view = (child.layoutParams as RecyclerView.LayoutParams)
         // Both the position check and footerFilter must pass; any other child keeps its given
         // bounds.
-        if (view.adapterPosition >= L() - 1 &&
-            config.footerFilter(RecyclerView.K(child).itemViewType)
+        if (view.viewAdapterPosition >= itemCount - 1 &&
+            config.footerFilter(getItemViewType(child))
         ) {
 
             val childHeight = bottom - top
             val start = when {
-                super.L() == 1 -> super.S()
+                super.getItemCount() == 1 -> super.getPaddingTop()
                 else -> top
             }
-            val footerHeight = q - super.P()
+            val footerHeight = height - super.getPaddingBottom()
 
             // For example, with footerHeight 1000, start 600 and childHeight 200, 200 pixels
             // remain, so the child spans 600 to 1000.
@@ -42,20 +42,20 @@ class FooterLinearLayoutManager(
 
             // If nothing is left over, the child keeps its own bounds rather than being shrunk.
             if (remainingSpace <= 0) {
-                super.c0(child, left, top, right, bottom)
+                super.layoutDecoratedWithMargins(child, left, top, right, bottom)
                 return
             }
 
             // Each FooterConfig subclass needs a branch here to choose the stretched bounds.
             when (config) {
                 is FooterConfig.FilterConfig -> {
-                    super.c0(
+                    super.layoutDecoratedWithMargins(
                         child, left, start, right, footerHeight
                     )
                 }
             }
         } else {
-            super.c0(child, left, top, right, bottom)
+            super.layoutDecoratedWithMargins(child, left, top, right, bottom)
         }
     }
 }

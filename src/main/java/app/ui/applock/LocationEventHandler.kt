@@ -3,7 +3,7 @@ package app.ui.applock
 import app.viewmodel.child.StopDeviceRulesState.StopDeviceRulesAction
 import app.viewmodel.child.StopDeviceRulesState.StopDeviceRulesAction.StopDeviceRulesDismiss
 
-private class LocationEventHandler(private val handler: StopDeviceRulesDialog) :
+internal class LocationEventHandler(private val handler: StopDeviceRulesDialog) :
     Function1<StopDeviceRulesAction, Unit> {
 
     /**
@@ -12,7 +12,7 @@ private class LocationEventHandler(private val handler: StopDeviceRulesDialog) :
      */
     override fun invoke(action: StopDeviceRulesAction) {
         if (action == StopDeviceRulesDismiss) {
-            handler.close(withAnimations = false, returnResult = false)
+            handler.dismiss()
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import app.ui.appbar.clicks
 import app.viewmodel.child.StopRecipesNavigation
 import com.fenralio.parent.R
 import kotlinx.coroutines.flow.filter
@@ -20,7 +21,7 @@ internal class ButtonShowListener(val dialog: AlertDialog, val fragment: StopDev
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(dialog.context.getColor(R.color.text_secondary))
         val positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
         // Positive-button clicks reach the view model only while the fragment is resumed
-        positiveButton.flowButtonPress()
+        positiveButton.clicks()
             .map { StopRecipesNavigation.StopRecipesDone }
             .filter { fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
             .onEach(fragment.viewModel.actorChannel::send)

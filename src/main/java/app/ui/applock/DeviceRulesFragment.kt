@@ -8,18 +8,22 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.coroutines.DispatcherProvider
-import app.ui.adapter.delegate.DividerStyles
-import app.ui.adapter.delegate.SpaceConditions
 import app.ui.adapter.delegate.SwipeActionCallback
+import app.ui.adapter.delegate.addDecoration
+import app.ui.adapter.delegate.anyItem
+import app.ui.adapter.delegate.configureDecorations
+import app.ui.adapter.delegate.itemAfter
+import app.ui.adapter.delegate.not
 import app.ui.appbar.BaseFragment
-import app.viewmodel.child.ChildDeviceInfoDataViewModel
-import app.viewmodel.child.ChildDeviceInfoFactory
-import app.viewmodel.child.DeviceRulesActorFactory
-import app.viewmodel.child.DeviceRulesEvent
+import app.viewmodel.child.AllowedAppsViewModel as ChildDeviceInfoDataViewModel
+import app.viewmodel.child.ChildDeviceInfoActor
+import app.viewmodel.child.DeviceRulesViewModelActor
+import app.viewmodel.child.ActorMessage
+import app.viewmodel.common.ActorViewModelProvider
 import app.viewmodel.child.DeviceRulesState
 import app.viewmodel.child.RecipeViewModel
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.FragmentDeviceRulesBinding
+import app.databinding.SwipeRefreshBinding as FragmentDeviceRulesBinding
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import com.fenralio.parent.ui.common.FooterLinearLayoutManager
 import javax.inject.Inject
@@ -29,10 +33,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reactivecircus.flowbinding.swiperefreshlayout.refreshes
+import app.ui.appbar.refreshes
 
-class DeviceRulesFragment :
-    BaseFragment<FragmentDeviceRulesBinding, RecipeViewModel, DeviceRulesState>(
+open class DeviceRulesFragment :
+    BaseFragment<ActorMessage, DeviceRulesState, RecipeViewModel, FragmentDeviceRulesBinding>(
         FragmentDeviceRulesBinding::inflate,
         {
             /**
@@ -40,25 +44,25 @@ class DeviceRulesFragment :
              * injected factory and the child identifier; calling it before injection fails on the
              * lateinit property.
              */
-            val fragment = this as DeviceRulesFragment
+            val fragment = it as DeviceRulesFragment
             val actorFactory = fragment.viewModelActorFactoryFactory.create(
                 fragment.childIdentifier,
-                fragment.sharedViewModel.events,
-                fragment.childDeviceInfoViewModel.childDeviceInfo
+                fragment.mainViewModel.actorChannel,
+                fragment.childDeviceInfoViewModel.getStateFlow()
             )
-            val factory = RecipeViewModel.Factory(actorFactory)
+            val factory = RecipeViewModel.RecipeViewModelFactory(actorFactory)
             /**
              * Scoped to child_nav_graph, so every screen in that graph shares one RecipeViewModel,
              * and the factory is used only when that instance is first made.
              */
-            navGraphViewModels<RecipeViewModel>(R.id.child_nav_graph) { factory }
+            fragment.navGraphViewModels<RecipeViewModel>(R.id.child_nav_graph) { ActorViewModelProvider(fragment, null, factory) }
         }
     ),
     DialogInterface.OnDismissListener {
 
-    @Inject lateinit var viewModelActorFactoryFactory: DeviceRulesActorFactory
+    @Inject lateinit var viewModelActorFactoryFactory: DeviceRulesViewModelActor.DeviceRulesViewModelActorFactoryFactory
 
-    @Inject lateinit var childDeviceInfoDataViewModelActorFactoryFactory: ChildDeviceInfoFactory
+    @Inject lateinit var childDeviceInfoDataViewModelActorFactoryFactory: ChildDeviceInfoActor.Dependencies
 
     @Inject lateinit var dispatchers: DispatcherProvider
 
@@ -67,20 +71,20 @@ class DeviceRulesFragment :
     private val childDeviceInfoViewModel: ChildDeviceInfoDataViewModel by lazy {
         val actorFactory = childDeviceInfoDataViewModelActorFactoryFactory.create(
             childIdentifier,
-            sharedViewModel.events
+            mainViewModel.actorChannel
         )
-        val factory = ChildDeviceInfoDataViewModel.Factory(actorFactory)
-        navGraphViewModels<ChildDeviceInfoDataViewModel>(R.id.child_nav_graph) { factory }.value
+        val factory = ChildDeviceInfoDataViewModel.AllowedAppsViewModelFactory(actorFactory)
+        navGraphViewModels<ChildDeviceInfoDataViewModel>(R.id.child_nav_graph) { ActorViewModelProvider(this, null, factory) }.value
     }
 
     private var adapter: DeviceRulesAdapter? = null
 
     // Starts out completed
-    private var dialogJob: Job = Job().apply { complete() }
+    var launchDialogJob: Job = Job().apply { complete() }
 
     // A missing argument yields null, and the non-null cast then throws, so the fragment must be
     // opened with CHILD_IDENTIFIER_KEY set.
-    private val childIdentifier: ChildIdentifier
+    internal val childIdentifier: ChildIdentifier
         get() = arguments?.get(CHILD_IDENTIFIER_KEY) as ChildIdentifier
 
     companion object {
@@ -98,7 +102,7 @@ class DeviceRulesFragment :
     override fun onDismiss(dialog: DialogInterface?) {
         // onDismiss cannot suspend, so the send runs in a coroutine bound to the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.events.send(DeviceRulesEvent.DialogDismissed)
+            viewModel.actorChannel.send(ActorMessage.CancelRequested)
         }
     }
 
@@ -110,7 +114,7 @@ class DeviceRulesFragment :
         adapter = DeviceRulesAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerView.run {
+        binding!!.recyclerView.run {
             // Without change animations, an item rebound in place is redrawn without a cross-fade
             // flicker.
             itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
@@ -121,49 +125,49 @@ class DeviceRulesFragment :
                 FooterLinearLayoutManager.FooterConfig.FilterConfig { viewType -> viewType == 1 }
             )
             adapter = this@DeviceRulesFragment.adapter!!
-            decorate {
-                divider(SpaceConditions.ruleItem, DividerStyles.inset)
-                header(
-                    { viewType -> viewType == 0 },
-                    { viewType -> viewType == 2 },
+            configureDecorations<ListItem, ListItem.ItemType> {
+                addDecoration(itemAfter(anyItem(), DeviceRulesItems.rule)) { bottomBorder { } }
+                addDecoration(itemAfter(
+                    DeviceRulesItems.action,
+                    not(DeviceRulesItems.action)),
                     { color = requireContext().getColor(R.color.background_white) }
                 )
-                divider(lastItem() and SpaceConditions.sectionItem, DividerStyles.full)
-                divider(!lastItem() and SpaceConditions.footerItem) {
+                addDecoration(DeviceRulesItems.action) { bottomBorder { } }
+                addDecoration(DeviceRulesItems.noRules) {
                     color = context.getColor(R.color.background_white)
                 }
             }
         }
 
         ItemTouchHelper(SwipeActionCallback()).also {
-            it.attachToRecyclerView(binding.recyclerView)
+            it.attachToRecyclerView(binding!!.recyclerView)
         }
 
         // Adapter events and pull-to-refresh gestures go to the view model as one stream, and each
         // refresh becomes DeviceRulesEvent.Refresh.
-        viewLifecycleOwner.lifecycleScope.b {
-            lifecycleBound(
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            (
                 merge(
                     adapter!!.events,
-                    binding.swipeRefreshLayout.refreshes().map { DeviceRulesEvent.Refresh }
+                    binding!!.swipeRefreshLayout.refreshes().map { ActorMessage.RefreshRequested }
                 )
             )
-                .onEach(viewModel.events::send)
+                .filterIsResumed().onEach(viewModel.actorChannel::send)
                 .collect()
         }
     }
 
-    override suspend fun renderState(state: DeviceRulesState) {
-        adapter!!.submit(state.items, ScrollToTopAction(this))
+    override suspend fun handleState(state: DeviceRulesState) {
+        adapter!!.commitList(state.items, ScrollToTopAction(this))
         // The spinner follows the state, so it stops only when the view model clears
         // showRefreshing.
-        binding.swipeRefreshLayout.isRefreshing = state.showRefreshing
+        binding!!.swipeRefreshLayout.isRefreshing = state.showRefreshing
         // The getter and setter lambdas let launchDialogs read and replace the job of the dialog
         // currently shown.
         launchDialogs(
-            { dialogJob },
+            LaunchDialogJobRef(this),
             state.launchDialog,
-            { dialogJob = it }
+            RuleDialogLauncher(this)
         )
     }
 }

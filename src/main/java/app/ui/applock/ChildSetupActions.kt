@@ -1,6 +1,6 @@
 package app.ui.applock
 
-class ChildSetupActions : ChildSetupActionsBase() {
+class ChildSetupActions : ChildSetupFragmentBase() {
     /**
      * The empty companion lets extension members be declared on ChildSetupActions.Companion.
      */

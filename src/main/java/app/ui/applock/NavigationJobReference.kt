@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 /**
  * Bound reference to the dialog's navigationJob. Reads and writes go straight to that property.
  */
-private class NavigationJobReference(receiver: StopDeviceRulesDialog) : MutablePropertyReference0Impl(
+internal class NavigationJobReference(receiver: StopDeviceRulesDialog) : MutablePropertyReference0Impl(
     receiver,
     StopDeviceRulesDialog::class.java,
     "navigationJob",
@@ -20,6 +20,6 @@ private class NavigationJobReference(receiver: StopDeviceRulesDialog) : MutableP
      * Null clears the job. A value that isn't a Job throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (boundReceiver as StopDeviceRulesDialog).navigationJob = value as Job?
+        (boundReceiver as StopDeviceRulesDialog).navigationJob = value as Job
     }
 }

@@ -11,10 +11,12 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import app.coroutines.DispatcherProvider
-import app.databinding.AdapterItemDeviceRulesActionButtonBinding
-import app.databinding.AdapterItemDeviceRulesNoRulesBinding
-import app.databinding.AdapterItemDeviceRulesRuleBinding
-import app.ui.adapter.delegate.AdapterItem
+import app.databinding.ActionTitleBindingBase as AdapterItemDeviceRulesActionButtonBinding
+import app.databinding.EmptyBindingBase as AdapterItemDeviceRulesNoRulesBinding
+import app.databinding.RuleListBaseBinding as AdapterItemDeviceRulesRuleBinding
+import app.ui.adapter.delegate.enumListOf
+import app.ui.appbar.clicks
+import app.util.getIntegerAsLong
 import app.ui.adapter.delegate.BaseViewHolder
 import app.ui.adapter.delegate.SealedListAdapter
 import app.ui.adapter.delegate.SwipeableHolder
@@ -32,10 +34,10 @@ import kotlinx.coroutines.launch
 class DeviceRulesAdapter(
     dispatchers: DispatcherProvider,
     scope: CoroutineScope
-) : SealedListAdapter<ListItem.RowType, ListItem>(
+) : SealedListAdapter<ListItem, ListItem.ItemType>(
     dispatchers,
     scope,
-    ListItem.RowType.values().toSet(),
+    enumListOf(ListItem.ItemType.values(), ListItem.ItemType::class.java),
     SealedListAdapter.ItemDiffCallback()
 ) {
 
@@ -49,40 +51,40 @@ class DeviceRulesAdapter(
     /**
      * Every RowType is registered with the superclass, so each needs a holder here.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: ListItem.RowType): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup, viewType: ListItem.ItemType): BaseViewHolder<ListItem, *> {
         return when (viewType) {
-            ListItem.RowType.ACTION_BUTTON -> ActionButtonViewHolder(parent)
-            ListItem.RowType.NO_RULES -> NoRulesViewHolder(parent)
-            ListItem.RowType.RULE -> RuleRowViewHolder(parent)
+            ListItem.ItemType.ACTION_BUTTON -> ActionButtonViewHolder(parent)
+            ListItem.ItemType.NO_RULES -> NoRulesViewHolder(parent)
+            ListItem.ItemType.RULE_ROW -> RuleRowViewHolder(parent)
         }
     }
 
     inner class ActionButtonViewHolder(parent: ViewGroup) :
-        BaseViewHolder(parent, AdapterItemDeviceRulesActionButtonBinding::inflate) {
-        override fun bind(item: AdapterItem) {
+        BaseViewHolder<ListItem, AdapterItemDeviceRulesActionButtonBinding>(parent, AdapterItemDeviceRulesActionButtonBinding::inflate) {
+        override fun bind(item: ListItem) {
             val actionItem = (item as ListItem.ActionItem)
             val itemBinding = binding as AdapterItemDeviceRulesActionButtonBinding
-            itemBinding.actionTitle.apply {
-                text = actionItem.actionId
+            itemBinding.labelView.apply {
+                setText(actionItem.actionId)
                 setTextColor(context.getColor(actionItem.iconRes))
             }
-            itemBinding.actionButtonContainer
-                .filterClick()
-                .map { actionItem }
+            itemBinding.container
+                .clicks()
+                .map { if (actionItem == ListItem.ActionItem.CreateRulesAction) ActorMessage.CreateRequested else ActorMessage.StopRequested }
                 .onEach { eventChannel.emit(it) }
                 .launchIn(scope)
         }
     }
 
     inner class NoRulesViewHolder(parent: ViewGroup) :
-        BaseViewHolder(parent, AdapterItemDeviceRulesNoRulesBinding::inflate) {
-        override fun bind(item: AdapterItem) {
-            (item as ListItem.NoRulesItem)
+        BaseViewHolder<ListItem, AdapterItemDeviceRulesNoRulesBinding>(parent, AdapterItemDeviceRulesNoRulesBinding::inflate) {
+        override fun bind(item: ListItem) {
+            (item as ListItem.NoRules)
         }
     }
 
     inner class RuleRowViewHolder(parent: ViewGroup) :
-        BaseViewHolder(parent, AdapterItemDeviceRulesRuleBinding::inflate),
+        BaseViewHolder<ListItem, AdapterItemDeviceRulesRuleBinding>(parent, AdapterItemDeviceRulesRuleBinding::inflate),
         SwipeableHolder {
 
         /**
@@ -90,7 +92,7 @@ class DeviceRulesAdapter(
          */
         override val swipeFlags = ItemTouchHelper.START
 
-        private var boundItem: ListItem.RuleItem? = null
+        private var boundItem: ListItem.RuleRow? = null
 
         override fun drawSwipeBackground(
             canvas: Canvas,
@@ -104,10 +106,10 @@ class DeviceRulesAdapter(
             val itemBinding = binding as AdapterItemDeviceRulesRuleBinding
             // Only the content moves with the swipe, so the root and anything behind the content
             // stay in place.
-            itemBinding.contentContainer.translationX = diffX
+            itemBinding.rootLayout.translationX = diffX
         }
 
-        override fun onSwiped() {
+        override fun resetSwipe() {
             // Nothing is emitted if no item has been bound yet or the bound rule has no ruleId.
             boundItem?.let { item ->
                 item.ruleId?.let { id ->
@@ -118,8 +120,8 @@ class DeviceRulesAdapter(
             }
         }
 
-        override fun bind(item: AdapterItem) {
-            (item as ListItem.RuleItem)
+        override fun bind(item: ListItem) {
+            (item as ListItem.RuleRow)
 
             val itemBinding = binding as AdapterItemDeviceRulesRuleBinding
             // A null icon leaves whatever image the view already shows.
@@ -127,25 +129,25 @@ class DeviceRulesAdapter(
                 itemBinding.trailingIcon.setImageResource(it)
             }
 
-            itemBinding.ruleTitle.text = item.name
-            (item.description?.resolve(itemBinding.ruleSubtitle.context)).let { displayText ->
+            itemBinding.titleView.text = item.name
+            (item.description?.resolve(itemBinding.subtitleView.context)).let { displayText ->
                 if (displayText.isNullOrBlank()) {
                     // Hidden when there is no description or it resolves to blank text, so no
                     // empty line takes space.
-                    itemBinding.ruleSubtitle.visibility = View.GONE
+                    itemBinding.subtitleView.visibility = View.GONE
                 } else {
-                    itemBinding.ruleSubtitle.visibility = View.VISIBLE
-                    itemBinding.ruleSubtitle.text = displayText
+                    itemBinding.subtitleView.visibility = View.VISIBLE
+                    itemBinding.subtitleView.text = displayText
                 }
             }
 
             merge(
-                itemBinding.deleteIconButton
-                    .filterClick()
-                    .map { item },
-                itemBinding.contentContainer
-                    .filterClick()
-                    .map { item.takeIf { item.showDeleteIcon } }
+                itemBinding.leadingIcon
+                    .clicks()
+                    .map { ActorMessage.RemoveDeviceRuleRequested(item.ruleId) },
+                itemBinding.rootLayout
+                    .clicks()
+                    .map { ActorMessage.DeviceRuleTouched(item.ruleId) }
             )
                 .onEach { eventChannel.emit(it) }
                 .launchIn(scope)
@@ -154,26 +156,26 @@ class DeviceRulesAdapter(
             if (boundItem?.ruleId != item.ruleId) {
                 // A swipe leaves a translation on the recycled view; without resetting it, the new
                 // rule would appear shifted.
-                itemBinding.contentContainer.translationX = 0f
-                TransitionManager.endTransitions(itemBinding.contentContainer)
+                itemBinding.rootLayout.translationX = 0f
+                TransitionManager.endTransitions(itemBinding.rootLayout)
             } else {
                 // The same rule was rebound, for example on toggling edit mode, so the bounds
                 // change and the delete icon's slide are animated. This must be started before the
                 // visibility change below, which is what gets animated.
                 TransitionManager
                     .beginDelayedTransition(
-                        itemBinding.contentContainer,
+                        itemBinding.rootLayout,
                         TransitionSet()
                             .addTransition(ChangeBounds())
-                            .addTransition(Slide().addTarget(itemBinding.deleteIconButton))
-                            .setInterpolator(ScrollingInterpolator(AccelerateDecelerateInterpolator()))
+                            .addTransition(Slide().addTarget(itemBinding.leadingIcon))
+                            .setInterpolator(ScrollingInterpolator(AccelerateDecelerateInterpolator(), itemBinding, this, item))
                             .setDuration(
-                                binding.root.resources.getLongForRes(R.integer.edit_animation_duration)
+                                binding.root.resources.getIntegerAsLong(R.integer.edit_animation_duration)
                             )
                     )
             }
 
-            itemBinding.deleteIconButton.visibility = if (item.showDeleteIcon) View.VISIBLE else View.GONE
+            itemBinding.leadingIcon.visibility = if (item.showDeleteIcon) View.VISIBLE else View.GONE
             // Assigned last on purpose: the ruleId comparison above must see the previously bound
             // item, or every bind would look like a rebind of the same rule.
             boundItem = item

@@ -5,22 +5,22 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RuleListBaseBinding
 
-private class ScrollingInterpolator(
+internal class ScrollingInterpolator(
     private val interpolator: AccelerateDecelerateInterpolator,
     binding: RuleListBaseBinding,
-    private val owner: RuleRowViewHolder,
-    context: RuleItem
+    private val owner: DeviceRulesAdapter.RuleRowViewHolder,
+    context: ListItem.RuleRow
 ) : TimeInterpolator {
 
     /**
-     * O() runs only while the row is attached to a RecyclerView. The result always comes from the
+     * invalidateItemDecorations() runs only while the row is attached to a RecyclerView. The result always comes from the
      * wrapped interpolator.
      */
     override fun getInterpolation(input: Float): Float = owner.binding.root.parent
         .takeIf { it is RecyclerView }
         ?.let { it as RecyclerView }
         ?.let { recyclerView ->
-            recyclerView.O()
+            recyclerView.invalidateItemDecorations()
         }
         .run { interpolator.getInterpolation(input) }
 }

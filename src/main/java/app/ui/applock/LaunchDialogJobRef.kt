@@ -13,6 +13,6 @@ internal class LaunchDialogJobRef(r: DeviceRulesFragment) : MutablePropertyRefer
     }
 
     override fun set(value: Any?) {
-        (receiver as DeviceRulesFragment).launchDialogJob = value as Job?
+        (receiver as DeviceRulesFragment).launchDialogJob = value as Job
     }
 }
