@@ -128,7 +128,6 @@ import app.transform.ClockHolder;
 import app.transform.ChildGroupHolder;
 import app.transform.EmptyType;
 import app.transform.EmptyType;
-import app.base.mapping.display.DeviceRulesMapper;
 import app.transform.ChildGroupRef;
 import app.transform.EmptyType;
 import app.transform.LocationSearchAdapterItemTransformer;
@@ -143,13 +142,12 @@ import app.ui.addchild.DefaultBarcodeScanningController;
 import app.ui.addchild.ContextServiceFactory;
 import app.ui.addchild.RegisterChildFragment;
 import app.ui.applock.RestrictionFragmentArgs;
-import app.base.ui.child.ChildSetupFragment;
+import app.ui.applock.ChildSetupActions;
 import app.ui.applock.DeviceRestrictionsBase;
-import app.base.ui.child.DeviceRulesSheetFragment;
-import app.base.ui.child.StartRuleFragment;
+import app.ui.applock.LocationHistoryArgs;
+import app.ui.applock.RuleFragmentArgs;
 import app.ui.appbar.Marker;
 import app.ui.appbar.connection.CustomTabHelperFactory;
-import app.base.ui.device.DeviceHelper;
 import app.permissions.PermissionChecker;
 import app.location.disambiguation.ContextHolder;
 import app.navigation.ChildDashboardViewModel;
@@ -164,12 +162,12 @@ import app.viewmodel.child.AppLockActor;
 import app.viewmodel.child.ChildDeviceInfoActor;
 import app.base.viewmodel.child.ChildViewModel;
 import app.viewmodel.child.DeviceInfoActor;
-import app.base.viewmodel.child.DeviceRulesSheetViewModel;
-import app.base.viewmodel.child.DeviceRulesViewModel;
-import app.base.viewmodel.child.LocationHistoryViewModel;
+import app.viewmodel.child.DeviceRulesActor;
+import app.viewmodel.child.DeviceRulesViewModelActor;
+import app.viewmodel.child.LocationHistoryActor;
 import app.viewmodel.child.RealtimeRecipeActor;
-import app.base.viewmodel.child.RestrictDeviceFunctionalityViewModel;
-import app.base.viewmodel.child.StartDeviceRuleViewModel;
+import app.viewmodel.child.RestrictDeviceFunctionalityViewModelActor;
+import app.viewmodel.child.StartDeviceRuleActor;
 import app.base.viewmodel.child.rules.AppSelectionViewModel;
 import app.base.viewmodel.child.rules.DateTimeSelectionViewModel;
 import app.rules.viewmodel.DeviceRuleTypeViewModel;
@@ -821,14 +819,10 @@ public final class AppComponent extends BaseReceiver {
                     return new RealtimeRecipeActor.FactoryProvider(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), AppComponent.this.clockProvider.get(), new TickerFlowFactory());
                 }
 
-                public final DeviceRulesViewModel.Factory createDeviceRulesFactory() {
+                public final DeviceRulesViewModelActor.DeviceRulesViewModelActorFactoryFactory createDeviceRulesFactory() {
                     FeatureFlagStore featureFlags = AppComponent.this.storeProvider.get();
                     CompositeDataLayer repositories = AppComponent.createRepositories(AppComponent.this);
-                    DeviceRulesMapper deviceRulesMapper = new DeviceRulesMapper();
-                    // DeviceHelper gets the context from applicationModule, not from the fragment.
-                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationModule);
-                    DeviceHelper deviceHelper = new DeviceHelper(context);
-                    return new DeviceRulesViewModel.Factory(featureFlags, repositories, deviceRulesMapper, deviceHelper);
+                    return new DeviceRulesViewModelActor.DeviceRulesViewModelActorFactoryFactory(featureFlags, repositories);
                 }
 
                 @Override
@@ -839,7 +833,7 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectChildSetupFragment(ChildSetupFragment childSetupFragment) {
+                public void injectHost(ChildSetupActions childSetupFragment) {
                     childSetupFragment.navigation = new Marker();
                     childSetupFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     childSetupFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
@@ -894,11 +888,11 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectStartRuleFragment(StartRuleFragment startRuleFragment) {
+                public void inject(RuleFragmentArgs startRuleFragment) {
                     // This fragment gets no navigation field.
                     startRuleFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     startRuleFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    startRuleFragment.viewModelActorFactoryFactory = new StartDeviceRuleViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                    startRuleFragment.viewModelActorFactoryFactory = new StartDeviceRuleActor.StartDeviceRuleActorDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                 }
 
                 @Override
@@ -933,10 +927,10 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectDeviceRulesSheetFragment(DeviceRulesSheetFragment deviceRulesSheetFragment) {
+                public void inject(LocationHistoryArgs deviceRulesSheetFragment) {
                     deviceRulesSheetFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     deviceRulesSheetFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    deviceRulesSheetFragment.viewModelActorFactoryFactory = new DeviceRulesSheetViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                    deviceRulesSheetFragment.viewModelActorFactoryFactory = new DeviceRulesActor.DeviceRulesActorDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                 }
 
                 @Override
@@ -947,12 +941,12 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectLocationHistoryFragment(LocationHistoryFragment locationHistoryFragment) {
+                public void inject(LocationHistoryFragment locationHistoryFragment) {
                     locationHistoryFragment.dialogStyleHolder = new Marker();
                     locationHistoryFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     locationHistoryFragment.debuggerInputDelegate = AppComponent.this.repositoryProvider.get();
                     locationHistoryFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    locationHistoryFragment.viewModelActorFactoryFactory = new LocationHistoryViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new LocationHistoryMapper());
+                    locationHistoryFragment.viewModelActorFactoryFactory = new LocationHistoryActor.LocationHistoryActorDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new EmptyType());
                     locationHistoryFragment.dispatchers = new AppDispatcherProvider();
                 }
 
@@ -1042,12 +1036,12 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectRestrictDeviceFunctionalityFragment(RestrictDeviceFunctionalityFragment restrictDeviceFunctionalityFragment) {
+                public void injectRestrictDevice(RestrictDeviceFunctionalityFragment restrictDeviceFunctionalityFragment) {
                     restrictDeviceFunctionalityFragment.dialogStyleHolder = new Marker();
                     restrictDeviceFunctionalityFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     restrictDeviceFunctionalityFragment.debuggerInputDelegate = AppComponent.this.repositoryProvider.get();
                     restrictDeviceFunctionalityFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    restrictDeviceFunctionalityFragment.viewModelActorFactoryFactory = new RestrictDeviceFunctionalityViewModel.Factory(AppComponent.this.storeProvider.get(), new RestrictionsMapper());
+                    restrictDeviceFunctionalityFragment.viewModelActorFactoryFactory = new RestrictDeviceFunctionalityViewModelActor.DeviceRulesActorDependencies(AppComponent.this.storeProvider.get(), new AppIconMap());
                     restrictDeviceFunctionalityFragment.realtimeRecipeViewModelActorFactoryFactory = createRealtimeRecipeFactory();
                     restrictDeviceFunctionalityFragment.dispatchers = new AppDispatcherProvider();
                 }
