@@ -160,7 +160,7 @@ import app.addchild.viewmodel.RegisterChildViewModelActor;
 import app.viewmodel.child.AllowedAppsViewModelActor;
 import app.viewmodel.child.AppLockActor;
 import app.viewmodel.child.ChildDeviceInfoActor;
-import app.base.viewmodel.child.ChildViewModel;
+import app.viewmodel.child.DeviceRulesActor3;
 import app.viewmodel.child.DeviceInfoActor;
 import app.viewmodel.child.DeviceRulesActor;
 import app.viewmodel.child.DeviceRulesViewModelActor;
@@ -168,23 +168,23 @@ import app.viewmodel.child.LocationHistoryActor;
 import app.viewmodel.child.RealtimeRecipeActor;
 import app.viewmodel.child.RestrictDeviceFunctionalityViewModelActor;
 import app.viewmodel.child.StartDeviceRuleActor;
-import app.base.viewmodel.child.rules.AppSelectionViewModel;
-import app.base.viewmodel.child.rules.DateTimeSelectionViewModel;
+import app.rules.viewmodel.ApplockRuleActor;
+import app.rules.viewmodel.DateTimeSelectionActor;
 import app.rules.viewmodel.DeviceRuleTypeViewModel;
 import app.rules.viewmodel.DeviceRuleWizardViewModel;
-import app.base.viewmodel.child.rules.LocationSelectionViewModel;
-import app.base.viewmodel.child.rules.MotionSelectionViewModel;
-import app.base.viewmodel.child.rules.OverviewViewModel;
-import app.base.viewmodel.child.rules.PackageSelectionViewModel;
-import app.base.viewmodel.child.rules.WeblockViewModel;
+import app.rules.viewmodel.LocationSelectionViewModelActor;
+import app.rules.viewmodel.MotionSelectionViewModelActor;
+import app.rules.viewmodel.LocationWizardActor;
+import app.rules.viewmodel.PackageSelectionActor2;
+import app.rules.viewmodel.WeblockViewModelActor;
 import app.dashboard.viewmodel.DashboardViewModelActor;
 import app.navigation.MainActor;
 import app.location.viewmodel.LocationDataViewModelActor;
-import app.base.viewmodel.location.LocationDisambiguationViewModel;
+import app.location.viewmodel.LocationDisambiguationActor;
 import app.location.viewmodel.LocationsActor;
 import app.base.viewmodel.location.wizard.LocationConfigViewModel;
-import app.base.viewmodel.location.wizard.LocationSearchViewModel;
-import app.base.viewmodel.location.wizard.LocationWizardViewModel;
+import app.location.wizard.actor.LocationSearchViewModelActor;
+import app.location.wizard.actor.LocationWizardViewModelActor;
 import app.onboarding.getstarted.GetStartedActor;
 import app.settings.state.SettingsViewModel2;
 import app.component.provider.ComponentProvider;
@@ -744,7 +744,7 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectDeviceRuleWizardLoadingFragment(DeviceRuleWizardLoadingFragment deviceRuleWizardLoadingFragment) {
+                public void inject(DeviceRuleWizardLoadingFragment deviceRuleWizardLoadingFragment) {
                     deviceRuleWizardLoadingFragment.navigation = new Marker();
                     deviceRuleWizardLoadingFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     deviceRuleWizardLoadingFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
@@ -752,21 +752,21 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectChildFragment(ChildFragment childFragment) {
+                public void inject(ChildFragment childFragment) {
                     childFragment.navigation = new Marker();
                     childFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     childFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    childFragment.viewModelActorFactoryFactory = new ChildViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new ChildColorMapper());
+                    childFragment.viewModelActorFactoryFactory = new DeviceRulesActor3.DeviceRulesActorDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new ChildColorMapper());
                     childFragment.deviceRulesViewModelActorFactoryFactory = createDeviceRulesFactory();
                     childFragment.childDeviceInfoDataViewModelActorFactoryFactory = createChildDeviceInfoFactory();
                 }
 
                 @Override
-                public void injectDateTimeSelectionFragment(DateTimeSelectionFragment dateTimeSelectionFragment) {
+                public void inject(DateTimeSelectionFragment dateTimeSelectionFragment) {
                     dateTimeSelectionFragment.navigation = new Marker();
                     dateTimeSelectionFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     dateTimeSelectionFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    dateTimeSelectionFragment.viewModelActorFactoryFactory = new DateTimeSelectionViewModel.Factory(AppComponent.this.storeProvider.get(), new DateTimeMapper());
+                    dateTimeSelectionFragment.viewModelActorFactoryFactory = new DateTimeSelectionActor.DateTimeSelectionDependencies(AppComponent.this.storeProvider.get(), new EmptyType());
                     dateTimeSelectionFragment.dispatchers = new AppDispatcherProvider();
                 }
 
@@ -781,14 +781,14 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectLocationWizardFragment(LocationWizardFragment locationWizardFragment) {
+                public void inject(LocationWizardFragment locationWizardFragment) {
                     locationWizardFragment.dialogStyleHolder = new Marker();
                     locationWizardFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     // In this field layout, debuggerInputDelegate receives the InputEventHandler from
                     // repositoryProvider, and mainViewModelFactory the ChildDashboardViewModelFactory.
                     locationWizardFragment.debuggerInputDelegate = AppComponent.this.repositoryProvider.get();
                     locationWizardFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    locationWizardFragment.viewModelActorFactoryFactory = new LocationWizardViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                    locationWizardFragment.viewModelActorFactoryFactory = new LocationWizardViewModelActor.Dependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                     locationWizardFragment.locationDataViewModelActorFactoryFactory = createLocationDataFactory();
                 }
 
@@ -856,11 +856,11 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectOverviewFragment(OverviewFragment overviewFragment) {
+                public void inject(OverviewFragment overviewFragment) {
                     overviewFragment.navigation = new Marker();
                     overviewFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     overviewFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    overviewFragment.viewModelActorFactoryFactory = new OverviewViewModel.Factory(AppComponent.this.storeProvider.get());
+                    overviewFragment.viewModelActorFactoryFactory = new LocationWizardActor.LocationWizardDependencies(AppComponent.this.storeProvider.get());
                     overviewFragment.locationDataViewModelActorFactoryFactory = createLocationDataFactory();
                     // The values are unused; the reads only load the dispatcher classes.
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
@@ -870,20 +870,20 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectDeviceRuleTypeFragment(DeviceRuleTypeFragment deviceRuleTypeFragment) {
+                public void inject(DeviceRuleTypeFragment deviceRuleTypeFragment) {
                     deviceRuleTypeFragment.navigation = new Marker();
                     deviceRuleTypeFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     deviceRuleTypeFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    deviceRuleTypeFragment.viewModelActorFactoryFactory = new DeviceRuleTypeViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                    deviceRuleTypeFragment.viewModelActorFactoryFactory = new DeviceRuleTypeViewModel.Dependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                     deviceRuleTypeFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
-                public void injectAppSelectionFragment(AppSelectionFragment appSelectionFragment) {
+                public void inject(AppSelectionFragment appSelectionFragment) {
                     appSelectionFragment.navigation = new Marker();
                     appSelectionFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     appSelectionFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    appSelectionFragment.viewModelActorFactoryFactory = new AppSelectionViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new AppListMapper());
+                    appSelectionFragment.viewModelActorFactoryFactory = new ApplockRuleActor.ApplockRuleActorDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new EmptyType());
                     appSelectionFragment.dispatchers = new AppDispatcherProvider();
                 }
 
@@ -906,22 +906,22 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectDeviceRuleWizardFragment(DeviceRuleWizardFragment deviceRuleWizardFragment) {
+                public void inject(DeviceRuleWizardFragment deviceRuleWizardFragment) {
                     deviceRuleWizardFragment.dialogStyleHolder = new Marker();
                     deviceRuleWizardFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     deviceRuleWizardFragment.debuggerInputDelegate = AppComponent.this.repositoryProvider.get();
                     deviceRuleWizardFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    deviceRuleWizardFragment.viewModelActorFactoryFactory = new DeviceRuleWizardViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new NetworkTransformer());
+                    deviceRuleWizardFragment.viewModelActorFactoryFactory = new DeviceRuleWizardViewModel.Dependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new NetworkTransformer());
                     deviceRuleWizardFragment.deviceRulesViewModelActorFactoryFactory = createDeviceRulesFactory();
                     deviceRuleWizardFragment.childDeviceInfoDataViewModelActorFactoryFactory = createChildDeviceInfoFactory();
                 }
 
                 @Override
-                public void injectLocationSelectionFragment(LocationSelectionFragment locationSelectionFragment) {
+                public void inject(LocationSelectionFragment locationSelectionFragment) {
                     locationSelectionFragment.navigation = new Marker();
                     locationSelectionFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     locationSelectionFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    locationSelectionFragment.viewModelActorFactoryFactory = new LocationSelectionViewModel.Factory(AppComponent.this.storeProvider.get(), new LocationSelectionMapper());
+                    locationSelectionFragment.viewModelActorFactoryFactory = new LocationSelectionViewModelActor.LocationSelectionDependencies(AppComponent.this.storeProvider.get(), new EmptyType());
                     locationSelectionFragment.locationDataViewModelActorFactoryFactory = createLocationDataFactory();
                     locationSelectionFragment.dispatchers = new AppDispatcherProvider();
                 }
@@ -987,25 +987,25 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectLocationDisambiguationFragment(LocationDisambiguationFragment locationDisambiguationFragment) {
+                public void inject(LocationDisambiguationFragment locationDisambiguationFragment) {
                     locationDisambiguationFragment.navigation = new Marker();
                     locationDisambiguationFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     locationDisambiguationFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    locationDisambiguationFragment.viewModelActorFactoryFactory = new LocationDisambiguationViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new LocationDisambiguationMapper(new ChildColorMapper()));
+                    locationDisambiguationFragment.viewModelActorFactoryFactory = new LocationDisambiguationActor.Dependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new ChildGroupRef(new ChildColorMapper()));
                     locationDisambiguationFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
-                public void injectWeblockFragment(WeblockFragment weblockFragment) {
+                public void inject(WeblockFragment weblockFragment) {
                     weblockFragment.navigation = new Marker();
                     weblockFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     weblockFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    weblockFragment.viewModelActorFactoryFactory = new WeblockViewModel.Factory(AppComponent.this.storeProvider.get(), new WeblockMapper());
+                    weblockFragment.viewModelActorFactoryFactory = new WeblockViewModelActor.Dependencies(AppComponent.this.storeProvider.get(), new EmptyType());
                     weblockFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
-                public void injectLocationConfigFragment(LocationConfigFragment locationConfigFragment) {
+                public void inject(LocationConfigFragment locationConfigFragment) {
                     locationConfigFragment.navigation = new Marker();
                     locationConfigFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     locationConfigFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
@@ -1018,20 +1018,20 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectMotionSelectionFragment(MotionSelectionFragment motionSelectionFragment) {
+                public void inject(MotionSelectionFragment motionSelectionFragment) {
                     motionSelectionFragment.navigation = new Marker();
                     motionSelectionFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     motionSelectionFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    motionSelectionFragment.viewModelActorFactoryFactory = new MotionSelectionViewModel.Factory(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new MotionSelectionMapper());
+                    motionSelectionFragment.viewModelActorFactoryFactory = new MotionSelectionViewModelActor.MotionSelectionDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new EmptyType());
                     motionSelectionFragment.dispatchers = new AppDispatcherProvider();
                 }
 
                 @Override
-                public void injectPackageSelectionFragment(PackageSelectionFragment packageSelectionFragment) {
+                public void inject(PackageSelectionFragment packageSelectionFragment) {
                     packageSelectionFragment.navigation = new Marker();
                     packageSelectionFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     packageSelectionFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    packageSelectionFragment.viewModelActorFactoryFactory = new PackageSelectionViewModel.Factory(AppComponent.this.storeProvider.get());
+                    packageSelectionFragment.viewModelActorFactoryFactory = new PackageSelectionActor2.PackageSelectionFeatureFlags(AppComponent.this.storeProvider.get());
                     packageSelectionFragment.dispatchers = new AppDispatcherProvider();
                 }
 
@@ -1057,7 +1057,7 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void injectLocationSearchFragment(LocationSearchFragment locationSearchFragment) {
+                public void inject(LocationSearchFragment locationSearchFragment) {
                     locationSearchFragment.navigation = new Marker();
                     locationSearchFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     locationSearchFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
@@ -1066,12 +1066,12 @@ public final class AppComponent extends BaseReceiver {
                     // ContextHolder.
                     FeatureFlagStore featureFlags = AppComponent.this.storeProvider.get();
                     CompositeDataLayer repositories = AppComponent.createRepositories(AppComponent.this);
-                    LocationSearchMapper locationSearchMapper = new LocationSearchMapper();
+                    LocationSearchAdapterItemTransformer locationSearchMapper = new LocationSearchAdapterItemTransformer();
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationModule);
                     ContextHolder contextHolder = new ContextHolder(context);
                     PermissionChecker permissionChecker = AppComponent.createPermissionChecker(AppComponent.this);
                     Context searchContext = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationModule);
-                    locationSearchFragment.viewModelActorFactoryFactory = new LocationSearchViewModel.Factory(featureFlags, repositories, locationSearchMapper, contextHolder, permissionChecker, searchContext);
+                    locationSearchFragment.viewModelActorFactoryFactory = new LocationSearchViewModelActor.Dependencies(featureFlags, repositories, locationSearchMapper, contextHolder, permissionChecker, searchContext);
                     locationSearchFragment.dispatchers = new AppDispatcherProvider();
                 }
 
