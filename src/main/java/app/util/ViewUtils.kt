@@ -9,6 +9,7 @@ import android.widget.Space
 import timber.log.Timber
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
+import androidx.core.view.children
 import androidx.core.view.WindowInsetsCompat
 import app.ui.util.doOnApplyWindowInsets
 
@@ -103,4 +104,9 @@ fun WindowInsetsCompat.applyInsetsToSpaces(parent: ViewGroup, bottomSystemBarsSp
     imeMinusBottomSystemBarsSpace.layoutParams = imeMinusBottomSystemBarsSpace.layoutParams.apply { height = maxOf(ime - bars, 0) }
     imeSpace.layoutParams = imeSpace.layoutParams.apply { height = ime }
     parent.requestLayout()
+}
+
+/** Gives the tab's label the text appearance [style]. */
+fun com.google.android.material.tabs.TabLayout.Tab.setTextAppearance(style: Int) {
+    view.children.filterIsInstance<android.widget.TextView>().forEach { it.setTextAppearance(style) }
 }

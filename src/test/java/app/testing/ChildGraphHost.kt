@@ -17,14 +17,18 @@ import com.fenralio.parent.ui.MainNavHostFragment
 import org.robolectric.Robolectric
 
 /** Shows [screen] as the start of a child_nav_graph (so nav-graph view models resolve), given the child as the tabs are. */
-fun showInChildGraph(screen: Fragment, child: ChildIdentifier): MainNavHostFragment {
-    val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+fun showInChildGraph(
+    screen: Fragment, child: ChildIdentifier,
+    activityClass: Class<out FragmentActivity> = FragmentActivity::class.java, prepare: (FragmentActivity) -> Unit = {}
+): MainNavHostFragment {
+    val controller = Robolectric.buildActivity(activityClass)
     val activity = controller.get().apply { setTheme(R.style.Theme_Parent) }
     activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String) =
             if (className == screen.javaClass.name) screen else super.instantiate(classLoader, className)
     }
-    controller.create().start().resume()
+    prepare(activity)
+    controller.create().start().resume().visible()
     val host = MainNavHostFragment()
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
     val nav = host.navController

@@ -10,20 +10,23 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.ui.appbar.BaseFragment
+import app.ui.appbar.clicks
+import app.util.mapState
+import app.util.setTextAppearance
 import app.viewmodel.child.AllowedAppsViewModel
-import app.viewmodel.child.ChildDeviceInfoViewModel
+import app.viewmodel.child.ChildDeviceInfoActor
 import app.viewmodel.child.ChildState
 import app.viewmodel.child.ChildStateSelector
 import app.viewmodel.child.ChildViewEvent
-import app.viewmodel.child.ChildViewModel2
-import app.viewmodel.child.DeviceInfoStateMapper
+import app.viewmodel.child.RealtimeRecipeViewModel
 import app.viewmodel.child.DeviceRulesActor3
 import app.viewmodel.child.DeviceRulesViewModelActor
 import app.viewmodel.child.RecipeViewModel
+import app.viewmodel.common.ActorViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.FragmentChildBinding
+import app.databinding.TabPagerBindingBase
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.collect
@@ -31,25 +34,25 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
-class ChildFragment2 :
-    BaseFragment<FragmentChildBinding, ChildViewAction, ChildViewEvent, ChildViewModel2, ChildState>(
+open class ChildFragment2 :
+    BaseFragment<ChildViewEvent, ChildState, RealtimeRecipeViewModel, TabPagerBindingBase>(
         { layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean ->
-            FragmentChildBinding.inflate(layoutInflater, viewGroup, attachToParent)
+            TabPagerBindingBase.inflate(layoutInflater, viewGroup, attachToParent)
         },
         {
             // The factory lambda receives the base fragment type, so it is cast to reach this
             // class's injected members and navArgs.
-            with(this as ChildFragment2) {
+            with(it as ChildFragment2) {
                 val viewModelFactory = viewModelActorFactoryFactory.create(
                     mainViewModel.actorChannel,
-                    deviceRulesViewModel.scaffoldActionChannel,
-                    deviceRulesViewModel.stateFlow.mapState(deviceRulesViewModel.viewModelScope, ChildStateSelector),
-                    childDeviceInfoViewModel.stateFlow.mapState(childDeviceInfoViewModel.viewModelScope, DeviceInfoStateMapper),
+                    deviceRulesViewModel.events,
+                    deviceRulesViewModel.tickerStateFlow.mapState(deviceRulesViewModel.viewModelScope, ChildStateSelector),
+                    childDeviceInfoViewModel.tickerStateFlow.mapState(childDeviceInfoViewModel.viewModelScope, AllowedAppsViewModel.AllowedAppsStateMapper),
                     navArgs.childIdentifier
-                ).let(ChildViewModel2::ChildViewModel2Factory)
+                ).let(RealtimeRecipeViewModel::RealtimeRecipeViewModelFactory)
                 // Scoped to child_nav_graph, so every destination in that graph shares one
                 // instance.
-                navGraphViewModels<ChildViewModel2>(R.id.child_nav_graph) { viewModelFactory }
+                navGraphViewModels<RealtimeRecipeViewModel>(R.id.child_nav_graph) { ActorViewModelProvider(this, null, viewModelFactory) }
             }
         }) {
 
@@ -60,7 +63,7 @@ class ChildFragment2 :
     lateinit var deviceRulesViewModelActorFactoryFactory: DeviceRulesViewModelActor.DeviceRulesViewModelActorFactoryFactory
 
     @Inject
-    lateinit var childDeviceInfoDataViewModelActorFactoryFactory: ChildDeviceInfoViewModel.ChildDeviceInfoFactory
+    lateinit var childDeviceInfoDataViewModelActorFactoryFactory: ChildDeviceInfoActor.Dependencies
 
     // Built from childDeviceInfoViewModel's deviceInfoFlow, so creating this also creates that
     // view model.
@@ -68,15 +71,15 @@ class ChildFragment2 :
         deviceRulesViewModelActorFactoryFactory.create(
             navArgs.childIdentifier,
             mainViewModel.actorChannel,
-            childDeviceInfoViewModel.deviceInfoFlow
-        ).let(RecipeViewModel::RecipeViewModelFactory)
+            childDeviceInfoViewModel.getStateFlow()
+        ).let(RecipeViewModel::RecipeViewModelFactory).let { ActorViewModelProvider(this, null, it) }
     }
 
     private val childDeviceInfoViewModel: AllowedAppsViewModel by navGraphViewModels(R.id.child_nav_graph) {
         childDeviceInfoDataViewModelActorFactoryFactory.create(
             navArgs.childIdentifier,
             mainViewModel.actorChannel
-        ).let(AllowedAppsViewModel::AllowedAppsViewModelFactory)
+        ).let(AllowedAppsViewModel::AllowedAppsViewModelFactory).let { ActorViewModelProvider(this, null, it) }
     }
 
     private val navArgs: ChildFragmentArgs by navArgs()
@@ -88,21 +91,21 @@ class ChildFragment2 :
     private var oldSystemUiVisibilityFlags: Int by Delegates.notNull()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Created before super.onViewCreated because renderState dereferences pagerAdapter with
+        // Created before super.onViewCreated because handleState dereferences pagerAdapter with
         // !!, so it must be set before any state can be rendered.
         pagerAdapter = TabsPagerAdapter(this)
         super.onViewCreated(view, savedInstanceState)
-        binding.viewPager.adapter = pagerAdapter!!
+        binding!!.pager.adapter = pagerAdapter!!
 
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, pagerAdapter!!).attach()
-        (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!! }.asSequence()
+        TabLayoutMediator(binding!!.tabLayout, binding!!.pager, pagerAdapter!!).attach()
+        (0 until binding!!.tabLayout.tabCount).map { binding!!.tabLayout.getTabAt(it)!! }.asSequence()
             .forEachIndexed { index, tab ->
                 tab.setTextAppearance(
-                    if (index == binding.tabLayout.selectedTabPosition) R.style.Child_TabTextAppearance_Selected
+                    if (index == binding!!.tabLayout.selectedTabPosition) R.style.Child_TabTextAppearance_Selected
                     else R.style.Child_TabTextAppearance_Unselected
                 )
             }
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding!!.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 tab.setTextAppearance(R.style.Child_TabTextAppearance_Unselected)
             }
@@ -114,9 +117,9 @@ class ChildFragment2 :
                 // so events are only sent for an index that maps to an item.
                 if (pageIndex >= 0 && pagerAdapter!!.items.size > pageIndex) {
                     val viewPage = when (pagerAdapter!!.items[pageIndex]) {
-                        is ChildTab.AllowedAppsTab -> ChildViewEvent.PageSelectedEvent.ViewPage.ALLOWED_APPS
-                        is ChildTab.DeviceRulesTab -> ChildViewEvent.PageSelectedEvent.ViewPage.DEVICE_RULES
-                        is ChildTab.DeviceInfoTab -> ChildViewEvent.PageSelectedEvent.ViewPage.DEVICE_INFO
+                        is ChildTab.AllowedApps -> ChildViewEvent.PageSelectedEvent.ViewPage.ALLOWED_APPS
+                        is ChildTab.DeviceRules -> ChildViewEvent.PageSelectedEvent.ViewPage.DEVICE_RULES
+                        is ChildTab.DeviceInfo -> ChildViewEvent.PageSelectedEvent.ViewPage.DEVICE_INFO
                     }
                     // The channel send suspends, so it runs in a coroutine tied to the view
                     // lifecycle instead of blocking the listener.
@@ -133,8 +136,8 @@ class ChildFragment2 :
         })
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             merge(
-                binding.backButton.clicks().map { ChildViewEvent.BackPressedEvent },
-                binding.editDoneButton.clicks().map { ChildViewEvent.EditDoneEvent })
+                binding!!.iconView.clicks().map { ChildViewEvent.BackPressedEvent },
+                binding!!.actionButton.clicks().map { ChildViewEvent.EditDoneEvent })
                 .filterIsResumed()
                 .collect {
                     viewModel.actorChannel.send(it)
@@ -156,7 +159,7 @@ class ChildFragment2 :
     }
 
     override fun onDestroyView() {
-        // Drops the adapter reference so it does not outlive the view; renderState and the tab
+        // Drops the adapter reference so it does not outlive the view; handleState and the tab
         // listener must not run after this.
         pagerAdapter = null
         val window = requireActivity().window
@@ -166,24 +169,24 @@ class ChildFragment2 :
         super.onDestroyView()
     }
 
-    override suspend fun renderState(state: ChildState) {
-        with(binding) {
-            childName.text = state.name
+    override suspend fun handleState(state: ChildState) {
+        with(binding!!) {
+            titleView.text = state.name
             dividerView.setBackgroundColor(requireContext().getColor(state.headerColor))
             when (val detailsStateData = state.detailState) {
                 is ChildState.DetailState.Error -> {
                     // The error state hides the pager and tabs entirely and shows only the error
                     // message.
                     tabLayout.setVisibility(View.GONE)
-                    viewPager.setVisibility(View.GONE)
-                    errorContainer.setVisibility(View.VISIBLE)
+                    pager.setVisibility(View.GONE)
+                    subtitleView.setVisibility(View.VISIBLE)
                     subtitleView.setText(detailsStateData.errorMessageRes)
                 }
 
                 is ChildState.DetailState.Pager -> {
                     tabLayout.setVisibility(View.VISIBLE)
-                    viewPager.setVisibility(View.VISIBLE)
-                    errorContainer.setVisibility(View.GONE)
+                    pager.setVisibility(View.VISIBLE)
+                    subtitleView.setVisibility(View.GONE)
                     val pagerAdapter = pagerAdapter!!
                     val items = detailsStateData.items
                     // The adapter is only reset when the list actually differs, so repeated
@@ -192,8 +195,8 @@ class ChildFragment2 :
                         pagerAdapter.items = items
                         pagerAdapter.notifyDataSetChanged()
                     }
-                    binding.tabLayout.selectTab(
-                        binding.tabLayout.getTabAt(
+                    tabLayout.selectTab(
+                        tabLayout.getTabAt(
                             detailsStateData.selectedPageIndex
                         ), true
                     )
@@ -202,17 +205,17 @@ class ChildFragment2 :
 
             when (state.editModeButton) {
                 ChildState.EditModeButton.Hidden -> {
-                    editDoneButton.setVisibility(View.GONE)
+                    actionButton.setVisibility(View.GONE)
                 }
 
                 ChildState.EditModeButton.Visible -> {
-                    editDoneButton.setVisibility(View.VISIBLE)
-                    editDoneButton.setText(R.string.edit)
+                    actionButton.setVisibility(View.VISIBLE)
+                    actionButton.setText(R.string.edit)
                 }
 
                 ChildState.EditModeButton.Disabled -> {
-                    editDoneButton.setVisibility(View.VISIBLE)
-                    editDoneButton.setText(R.string.done)
+                    actionButton.setVisibility(View.VISIBLE)
+                    actionButton.setText(R.string.done)
                 }
             }
         }

@@ -8,33 +8,33 @@ import android.view.LayoutInflater;
 
 import com.fenralio.parent.ui.child.ChildFragment;
 
-import d1.r.k0;
+import androidx.lifecycle.ViewModelProvider;
 
-import e1.a.a.c.c.f_2;
-import e1.a.a.c.c.g;
-import app.core.provider.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import f.d.a.d.a;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class ChildFragmentBase extends ChildFragment2 implements b {
+public abstract class ChildFragmentBase extends ChildFragment2 implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
-                // Rechecked under the lock so that concurrent first calls build only one f_2.
+                // Rechecked under the lock so that concurrent first calls build only one FragmentComponentManager.
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -44,8 +44,8 @@ public abstract class ChildFragmentBase extends ChildFragment2 implements b {
     }
 
     @Override
-    public k0.b getDefaultViewModelProviderFactory() {
-        return a.e2(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class ChildFragmentBase extends ChildFragment2 implements b {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.from(new g(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectIfNeeded() {
@@ -65,11 +65,11 @@ public abstract class ChildFragmentBase extends ChildFragment2 implements b {
             // super is required here, because this class's getContext() returns the wrapper, which
             // is still null.
             Context context = super.getContext();
-            this.componentContext = new g(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 // The flag is set before injecting, so a failing injection is not attempted again.
                 injected = true;
-                ((ChildFragmentInjector) this.c()).inject((ChildFragment) this);
+                ((ChildFragmentInjector) this.generatedComponent()).inject((ChildFragment) this);
             }
         }
     }
@@ -78,10 +78,10 @@ public abstract class ChildFragmentBase extends ChildFragment2 implements b {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
-        // True if nothing is wrapped yet, or if f_2.b of the wrapper is this activity.
+        // True if nothing is wrapped yet, or if the wrapper's activity is this activity.
         boolean flag = wrapper == null
-                || f_2.b(wrapper) == activity;
-        a.u0(flag, "onAttach called multiple times with different Context! "
+                || FragmentComponentManager.findActivity(wrapper) == activity;
+        Preconditions.checkState(flag, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectIfNeeded();
     }

@@ -19,6 +19,8 @@ class TabsPagerAdapter(private val fragment: Fragment) :
 
     override fun getItemCount() = items.size
 
+    override fun createFragment(position: Int) = items[position].fragmentFactory()
+
     /**
      * Out-of-range positions give -1 instead of throwing. Tab ids must stay unique and stable when
      * the list changes.

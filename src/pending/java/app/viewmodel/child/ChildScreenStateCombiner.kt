@@ -1,21 +1,21 @@
 package app.viewmodel.child
 
 import app.data.model.LoadState
-import app.viewmodel.child.ViewPage
+import app.viewmodel.child.ChildViewEvent.PageSelectedEvent.ViewPage
 import app.recipe.Child
-import app.ui.applock.AllowedAppsTab
-import app.ui.applock.DeviceInfoTab
-import app.ui.applock.DeviceRulesTab
+import app.ui.applock.ChildTab
+import app.util.toErrorMessage
+import app.featureflags.supportsDeviceRules
 
 /**
  * Combines the child's usage state, the parent state, the selected page and the device rules scaffold state
  * into a UI display state.
  */
-internal class ChildScreenStateCombiner(private val actor: ChildViewModelActor) {
+internal class ChildScreenStateCombiner(private val actor: DeviceRulesActor3) {
 
     suspend fun combine(
         usageState: Child?,
-        parentState: ChildParentState,
+        parentState: DeviceRulesParentState,
         showSelectedPage: Boolean,
         selectedPage: ViewPage,
         scaffoldState: ChildScreenEvent,
@@ -26,14 +26,14 @@ internal class ChildScreenStateCombiner(private val actor: ChildViewModelActor) 
         val error = (parentState.childDeviceInfoDataStatus as? LoadState.LoadFailed)?.error
         val detailState = when {
             // A failed device info load replaces the whole pager with an error message.
-            error != null -> ChildState.DetailState.Error(error.toDisplayError().messageRes)
+            error != null -> ChildState.DetailState.Error(error.toErrorMessage().messageRes)
             else -> ChildState.DetailState.Pager(
                 buildList {
-                    add(AllowedAppsTab(actor.childIdentifier))
+                    add(ChildTab.AllowedApps(actor.childIdentifier))
                     if (supportsDeviceRules) {
-                        add(DeviceRulesTab(actor.childIdentifier))
+                        add(ChildTab.DeviceRules(actor.childIdentifier))
                     }
-                    add(DeviceInfoTab(actor.childIdentifier))
+                    add(ChildTab.DeviceInfo(actor.childIdentifier))
                 },
                 if (supportsDeviceRules) {
                     // Indices must follow the tab order built above: apps, rules, info.
@@ -71,10 +71,10 @@ internal class ChildScreenStateCombiner(private val actor: ChildViewModelActor) 
         }
         // A missing child yields a null name and the header colour for an empty id.
         return ChildState(
-            displayName = usageState?.name,
+            name = usageState?.name,
             headerColor = actor.childGroupTransformer.colorFor(usageState?.id ?: ""),
             detailState = detailState,
-            editModeButtonState = editModeButtonState,
+            editModeButton = editModeButtonState,
         )
     }
 }

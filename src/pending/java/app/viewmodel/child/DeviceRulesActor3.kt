@@ -1,12 +1,16 @@
 package app.viewmodel.child
 
 import app.featureflags.FeatureFlagStore
+import app.featureflags.observe
 import app.navigation.MainAction
 import app.savedstate.delegates.SavedStateMap
 import app.transform.ChildColorMapper
 import app.data.model.CompositeDataLayer
 import app.data.model.FeatureFlag
-import app.viewmodel.common.ViewModelActor
+import app.recipe.Child
+import app.viewmodel.child.ChildViewEvent.PageSelectedEvent.ViewPage
+import app.viewmodel.common.BaseViewModelActor
+import app.viewmodel.common.TickerState
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
@@ -14,7 +18,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -22,21 +25,21 @@ import kotlinx.coroutines.launch
  * Drives the child device-rules screen by combining the selected child, parent state, feature
  * flag, selected page and scaffold state.
  */
-internal class DeviceRulesActor3(
-    private val mainActionChannel: SendChannel<MainAction>,
-    private val deviceRulesScaffoldActionChannel: SendChannel<DeviceRulesNavigation>,
+class DeviceRulesActor3(
+    internal val mainActionChannel: SendChannel<MainAction>,
+    internal val deviceRulesScaffoldActionChannel: SendChannel<DeviceRulesNavigation>,
     private val deviceRulesScaffoldStateFlow: StateFlow<ChildScreenEvent>,
-    private val parentStateFlow: StateFlow<ChildParentState>,
+    private val parentStateFlow: StateFlow<DeviceRulesParentState>,
     private val dataLayer: CompositeDataLayer,
-    private val childGroupTransformer: ChildColorMapper,
-    private val childIdentifier: ChildIdentifier,
+    internal val childGroupTransformer: ChildColorMapper,
+    internal val childIdentifier: ChildIdentifier,
     scope: CoroutineScope,
-    actionChannel: SendChannel<ChildViewEvent>,
-    mutableTickerStateFlow: MutableStateFlow<ChildState>,
+    actionChannel: SendChannel<in ChildViewEvent>,
+    mutableTickerStateFlow: MutableStateFlow<TickerState<ChildState>>,
     defaultState: ChildState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore
-) : ViewModelActor<ChildViewEvent, ChildState>(
+) : BaseViewModelActor<ChildViewEvent, ChildState>(
     scope,
     actionChannel,
     mutableTickerStateFlow,
@@ -48,28 +51,28 @@ internal class DeviceRulesActor3(
     /**
      * The selected child is kept in savedStateMap and is set by ChildRetrievedEvent.
      */
-    private val selectedChildState by savedStateMap.savedStateFlow<Child>()
+    private val selectedChildState by savedStateMap.mutableStateFlow<Child?>(null)
     /**
      * Starts on the allowed-apps page when savedStateMap holds no page.
      */
-    private val selectedPageState by savedStateMap.createTickerState<ViewPage>(ViewPage.ALLOWED_APPS)
+    private val selectedPageState by savedStateMap.mutableStateFlow(ViewPage.ALLOWED_APPS)
 
     init {
         // Null emissions, when there is no child for this identifier, are dropped so that only
         // real children reach the action channel.
-        dataLayer.dashboardDataLayer.observeChild(childIdentifier).mapNotNull { it }
-            .onEach(ParentSendFunction(actionChannel))
+        ChildDeviceFlow(NotNullFlow(dataLayer.dashboardDataLayer.observeChild(childIdentifier)))
+            .onEach(ParentSendFunction(actionChannel)::invoke)
             .launchIn(scope)
         // Nothing reaches ChildStateUpdater until every one of the five sources has emitted once;
         // after that, a change in any single source rebuilds the whole state.
         combine(
             selectedChildState,
             parentStateFlow,
-            featureFlagManager.flagFlow(FeatureFlag.DeviceRulesFlag),
+            featureFlagManager.observe(FeatureFlag.DeviceRulesFlag),
             selectedPageState,
             deviceRulesScaffoldStateFlow,
-            ChildScreenStateCombiner(this)
-        ).onEach(ChildStateUpdater(this))
+            ChildScreenStateCombiner(this)::combine
+        ).onEach(ChildStateUpdater(this)::invoke)
             .launchIn(scope)
     }
 
@@ -79,9 +82,9 @@ internal class DeviceRulesActor3(
      */
     override fun handleAction(action: ChildViewEvent) {
         when (action) {
-            ChildViewEvent.BackPressedEvent -> scope.launch(block = ChildBackButtonCoroutine(this))
+            ChildViewEvent.BackPressedEvent -> scope.launch { ChildBackButtonCoroutine(this@DeviceRulesActor3)() }
             is ChildViewEvent.ChildRetrievedEvent -> selectedChildState.value = action.child
-            ChildViewEvent.EditDoneEvent -> scope.launch(block = ChildEditDoneCoroutine(this))
+            ChildViewEvent.EditDoneEvent -> scope.launch { ChildEditDoneCoroutine(this@DeviceRulesActor3)() }
             is ChildViewEvent.PageSelectedEvent -> selectedPageState.value = action.page
         }
     }
@@ -90,19 +93,19 @@ internal class DeviceRulesActor3(
         private val mainActionChannel: SendChannel<MainAction>,
         private val deviceRulesScaffoldActionChannel: SendChannel<DeviceRulesNavigation>,
         private val deviceRulesScaffoldStateFlow: StateFlow<ChildScreenEvent>,
-        private val parentStateFlow: StateFlow<ChildParentState>,
+        private val parentStateFlow: StateFlow<DeviceRulesParentState>,
         private val childIdentifier: ChildIdentifier,
         private val dataLayer: CompositeDataLayer,
         private val childGroupTransformer: ChildColorMapper,
         private val featureFlagManager: FeatureFlagStore
-    ) : ViewModelActor.ActorFactory<ChildState> {
+    ) : BaseViewModelActor.ActorFactory<ChildViewEvent, ChildState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<ChildViewEvent>,
-            mutableTickerStateFlow: MutableStateFlow<ChildState>,
+            actionChannel: SendChannel<in ChildViewEvent>,
+            mutableTickerStateFlow: MutableStateFlow<TickerState<ChildState>>,
             defaultState: ChildState,
             savedStateMap: SavedStateMap
-        ): ViewModelActor<ChildViewEvent, ChildState> =
+        ): BaseViewModelActor<ChildViewEvent, ChildState> =
             DeviceRulesActor3(
                 mainActionChannel,
                 deviceRulesScaffoldActionChannel,
@@ -124,5 +127,16 @@ internal class DeviceRulesActor3(
         val featureFlagManager: FeatureFlagStore,
         val dataLayer: CompositeDataLayer,
         val childGroupTransformer: ChildColorMapper
-    )
+    ) {
+        fun create(
+            mainActionChannel: SendChannel<MainAction>,
+            deviceRulesScaffoldActionChannel: SendChannel<DeviceRulesNavigation>,
+            deviceRulesScaffoldStateFlow: StateFlow<ChildScreenEvent>,
+            parentStateFlow: StateFlow<DeviceRulesParentState>,
+            childIdentifier: ChildIdentifier
+        ) = DeviceRulesActorFactory(
+            mainActionChannel, deviceRulesScaffoldActionChannel, deviceRulesScaffoldStateFlow, parentStateFlow,
+            childIdentifier, dataLayer, childGroupTransformer, featureFlagManager
+        )
+    }
 }

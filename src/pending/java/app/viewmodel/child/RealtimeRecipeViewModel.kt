@@ -1,7 +1,6 @@
 package app.viewmodel.child
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import app.viewmodel.common.ActorViewModel
 
 /**
@@ -9,15 +8,15 @@ import app.viewmodel.common.ActorViewModel
  * the state starts at ChildState.DEFAULT.
  */
 class RealtimeRecipeViewModel private constructor(
-    actorFactory: ChildActor.ChildActorFactory,
+    actorFactory: DeviceRulesActor3.DeviceRulesActorFactory,
     handle: SavedStateHandle
 ): ActorViewModel<ChildViewEvent, ChildState>(ChildState.DEFAULT, actorFactory, handle) {
 
     class RealtimeRecipeViewModelFactory(
-        private val actorFactory: ChildActor.ChildActorFactory
-    ) : ActorViewModel.ViewModelFactory {
+        private val actorFactory: DeviceRulesActor3.DeviceRulesActorFactory
+    ) : ActorViewModel.ViewModelFactory<RealtimeRecipeViewModel> {
 
-        override fun create(handle: SavedStateHandle): ViewModel = RealtimeRecipeViewModel(
+        override fun create(handle: SavedStateHandle): RealtimeRecipeViewModel = RealtimeRecipeViewModel(
             actorFactory,
             handle
         )

@@ -5,15 +5,15 @@ import app.recipe.Child
 /**
  * Sealed, so a when expression over these events must cover all four.
  */
-internal sealed class ChildViewEvent {
+sealed class ChildViewEvent {
 
-    data class PageSelected(val page: ViewPage) : ChildViewEvent() {
+    data class PageSelectedEvent(val page: ViewPage) : ChildViewEvent() {
         enum class ViewPage {
             ALLOWED_APPS, DEVICE_RULES, DEVICE_INFO
         }
     }
 
-    data class ChildRetrieved(val child: Child) : ChildViewEvent()
+    data class ChildRetrievedEvent(val child: Child) : ChildViewEvent()
 
     object BackPressedEvent : ChildViewEvent()
 
