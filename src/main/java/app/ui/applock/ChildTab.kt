@@ -28,7 +28,7 @@ sealed class ChildTab {
         override val fragmentFactory = {
             ChildSetupActions().apply {
                 arguments = bundleOf(
-                    "CHILD_IDENTIFIER_KEY" to childIdentifier
+                    "CHILD_IDENTIFIER_KEY" to this@DeviceRules.childIdentifier
                 )
             }
         }

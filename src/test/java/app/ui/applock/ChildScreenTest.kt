@@ -53,7 +53,7 @@ class ChildScreenTest {
     private val canned = CannedDataLayer(RuntimeEnvironment.getApplication())
     private val child = ChildIdentifier("1", "https://acme.service.example/api/", "login_token")
 
-    private val injector = object : FragmentComponent, ChildFragmentInjector, ActivityInjector, DeviceRestrictionsInjector {
+    private val injector = object : FragmentComponent, ChildFragmentInjector, ActivityInjector, DeviceRestrictionsInjector, HostInjector {
         override fun inject(childFragment: ChildFragment) {
             childFragment.injectBase(canned)
             childFragment.viewModelActorFactoryFactory = DeviceRulesActor3.DeviceRulesActorDependencies(canned.flags, canned.dataLayer, ChildColorMapper())
@@ -67,6 +67,13 @@ class ChildScreenTest {
             restrictionFragment.viewModelActorFactoryFactory = AllowedAppsViewModelActor.AllowedAppsActorDependencies(canned.flags, ClockHolder(clock), TickerFlowFactory())
             restrictionFragment.realtimeRecipeViewModelActorFactoryFactory = RealtimeRecipeActor.FactoryProvider(canned.flags, canned.dataLayer, clock, TickerFlowFactory())
             restrictionFragment.dispatchers = AppDispatcherProvider()
+        }
+
+        override fun injectHost(fragment: ChildSetupActions) {
+            fragment.injectBase(canned)
+            fragment.viewModelActorFactoryFactory = DeviceRulesViewModelActor.DeviceRulesViewModelActorFactoryFactory(canned.flags, canned.dataLayer)
+            fragment.childDeviceInfoDataViewModelActorFactoryFactory = ChildDeviceInfoActor.Dependencies(canned.flags, canned.dataLayer)
+            fragment.dispatchers = AppDispatcherProvider()
         }
 
         override fun injectDeviceRestrictions(fragment: DeviceRestrictionsBase) {
