@@ -70,7 +70,10 @@ class LocationDisambiguationActor private constructor(
     val featureFlagManager: FeatureFlagStore,
     val dataLayer: CompositeDataLayer,
     val locationDisambiguationAdapterItemTransformer: ChildGroupRef,
-  )
+  ) {
+    fun create(mainActionChannel: SendChannel<MainAction>) =
+      Factory(mainActionChannel, dataLayer, locationDisambiguationAdapterItemTransformer, featureFlagManager)
+  }
 
   /**
    * Holds the shared dependencies; scope, channels, state and saved state arrive on each

@@ -3,7 +3,7 @@ package app.location.disambiguation
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.location.viewmodel.LocationDisambiguationViewModel
-import unnamed.DataSourceFactory
+import app.viewmodel.common.ActorViewModelProvider
 
 object ViewModelInitializer : (Fragment) -> Lazy<LocationDisambiguationViewModel> {
     /**
@@ -12,13 +12,13 @@ object ViewModelInitializer : (Fragment) -> Lazy<LocationDisambiguationViewModel
      */
     override fun invoke(fragment: Fragment) = (fragment as LocationDisambiguationFragmentImpl).run {
         viewModels<LocationDisambiguationViewModel>(
-            factoryProducer = DataSourceFactory(
+            factoryProducer = { ActorViewModelProvider(
                 fragment,
                 null,
                 LocationDisambiguationViewModel.LocationDisambiguationViewModelFactory(
                     viewModelActorFactoryFactory.create(mainViewModel.actorChannel)
                 )
-            )
+            ) }
         )
     }
 }

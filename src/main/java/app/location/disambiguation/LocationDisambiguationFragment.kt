@@ -3,17 +3,19 @@ package app.location.disambiguation
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.R
+import com.fenralio.parent.R
 import app.coroutines.DispatcherProvider
-import app.databinding.FragmentLocationDisambiguationBinding
+import app.databinding.ListToolbarBinding
 import app.ui.appbar.BaseFragment
 import app.ui.adapter.delegate.NoOpBlock
 import app.ui.appbar.delegate.decorate
 import app.ui.appbar.delegate.decoration
 import app.ui.appbar.delegate.defaultMatcher
 import app.ui.appbar.delegate.inverted
+import app.ui.appbar.delegate.size
 import app.location.viewmodel.ChildButtonAction
 import app.location.viewmodel.LocationDisambiguationActor
 import app.location.viewmodel.LocationDisambiguationState
@@ -24,11 +26,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reactivecircus.flowbinding.android.view.clicks
+import app.ui.appbar.clicks
 import unnamed.DefaultSize
 
-class LocationDisambiguationFragmentImpl :
-    BaseFragment<FragmentLocationDisambiguationBinding, LocationDisambiguationViewModel, LocationDisambiguationState>(
+open class LocationDisambiguationFragmentImpl :
+    BaseFragment<ChildButtonAction, LocationDisambiguationState, LocationDisambiguationViewModel, ListToolbarBinding>(
         LocationDisambiguationInflater,
         ViewModelInitializer
     ) {
@@ -55,7 +57,7 @@ class LocationDisambiguationFragmentImpl :
         // the adapter exists.
         locationsAdapter = LocationDisambiguationAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
         super.onViewCreated(view, savedInstanceState)
-        with(binding.recyclerView) {
+        with(binding!!.recyclerView) {
             itemAnimator = DefaultItemAnimator().apply {
                 // Changed rows update in place without a cross-fade.
                 supportsChangeAnimations = false
@@ -80,12 +82,12 @@ class LocationDisambiguationFragmentImpl :
         // Collection pauses below STARTED, so item events and close clicks reach the view model
         // only while the view is started.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            withLifecycle(
+            (
                 merge(
                     locationsAdapter!!.items,
-                    binding.closeButton.clicks().map { ChildButtonAction.ConfirmSelection }
+                    binding!!.icon.clicks().map { ChildButtonAction.ConfirmSelection }
                 )
-            ).onEach(viewModel.actorChannel::send).collect()
+            ).filterIsStateAtLeast(Lifecycle.State.STARTED).onEach(viewModel.actorChannel::send).collect()
         }
 
         // Back presses are consumed here and turned into CancelSelection instead of the default
@@ -98,6 +100,6 @@ class LocationDisambiguationFragmentImpl :
         }
     }
 
-    override suspend fun renderState(state: LocationDisambiguationState) =
+    override suspend fun handleState(state: LocationDisambiguationState) =
         locationsAdapter!!.submitList(state.items)
 }

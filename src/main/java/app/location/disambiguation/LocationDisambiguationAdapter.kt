@@ -8,12 +8,13 @@ import androidx.core.view.isVisible
 import app.coroutines.DispatcherProvider
 import app.location.disambiguation.LocationDisambiguationItem.ItemType
 import app.location.viewmodel.ChildButtonAction
-import app.ui.adapter.delegate.AdapterItem
 import app.ui.adapter.delegate.BaseViewHolder
 import app.ui.adapter.delegate.SealedListAdapter
 import app.ui.adapter.delegate.SealedListAdapter.ItemDiffCallback
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.AdapterItemLocationDisambiguationChildBinding
+import app.databinding.ListItemBaseBinding
+import app.ui.adapter.delegate.enumListOf
+import app.ui.appbar.clicks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -22,22 +23,22 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 class LocationDisambiguationAdapter(dispatchers: DispatcherProvider, scope: CoroutineScope) :
-    SealedListAdapter<ChildButtonAction>(
-        dispatcherProvider = dispatchers,
+    SealedListAdapter<LocationDisambiguationItem, ItemType>(
+        dispatchers = dispatchers,
         scope = scope,
-        enclosingItemTypeValues = f.d.a.d.a.Q0(ItemType.values(), ItemType::class.java),
-        diffItemCallback = ItemDiffCallback()
+        sealedEnum = enumListOf(ItemType.values(), ItemType::class.java),
+        diffCallback = ItemDiffCallback()
     ) {
 
     /**
      * There is no replay or extra buffer. Emit waits for current collectors, and a touch with no
      * collector is dropped.
      */
-    private val mutableItems = MutableSharedFlow<ChildButtonAction?>()
+    private val mutableItems = MutableSharedFlow<ChildButtonAction>()
     /**
      * Read-only view, so only row touches emit actions.
      */
-    val items: SharedFlow<ChildButtonAction?> = mutableItems
+    val items: SharedFlow<ChildButtonAction> = mutableItems
 
     /**
      * This when is exhaustive over ItemType, so a new item type needs a holder here.
@@ -45,9 +46,9 @@ class LocationDisambiguationAdapter(dispatchers: DispatcherProvider, scope: Coro
     override fun createViewHolder(parent: ViewGroup, viewType: ItemType) = when (viewType) {
         ItemType.CHILD -> ChildViewHolder(parent)
     }
-    inner class ChildViewHolder(parent: ViewGroup) : BaseViewHolder(
+    inner class ChildViewHolder(parent: ViewGroup) : BaseViewHolder<LocationDisambiguationItem, ListItemBaseBinding>(
         parent = parent,
-        viewBindingInflater = AdapterItemLocationDisambiguationChildBinding::inflate
+        dataBindingInflater = ListItemBaseBinding::inflate
     ) {
 
         /**
@@ -61,40 +62,40 @@ class LocationDisambiguationAdapter(dispatchers: DispatcherProvider, scope: Coro
          * The background is attached once per holder, and bind only recolors it.
          */
         init {
-            (binding as AdapterItemLocationDisambiguationChildBinding).childIconContainer.background = childIconBackground
+            binding.iconContainer.background = childIconBackground
         }
 
-        override fun bind(adapterItem: AdapterItem) {
+        override fun bind(adapterItem: LocationDisambiguationItem) {
             // Only LocationDisambiguationItem is expected here. Any other item type throws
             // ClassCastException.
-            val item = adapterItem as LocationDisambiguationItem
+            val item = adapterItem
 
-            with(binding as AdapterItemLocationDisambiguationChildBinding) {
-                title.text = item.title
-                title.setTextColor(
-                    title.context.getColor(
+            with(binding) {
+                titleView.text = item.title
+                titleView.setTextColor(
+                    titleView.context.getColor(
                         if (item.isEnabled) R.color.text_primary else R.color.text_secondary
                     )
                 )
                 // With no subtitle the view is hidden and its old text is left in place.
-                subtitle.isVisible = item.subtitle != null
+                subtitleView.isVisible = item.subtitle != null
                 item.subtitle?.let {
-                    subtitle.text = it.resolve(subtitle.context)
+                    subtitleView.text = it.resolve(subtitleView.context)
                 }
                 childIconBackground.setColor(
                     ColorStateList.valueOf(
-                        childIconContainer.context.getColor(
+                        iconContainer.context.getColor(
                             item.childIconBackgroundColorRes
                         )
                     )
                 )
                 // Disabled rows show the icon at half opacity and use the secondary text color.
-                childIconContainer.alpha = if (item.isEnabled) 1f else 0.5f
+                iconContainer.alpha = if (item.isEnabled) 1f else 0.5f
                 iconView.setImageResource(item.childIconDrawableRes)
-                container.isEnabled = item.isEnabled
+                rootLayout.isEnabled = item.isEnabled
                 // Each value from this flow becomes a ChildButtonTouched for the bound child,
                 // emitted on items within the adapter scope.
-                f.d.a.d.a.w0(container)
+                rootLayout.clicks()
                     .map { ChildButtonAction.ChildButtonTouched(item.childIdentifier) }
                     .onEach(mutableItems::emit)
                     .launchIn(scope)
