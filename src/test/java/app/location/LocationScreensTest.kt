@@ -6,7 +6,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import app.location.disambiguation.LocationRowBase
 import app.location.disambiguation.LocationsAdapter
+import app.location.config.LocationConfigFragmentImpl
+import app.location.config.LocationWizardFragmentImpl
 import app.location.disambiguation.LocationsFragment2
+import app.location.wizard.actor.LocationWizardViewModelActor
+import app.testing.injectSheet
+import app.location.wizard.actor.LocationWizardAction
+import com.google.android.gms.maps.GoogleMap
+import org.junit.Assert.assertFalse
 import app.location.viewmodel.DisambiguationAction
 import app.location.viewmodel.LocationDataViewModelActor
 import app.location.viewmodel.LocationsActor
@@ -80,5 +87,42 @@ class LocationScreensTest {
         screen.viewModel.actorChannel.trySend(DisambiguationAction.RefreshRequested)
         awaitMain { rowTexts(list).firstOrNull() == listOf("Home", "1 Main St") }
         assertEquals(listOf(LocationRowBase.RowType.LOCATION), adapter.currentList.map { it.value })
+    }
+
+    @Test
+    fun theWizardsConfigStepShowsTheCentreMarkerAndRefusesSaveWithoutAName() {
+        val child = signedInChild()
+        val list = LocationsFragment2().apply {
+            injectBase(canned)
+            viewModelActorFactoryFactory = LocationsActor.ActorDependencies(canned.flags, LocationsAdapterItemTransformer())
+            locationDataViewModelActorFactoryFactory = LocationDataViewModelActor.ActorFactoryProvider(canned.flags, canned.dataLayer)
+            dispatchers = AppDispatcherProvider()
+        }
+        val wizard = LocationWizardFragmentImpl().apply {
+            injectSheet(canned)
+            viewModelActorFactoryFactory = LocationWizardViewModelActor.Dependencies(canned.flags, canned.dataLayer)
+            locationDataViewModelActorFactoryFactory = LocationDataViewModelActor.ActorFactoryProvider(canned.flags, canned.dataLayer)
+        }
+        val config = LocationConfigFragmentImpl().apply { injectBase(canned) }
+        val host = showGraph(
+            R.navigation.locations_nav_graph, bundleOf("childIdentifier" to child),
+            "com.fenralio.parent.ui.location.LocationsFragment" to list,
+            "com.fenralio.parent.ui.location.wizard.LocationWizardFragment" to wizard,
+            "com.fenralio.parent.ui.location.wizard.LocationConfigFragment" to config,
+        )
+        host.navController.navigate(R.id.action_to_locationWizard, bundleOf("childIdentifier" to child, "location" to null))
+        awaitMain { config.binding?.addressText?.text?.toString() == "Select location" }
+        // no name yet: save is refused
+        assertFalse(config.binding!!.saveButton.isEnabled)
+
+        // what the place search sends for a chosen place
+        wizard.getViewModel().actorChannel.trySend(LocationWizardAction.LocationUpdated(Coordinate(1.0, 2.0), "Park", "1 Park Rd"))
+        var map: GoogleMap? = null
+        awaitMain { config.binding!!.mapView.getMapAsync { map = it }; map != null }
+        // the centre marker carries the place's address, the radius thumb the radius
+        awaitMain { map!!.markers.size == 2 }
+        assertEquals(setOf("1 Park Rd", "50 meters"), map!!.markers.map { it.contentDescription }.toSet())
+        assertEquals(1, map!!.circles.size)
+        assertEquals("Park", config.binding!!.searchField.text.toString())
     }
 }

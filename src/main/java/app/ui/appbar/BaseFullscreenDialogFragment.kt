@@ -112,7 +112,7 @@ abstract class BaseFullscreenDialogFragment<A, S, VM : ActorViewModel<A, S>, VDB
     super.dismiss()
   }
 
-  protected fun getViewModel(): VM = viewModelDelegate.value
+  fun getViewModel(): VM = viewModelDelegate.value
 
   protected open fun getMainViewModel(): ChildDashboardViewModel = mainViewModelDelegate.value
 

@@ -274,5 +274,8 @@ class LocationWizardViewModelActor private constructor(
     class Dependencies(
         val featureFlagManager: FeatureFlagStore,
         val dataLayer: CompositeDataLayer,
-    )
+    ) {
+        fun create(childIdentifier: ChildIdentifier, location: JamfLocation?, mainActionChannel: SendChannel<MainAction>, parentActionChannel: SendChannel<LocationsEvent>) =
+            ActorFactory(childIdentifier, location, mainActionChannel, parentActionChannel, dataLayer, featureFlagManager)
+    }
 }

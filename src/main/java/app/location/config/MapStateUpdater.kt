@@ -13,8 +13,8 @@ class MapStateUpdater(
      */
     suspend fun update() {
         fragment.bindMap(
-            fragment.binding.mapView,
-            state.mapBinding.value as LocationConfigState.MapBinding.Shown,
+            fragment.binding!!.mapView,
+            state.mapBinding.state as LocationConfigState.MapBindingState.Shown,
             animate,
         )
     }

@@ -18,7 +18,11 @@ import app.location.wizard.actor.LocationWizardState
 import app.location.wizard.actor.LocationWizardViewModel
 import app.location.wizard.actor.LocationWizardViewModelActor
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.FragmentLocationWizardBinding
+import app.databinding.FrameOnlyBinding
+import app.ui.appbar.BaseFullscreenDialogFragment
+import app.ui.appbar.LaunchWhenResumedFunction
+import app.viewmodel.common.ActorViewModel
+import app.viewmodel.common.ActorViewModelProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -26,9 +30,9 @@ import kotlinx.coroutines.launch
  * The view model is built by LocationWizardViewModelFactory. That factory reads navArgs and
  * locationViewModel, so it needs the fragment's arguments and nav graph.
  */
-class LocationWizardFragment : BaseFullscreenDialogFragment<FragmentLocationWizardBinding, LocationWizardViewModel, LocationWizardState, LocationWizardAction>(
-    bindingInflater = LocationWizardBindingInflater,
-    viewModelFactory = LocationWizardViewModelFactory), LocationWizardViewModelOwner {
+open class LocationWizardFragmentImpl : BaseFullscreenDialogFragment<LocationWizardAction, LocationWizardState, LocationWizardViewModel, FrameOnlyBinding>(
+    dataBindingInflater = LocationWizardBindingInflater,
+    viewModelDelegateProducer = LocationWizardViewModelFactory), WizardStateHolder {
     lateinit var viewModelActorFactoryFactory: LocationWizardViewModelActor.Dependencies
 
     lateinit var locationDataViewModelActorFactoryFactory: LocationDataViewModelActor.ActorFactoryProvider
@@ -38,19 +42,19 @@ class LocationWizardFragment : BaseFullscreenDialogFragment<FragmentLocationWiza
      * created on first access, using navArgs.childIdentifier.
      */
     private val locationViewModel by lazy {
-        val actorFactory = locationDataViewModelActorFactoryFactory.create(
-            mainViewModel.actorChannel,
+        val actorFactory = locationDataViewModelActorFactoryFactory.createFactory(
+            getMainViewModel().actorChannel,
             navArgs.childIdentifier
         )
-        val viewModelFactory = LocationsViewModel.Factory(actorFactory)
-        navGraphViewModels<LocationsViewModel>(R.id.locations_nav_graph) { viewModelFactory }.value
+        val viewModelFactory = LocationsViewModel.LocationsViewModelFactory(actorFactory)
+        navGraphViewModels<LocationsViewModel>(R.id.locations_nav_graph) { ActorViewModelProvider(this, null, viewModelFactory) }.value
     }
     private val navArgs by navArgs<LocationWizardFragmentArgs>()
     /**
      * fragmentContainerView must hold a NavHostFragment, otherwise the cast throws on first
      * access.
      */
-    private val navController by lazy {
+    val navHostFragment = lazy {
         (childFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
     }
     // Starts out as an already completed job
@@ -63,46 +67,46 @@ class LocationWizardFragment : BaseFullscreenDialogFragment<FragmentLocationWiza
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed. While
         // registered, it handles back presses in place of the default behaviour.
-        backPressedDispatcher.addCallback(viewLifecycleOwner) {
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // Each back press launches a new collection in the view scope. All of them are
             // cancelled when the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.collectWizardState()
+                WizardStateCollector(this@LocationWizardFragmentImpl).sendDismissed()
             }
         }
     }
 
-    override suspend fun renderState(state: LocationWizardState) {
+    override suspend fun onState(state: LocationWizardState) {
         // navigationJob is passed as a property reference, so the callee can read the current job
         // and also replace it.
-        collectNavigation(::navigationJob, state.navigation, NavigationObserver(this))
+        with(state.navigation) { viewLifecycleOwner.lifecycleScope.launchToConsume(::navigationJob, LaunchWhenResumedFunction, getViewModel() as ActorViewModel<LocationWizardAction?, *>) { NavigationObserver(this@LocationWizardFragmentImpl)(it!!) } }
     }
 
     @Suppress("unused")
     companion object {
-        internal object LocationWizardBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentLocationWizardBinding {
+        internal object LocationWizardBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FrameOnlyBinding {
             override operator fun invoke(
                 inflater: LayoutInflater,
                 container: ViewGroup?,
                 attachToParent: Boolean
-            ): FragmentLocationWizardBinding = FragmentLocationWizardBinding.inflate(inflater, container, attachToParent)
+            ): FrameOnlyBinding = FrameOnlyBinding.inflate(inflater, container, attachToParent)
         }
 
         internal object LocationWizardViewModelFactory : (Fragment) -> Lazy<LocationWizardViewModel> {
             override operator fun invoke(fragment: Fragment): Lazy<LocationWizardViewModel> {
                 // The cast throws if this factory is used with any other fragment type.
-                val wizardFragment = fragment as LocationWizardFragment
+                val wizardFragment = fragment as LocationWizardFragmentImpl
                 // Reading locationViewModel.actorChannel forces the lazy nav-graph view model to
                 // be created before this one.
                 val actorFactory = wizardFragment.viewModelActorFactoryFactory.create(
                     wizardFragment.navArgs.childIdentifier,
                     wizardFragment.navArgs.location,
-                    wizardFragment.mainViewModel.actorChannel,
+                    wizardFragment.getMainViewModel().actorChannel,
                     wizardFragment.locationViewModel.actorChannel
                 )
-                val viewModelFactory = LocationWizardViewModel.Factory(actorFactory)
+                val viewModelFactory = LocationWizardViewModel.LocationWizardViewModelFactory(actorFactory)
                 // Scoped to this fragment, unlike locationViewModel, which lives in the nav graph.
-                return fragment.viewModels<LocationWizardViewModel> { viewModelFactory }
+                return fragment.viewModels<LocationWizardViewModel> { ActorViewModelProvider(fragment, null, viewModelFactory) }
             }
         }
     }

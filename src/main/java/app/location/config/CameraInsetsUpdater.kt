@@ -13,7 +13,7 @@ class CameraInsetsUpdater(
      * Only the left and right system bar insets reach the map; top and bottom stay 0.
      */
     suspend fun update() {
-        fragment.binding.mapView.setInsets(
+        fragment.binding!!.mapView.setInsets(
             insets.getInsets(WindowInsetsCompat.Type.systemBars()).left,
             0,
             insets.getInsets(WindowInsetsCompat.Type.systemBars()).right,

@@ -9,7 +9,7 @@ class WizardStateCollector(private val fragment: LocationWizardFragmentImpl) {
      * fragment.viewModel must be a LocationWizardViewModel, or the cast throws ClassCastException.
      */
     suspend fun sendDismissed() {
-        val vm = fragment.viewModel as LocationWizardViewModel
+        val vm = fragment.getViewModel() as LocationWizardViewModel
         vm.actorChannel.send(LocationWizardAction.Dismissed)
     }
 }

@@ -13,15 +13,15 @@ class NavigationObserver(private val fragment: LocationWizardFragmentImpl) {
      * Pops or pushes on the nav host, then relayouts the container so it measures the new
      * destination.
      */
-    operator fun invoke(state: LocationWizardState.Navigation) {
+    operator fun invoke(state: LocationWizardState.NavigationStack) {
         when (state) {
-            is LocationWizardState.Navigation.NavigateBack -> fragment.navHostFragment.value.navigateUp()
-            is LocationWizardState.Navigation.ToLocationSearch -> fragment.navHostFragment.value.navigate(
+            is LocationWizardState.NavigationStack.NavigateBack -> fragment.navHostFragment.value.navigateUp()
+            is LocationWizardState.NavigationStack.ToLocationSearch -> fragment.navHostFragment.value.navigate(
                 R.id.action_to_locationSearch,
                 Bundle(),
                 null,
             )
         }
-        fragment.binding.container.requestLayout()
+        fragment.binding!!.root.requestLayout()
     }
 }
