@@ -182,7 +182,6 @@ import app.navigation.MainActor;
 import app.location.viewmodel.LocationDataViewModelActor;
 import app.location.viewmodel.LocationDisambiguationActor;
 import app.location.viewmodel.LocationsActor;
-import app.base.viewmodel.location.wizard.LocationConfigViewModel;
 import app.location.wizard.actor.LocationSearchViewModelActor;
 import app.location.wizard.actor.LocationWizardViewModelActor;
 import app.onboarding.getstarted.GetStartedActor;
@@ -781,7 +780,7 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void inject(LocationWizardFragment locationWizardFragment) {
+                public void injectLocationWizardFragment(LocationWizardFragment locationWizardFragment) {
                     locationWizardFragment.dialogStyleHolder = new Marker();
                     locationWizardFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     // In this field layout, debuggerInputDelegate receives the InputEventHandler from
@@ -987,7 +986,7 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void inject(LocationDisambiguationFragment locationDisambiguationFragment) {
+                public void injectLocationDisambiguationFragment(LocationDisambiguationFragment locationDisambiguationFragment) {
                     locationDisambiguationFragment.navigation = new Marker();
                     locationDisambiguationFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     locationDisambiguationFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
@@ -1005,11 +1004,10 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void inject(LocationConfigFragment locationConfigFragment) {
+                public void injectLocationConfigFragment(LocationConfigFragment locationConfigFragment) {
                     locationConfigFragment.navigation = new Marker();
                     locationConfigFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     locationConfigFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    locationConfigFragment.viewModelActorFactoryFactory = new LocationConfigViewModel.Factory(AppComponent.this.storeProvider.get());
                     // The values are unused; the reads only load the dispatcher classes.
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
