@@ -8,7 +8,7 @@ import app.viewmodel.common.ActorViewModel
  * Private constructor, so instances come only from the factory, which passes the handle given to
  * create.
  */
-internal class LocationSearchViewModel private constructor(actorFactory: LocationSearchViewModelActor.Factory,
+class LocationSearchViewModel private constructor(actorFactory: LocationSearchViewModelActor.Factory,
                                                            savedStateHandle: SavedStateHandle)
     : ActorViewModel<LocationSearchAction, LocationSearchState>(LocationSearchState.EMPTY, actorFactory, savedStateHandle) {
     class LocationSearchViewModelFactory(private val actorFactory: LocationSearchViewModelActor.Factory) : ActorViewModel.ViewModelFactory<ViewModel> {

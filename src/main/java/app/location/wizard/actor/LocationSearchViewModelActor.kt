@@ -444,5 +444,8 @@ class LocationSearchViewModelActor private constructor(
         private val locationServicesChecker: ContextHolder,
         private val permissionChecker: PermissionChecker,
         private val context: Context
-    )
+    ) {
+        fun create(mainActionChannel: SendChannel<MainAction>, parentActionChannel: SendChannel<LocationWizardAction>) =
+            Factory(mainActionChannel, parentActionChannel, locationSearchAdapterItemTransformer, dataLayer, locationServicesChecker, permissionChecker, context, featureFlagManager)
+    }
 }

@@ -6,5 +6,5 @@ import com.fenralio.parent.ui.location.wizard.LocationSearchFragment;
  * Cast target for the component returned by LocationSearchFragmentBase.c().
  */
 public interface LocationSearchFragmentInjector {
-    public void inject(LocationSearchFragment fragment);
+    public void injectLocationSearchFragment(LocationSearchFragment fragment);
 }

@@ -13,11 +13,21 @@ import app.coroutines.DispatcherProvider
 import app.location.wizard.actor.LocationSearchAction
 import app.location.wizard.actor.LocationSearchState
 import app.location.wizard.actor.LocationSearchViewModel
-import app.location.wizard.actor.LocationSearchViewModel2
+import app.location.wizard.actor.LocationSearchViewModelActor
 import app.ui.appbar.AppBarLiftController
 import app.ui.appbar.BaseFragment
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.FragmentLocationSearchBinding
+import app.databinding.MotionRecyclerBindingBase
+import app.dashboard.ViewModelInitializer
+import app.ui.adapter.delegate.addDecoration
+import app.ui.adapter.delegate.anyItem
+import app.ui.adapter.delegate.configureDecorations
+import app.ui.adapter.delegate.itemAfter
+import app.ui.adapter.delegate.not
+import app.ui.appbar.clicks
+import app.ui.appbar.textChanges
+import app.util.CoroutineUtils
+import app.viewmodel.common.ActorViewModelProvider
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -28,32 +38,26 @@ import kotlinx.coroutines.launch
 
 /**
  * The cast only works for this class and its subclasses. The parent fragment must implement
- * LocationWizardViewModelProvider, or creating the view model throws. The view model is scoped to
+ * WizardStateHolder, or creating the view model throws. The view model is scoped to
  * the wizard nav graph.
  */
-open class LocationSearchFragment2 : BaseFragment<FragmentLocationSearchBinding, LocationSearchState, LocationSearchViewModel>(
-    bindingInflater = FragmentLocationSearchBinding::inflate,
-    viewModelProducer = {
+open class LocationSearchFragment2 : BaseFragment<LocationSearchAction, LocationSearchState, LocationSearchViewModel, MotionRecyclerBindingBase>(
+    dataBindingInflater = MotionRecyclerBindingBase::inflate,
+    viewModelDelegateProducer = ViewModelInitializer<LocationSearchFragment2, LocationSearchViewModel> {
         val fragment = this as LocationSearchFragment2
         val viewModelActorFactoryFactory = fragment.viewModelActorFactoryFactory
-        val factory = LocationSearchViewModel.Factory(
-            LocationSearchViewModel2.Factory(
-                fragment.mainViewModel.actionChannel,
-                (fragment.requireParentFragment() as LocationWizardViewModelProvider)
-                    .viewModel
-                    .actionChannel,
-                viewModelActorFactoryFactory.appEffectHandler,
-                viewModelActorFactoryFactory.locationSearchStateHandler,
-                viewModelActorFactoryFactory.locationSearchItemsHandler,
-                viewModelActorFactoryFactory.locationSearchEffectHandler,
-                viewModelActorFactoryFactory.locationSearchMapHandler,
-                viewModelActorFactoryFactory.dispatchers
+        val factory = LocationSearchViewModel.LocationSearchViewModelFactory(
+            viewModelActorFactoryFactory.create(
+                fragment.mainViewModel.actorChannel,
+                (fragment.requireParentFragment() as WizardStateHolder)
+                    .getViewModel()
+                    .actorChannel
             )
         )
-        fragment.navGraphViewModels<LocationSearchViewModel>(R.id.location_wizard_nav_graph) { factory }
+        fragment.navGraphViewModels<LocationSearchViewModel>(R.id.location_wizard_nav_graph) { ActorViewModelProvider(fragment, null, factory) }
     }
 ) {
-    @Inject lateinit var viewModelActorFactoryFactory: LocationSearchViewModel2.Dependencies
+    @Inject lateinit var viewModelActorFactoryFactory: LocationSearchViewModelActor.Dependencies
     @Inject lateinit var dispatchers: DispatcherProvider
 
     protected var adapter: LocationSearchResultAdapter? = null
@@ -62,13 +66,13 @@ open class LocationSearchFragment2 : BaseFragment<FragmentLocationSearchBinding,
     // constructed, before it is created, so they cannot be set up in onViewCreated.
     private val locationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.actionChannel.send(LocationSearchAction.LocationPermissionResult)
+            sendLocationPermissionRefreshed()
         }
     }
 
     private val resolutionLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.actionChannel.send(LocationSearchAction.LocationServicesSettingsResult)
+            sendLocationServicesRequested()
         }
     }
 
@@ -76,7 +80,7 @@ open class LocationSearchFragment2 : BaseFragment<FragmentLocationSearchBinding,
     private var locationPermissionJob: Job = Job().apply { complete() }
     private var locationServicesJob: Job = Job().apply { complete() }
 
-    override fun findTextField() = binding.searchText
+    override fun findTextField() = binding!!.inputField
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // renderState and the click flow below dereference adapter with !!, so it must be assigned
@@ -85,10 +89,10 @@ open class LocationSearchFragment2 : BaseFragment<FragmentLocationSearchBinding,
 
         super.onViewCreated(view, savedInstanceState)
 
-        applyInsets(binding.container, binding.bottomSystemBarsSpace, binding.imeMinusBottomSystemBarsSpace, binding.imeSpace)
+        CoroutineUtils.applyImeInsets(binding!!.motionLayout, binding!!.topSpace, binding!!.bottomSpace, binding!!.middleSpace)
 
-        with(binding.locationSearchRecyclerView) {
-            AppBarLiftController(this, binding.toolbar)
+        with(binding!!.recyclerView) {
+            AppBarLiftController(this, binding!!.toolbar)
 
             itemAnimator = DefaultItemAnimator().apply {
                 // Without this, rows updated in place would cross-fade on every list submission.
@@ -97,51 +101,51 @@ open class LocationSearchFragment2 : BaseFragment<FragmentLocationSearchBinding,
             // Qualified so it reads the fragment's adapter rather than the RecyclerView's own
             // adapter property.
             adapter = this@LocationSearchFragment2.adapter!!
-            configureDecorations {
-                addDecoration(styleFlow(), DefaultStyleConfigurator)
+            configureDecorations<SearchRow, SearchRow.RowType> {
+                addDecoration(itemAfter(anyItem(), anyItem()), DefaultStyleConfigurator)
 
                 addDecoration(
-                    styleFlow().backgroundFlow(),
+                    itemAfter(not(anyItem()), anyItem()),
                     BackgroundColorConfigurator(this@LocationSearchFragment2)
                 )
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.actionChannel.send(LocationSearchAction.SearchOpened)
+            viewModel.actorChannel.send(LocationSearchAction.SearchOpened)
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             val actions: Flow<LocationSearchAction> = merge(
                 adapter!!.clicks,
-                binding.searchText.textChanges().map { text -> LocationSearchAction.SearchQueryUpdated(text) },
-                binding.backButton.clicks().map { LocationSearchAction.SearchClosed }
+                binding!!.inputField.textChanges(false).map { text -> LocationSearchAction.SearchQueryUpdated(text) },
+                binding!!.iconView.clicks().map { LocationSearchAction.SearchClosed }
             )
 
             actions
                 .filterIsResumed()
-                .collect { action -> viewModel.actionChannel.send(action) }
+                .collect { action -> viewModel.actorChannel.send(action) }
         }
 
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
         // While it is active, back presses become SearchClosed instead of the default pop.
         onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.actionChannel.send(LocationSearchAction.SearchClosed)
+                sendSearchClosed()
             }
         }
     }
 
-    override suspend fun renderState(state: LocationSearchState) = with(binding) {
+    override suspend fun handleState(state: LocationSearchState) = with(binding!!) {
         adapter!!.submitList(state.items)
 
         // A null field counts as an empty string. The text is written only when it differs from
         // the state, so a render does not overwrite what the user is typing or reset the cursor.
-        if (searchText.text?.toString() ?: "" != state.query) {
-            searchText.setText(state.query)
+        if (inputField.text?.toString() ?: "" != state.query) {
+            inputField.setText(state.query)
         }
 
-        handleRequest(
+        CoroutineUtils.collectInLifecycle(this@LocationSearchFragment2,
             ::locationPermissionJob,
             state.locationPermissionRequest,
             {
@@ -149,11 +153,11 @@ open class LocationSearchFragment2 : BaseFragment<FragmentLocationSearchBinding,
             }
         )
 
-        handleRequest(
+        CoroutineUtils.collectInLifecycle(this@LocationSearchFragment2,
             ::locationServicesJob,
             state.locationServicesRequest,
             { result ->
-                val resolutionRequest = IntentSenderRequest.Builder(result.exception.resolution.intentSender).build()
+                val resolutionRequest = IntentSenderRequest.Builder(result!!.exception.resolution.intentSender).build()
                 resolutionLauncher.launch(resolutionRequest)
             }
         )

@@ -7,22 +7,23 @@ import app.location.wizard.actor.LocationSearchAction
 import app.ui.adapter.delegate.BaseViewHolder
 import app.ui.adapter.delegate.DiffCallback
 import app.ui.adapter.delegate.SealedListAdapter
-import com.fenralio.parent.databinding.AdapterItemLocationWizardLocationSearchResultBinding
+import app.databinding.IconTitleBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import reactivecircus.flowbinding.android.view.clicks
+import app.ui.adapter.delegate.enumListOf
+import app.ui.appbar.clicks
 
 class LocationSearchResultAdapter(
     dispatchers: DispatcherProvider,
     scope: CoroutineScope,
-) : SealedListAdapter<SearchRow.RowType>(
+) : SealedListAdapter<SearchRow, SearchRow.RowType>(
     dispatchers,
     scope,
-    enumTypes(SearchRow.RowType.values(), SearchRow.RowType::class.java),
-    object : DiffCallback<SearchRow>() {
+    enumListOf(SearchRow.RowType.values(), SearchRow.RowType::class.java),
+    object : DiffCallback<SearchRow> {
 
         override fun areItemsTheSame(
             oldItemPosition: Int,
@@ -55,15 +56,15 @@ class LocationSearchResultAdapter(
     val clicks: SharedFlow<LocationSearchAction> = mutableClicks
 
     // SEARCH_RESULT is the only type, so every row gets a ResultViewHolder.
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: SearchRow.RowType) = when (viewType) {
+    override fun createViewHolder(parent: ViewGroup, viewType: SearchRow.RowType) = when (viewType) {
         SearchRow.RowType.SEARCH_RESULT -> ResultViewHolder(parent)
     }
 
     inner class ResultViewHolder(parent: ViewGroup) :
-        BaseViewHolder<SearchRow>(parent, AdapterItemLocationWizardLocationSearchResultBinding::inflate) {
+        BaseViewHolder<SearchRow, IconTitleBinding>(parent, IconTitleBinding::inflate) {
 
         override fun bind(item: SearchRow) {
-            val b = binding as AdapterItemLocationWizardLocationSearchResultBinding
+            val b = binding
 
             // A null icon hides the view. A recycled holder must have visibility set again, or an
             // old row's icon stays.
@@ -80,7 +81,7 @@ class LocationSearchResultAdapter(
 
             // Each bind starts a new collection in the adapter scope. It runs until that scope is
             // cancelled and sends taps on this row's container to clicks.
-            SearchResultFlow(b.container.clicks(), item)
+            SearchResultFlow(b.root.clicks(), item)
                 .onEach(FlowEmitFunction(mutableClicks)::invoke)
                 .launchIn(scope)
         }

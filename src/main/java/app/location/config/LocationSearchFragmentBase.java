@@ -7,23 +7,27 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.fenralio.parent.ui.location.wizard.LocationSearchFragment;
-import d1.r.k0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class LocationSearchFragmentBase extends BaseLocationSearchFragment implements e1.a.b.b {
+public abstract class LocationSearchFragmentBase extends LocationSearchFragment2 implements GeneratedComponentManager<Object> {
 
     // Lazily creates the component manager and returns its component
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking; the field must stay volatile so other threads never see a
         // half-built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e1.a.a.c.c.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -38,7 +42,7 @@ public abstract class LocationSearchFragmentBase extends BaseLocationSearchFragm
      */
     public final Object componentLock = new Object();
     // Reference to the component manager
-    public volatile e1.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     // Reference to the context wrapper
     public ContextWrapper componentContext;
     // Flag to indicate if initialization has been done
@@ -62,7 +66,7 @@ public abstract class LocationSearchFragmentBase extends BaseLocationSearchFragm
         ContextWrapper wrapper = componentContext;
         // Fails if a wrapper exists whose base is not this activity, meaning the fragment was
         // attached again to a different host.
-        f.d.a.d.a.u0(wrapper == null || e1.a.a.c.c.f_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         inject();
@@ -77,7 +81,7 @@ public abstract class LocationSearchFragmentBase extends BaseLocationSearchFragm
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rebuilt from a g wrapping the parent inflater and this fragment.
-        return LayoutInflater.from(new e1.a.a.c.c.g(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 
@@ -90,20 +94,20 @@ public abstract class LocationSearchFragmentBase extends BaseLocationSearchFragm
             // Must be super.getContext(): this class's getContext returns componentContext, still
             // null here.
             Context baseContext = super.getContext();
-            componentContext = new e1.a.a.c.c.g(baseContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
             // Kept separate from componentContext so injection runs at most once per instance.
             if (!injected) {
                 // Throws ClassCastException unless c() returns the injector and this is a
                 // LocationSearchFragment.
                 injected = true;
-                ((LocationSearchFragmentInjector) c()).inject((LocationSearchFragment) this);
+                ((LocationSearchFragmentInjector) generatedComponent()).injectLocationSearchFragment((LocationSearchFragment) this);
             }
         }
     }
 
     @Override
-    public k0.b getDefaultViewModelProviderFactory() {
-        return f.d.a.d.a.e2(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }
