@@ -11,3 +11,6 @@ class FromEndCondition<I : AdapterItem<*>, T : List<*>>(val offsetFromEnd: Int) 
     override fun invoke(item: I, index: Int, items: T): Boolean =
         index == (items as List<*>).size - (offsetFromEnd + 1)
 }
+
+/** The list's last item. */
+fun <I : AdapterItem<*>> isLastItem(): (I, Int, List<I>) -> Boolean = FromEndCondition(0)

@@ -2,6 +2,7 @@ package app.ui.child.rules
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.navOptions
 import com.fenralio.parent.R
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import app.rules.viewmodel.DeviceRuleWizardState
@@ -11,33 +12,33 @@ import java.io.Serializable
  * Implemented as a function type so it can be handed over directly as the wizard's navigation
  * callback.
  */
-class DeviceRuleNavigationHandler(private val wizardFragment: DeviceRuleWizardFragment2) : (DeviceRuleWizardState.Navigation) -> Unit {
+class DeviceRuleNavigationHandler(private val wizardFragment: DeviceRuleWizardFragment) : (DeviceRuleWizardState.NavigationAction) -> Unit {
 
-    override fun invoke(navigation: DeviceRuleWizardState.Navigation) {
+    override fun invoke(navigation: DeviceRuleWizardState.NavigationAction) {
         val navController = wizardFragment.navController
         when (navigation) {
-            is DeviceRuleWizardState.Navigation.NavigateBack -> {
-                navController.h()
+            is DeviceRuleWizardState.NavigationAction.NavigateBack -> {
+                navController.popBackStack()
             }
-            DeviceRuleWizardState.Navigation.NavigateToStart -> {
+            DeviceRuleWizardState.NavigationAction.NavigateToStart -> {
                 val childIdentifier = wizardFragment.args.childIdentifier
-                // The popUpTo value grows by one per wizard step: start 0, motion 1, location 2,
-                // package 3, app 4, weblock 5, date/time 6, overview 7. Keep that order when
-                // adding a step.
-                val navOptions = d1.k.b.f_2.K { popUpTo(0) { inclusive = true } }
+                // Each branch pops up to its own step's destination: start deviceRuleType, motion
+                // motionSelection, location locationSelection, package packageSelection, app
+                // appSelection, weblock, date/time dateTimeSelection, overview.
+                val navOptions = navOptions { popUpTo(R.id.deviceRuleType) { inclusive = true } }
                 val bundle = childIdentifierArguments(childIdentifier)
                 navController.navigate(R.id.action_to_deviceRuleType, bundle, navOptions)
             }
-            DeviceRuleWizardState.Navigation.NavigateToMotion -> {
+            DeviceRuleWizardState.NavigationAction.NavigateToMotion -> {
                 val childIdentifier = wizardFragment.args.childIdentifier
                 // Navigate* variants pop back and show the close button; the matching To* variants
                 // below push with no options and hide it.
-                val navOptions = d1.k.b.f_2.K { popUpTo(1) { inclusive = false } }
+                val navOptions = navOptions { popUpTo(R.id.motionSelection) { inclusive = false } }
                 val bundle = childIdentifierArguments(childIdentifier)
                 bundle.putBoolean("showCloseButton", true)
                 navController.navigate(R.id.action_to_motionSelection, bundle, navOptions)
             }
-            is DeviceRuleWizardState.Navigation.ToMotionSelection -> {
+            is DeviceRuleWizardState.NavigationAction.ToMotionSelection -> {
                 val childIdentifier = wizardFragment.args.childIdentifier
                 val bundle = childIdentifierArguments(childIdentifier)
                 bundle.putBoolean("showCloseButton", false)
@@ -45,78 +46,78 @@ class DeviceRuleNavigationHandler(private val wizardFragment: DeviceRuleWizardFr
                 // screen.
                 navController.navigate(R.id.action_to_motionSelection, bundle, null)
             }
-            DeviceRuleWizardState.Navigation.NavigateToLocation -> {
+            DeviceRuleWizardState.NavigationAction.NavigateToLocation -> {
                 val childIdentifier = wizardFragment.args.childIdentifier
-                val navOptions = d1.k.b.f_2.K { popUpTo(2) { inclusive = false } }
+                val navOptions = navOptions { popUpTo(R.id.locationSelection) { inclusive = false } }
                 val bundle = childIdentifierArguments(childIdentifier)
                 bundle.putBoolean("showCloseButton", true)
                 navController.navigate(R.id.action_to_locationSelection, bundle, navOptions)
             }
-            is DeviceRuleWizardState.Navigation.ToLocationSelection -> {
+            is DeviceRuleWizardState.NavigationAction.ToLocationSelection -> {
                 val childIdentifier = wizardFragment.args.childIdentifier
                 val bundle = childIdentifierArguments(childIdentifier)
                 bundle.putBoolean("showCloseButton", false)
                 navController.navigate(R.id.action_to_locationSelection, bundle, null)
             }
-            DeviceRuleWizardState.Navigation.NavigateToPackage -> {
+            DeviceRuleWizardState.NavigationAction.NavigateToPackage -> {
                 val childIdentifier = wizardFragment.args.childIdentifier
-                val navOptions = d1.k.b.f_2.K { popUpTo(3) { inclusive = false } }
+                val navOptions = navOptions { popUpTo(R.id.packageSelection) { inclusive = false } }
                 val bundle = childIdentifierArguments(childIdentifier)
                 bundle.putBoolean("showCloseButton", true)
                 navController.navigate(R.id.action_to_packageSelection, bundle, navOptions)
             }
-            is DeviceRuleWizardState.Navigation.ToPackageSelection -> {
+            is DeviceRuleWizardState.NavigationAction.ToPackageSelection -> {
                 val childIdentifier = wizardFragment.args.childIdentifier
                 val bundle = childIdentifierArguments(childIdentifier)
                 bundle.putBoolean("showCloseButton", false)
                 navController.navigate(R.id.action_to_packageSelection, bundle, null)
             }
-            DeviceRuleWizardState.Navigation.NavigateToApp -> {
+            DeviceRuleWizardState.NavigationAction.NavigateToApp -> {
                 val childIdentifier = wizardFragment.args.childIdentifier
-                val navOptions = d1.k.b.f_2.K { popUpTo(4) { inclusive = false } }
+                val navOptions = navOptions { popUpTo(R.id.appSelection) { inclusive = false } }
                 val bundle = childIdentifierArguments(childIdentifier)
                 bundle.putBoolean("showCloseButton", true)
                 navController.navigate(R.id.action_to_appSelection, bundle, navOptions)
             }
-            is DeviceRuleWizardState.Navigation.ToAppSelection -> {
+            is DeviceRuleWizardState.NavigationAction.ToAppSelection -> {
                 val childIdentifier = wizardFragment.args.childIdentifier
                 val bundle = childIdentifierArguments(childIdentifier)
                 bundle.putBoolean("showCloseButton", false)
                 navController.navigate(R.id.action_to_appSelection, bundle, null)
             }
-            DeviceRuleWizardState.Navigation.NavigateToWeblock -> {
-                val navOptions = d1.k.b.f_2.K { popUpTo(5) { inclusive = false } }
+            DeviceRuleWizardState.NavigationAction.NavigateToWeblock -> {
+                val navOptions = navOptions { popUpTo(R.id.weblock) { inclusive = false } }
                 // The weblock steps send no child identifier, unlike every other destination.
                 val bundle = Bundle()
                 bundle.putBoolean("showCloseButton", true)
                 navController.navigate(R.id.action_to_weblock, bundle, navOptions)
             }
-            is DeviceRuleWizardState.Navigation.ToWeblock -> {
+            is DeviceRuleWizardState.NavigationAction.ToWeblock -> {
                 val bundle = Bundle()
                 bundle.putBoolean("showCloseButton", false)
                 navController.navigate(R.id.action_to_weblock, bundle, null)
             }
-            DeviceRuleWizardState.Navigation.NavigateToDateTime -> {
+            DeviceRuleWizardState.NavigationAction.NavigateToDateTime -> {
                 val childIdentifier = wizardFragment.args.childIdentifier
-                val navOptions = d1.k.b.f_2.K { popUpTo(6) { inclusive = false } }
+                val navOptions = navOptions { popUpTo(R.id.dateTimeSelection) { inclusive = false } }
                 val bundle = childIdentifierArguments(childIdentifier)
                 bundle.putBoolean("showCloseButton", true)
                 navController.navigate(R.id.action_to_dateTimeSelection, bundle, navOptions)
             }
-            is DeviceRuleWizardState.Navigation.ToDateTimeSelection -> {
+            is DeviceRuleWizardState.NavigationAction.ToDateTimeSelection -> {
                 val childIdentifier = wizardFragment.args.childIdentifier
                 val bundle = childIdentifierArguments(childIdentifier)
                 bundle.putBoolean("showCloseButton", false)
                 navController.navigate(R.id.action_to_dateTimeSelection, bundle, null)
             }
-            DeviceRuleWizardState.Navigation.NavigateToOverview -> {
+            DeviceRuleWizardState.NavigationAction.NavigateToOverview -> {
                 val childIdentifier = wizardFragment.args.childIdentifier
-                val navOptions = d1.k.b.f_2.K { popUpTo(7) { inclusive = false } }
+                val navOptions = navOptions { popUpTo(R.id.overview) { inclusive = false } }
                 val bundle = childIdentifierArguments(childIdentifier)
                 bundle.putBoolean("showCloseButton", true)
                 navController.navigate(R.id.action_to_overview, bundle, navOptions)
             }
-            is DeviceRuleWizardState.Navigation.ToOverview -> {
+            is DeviceRuleWizardState.NavigationAction.ToOverview -> {
                 val childIdentifier = wizardFragment.args.childIdentifier
                 val bundle = childIdentifierArguments(childIdentifier)
                 bundle.putBoolean("showCloseButton", false)
@@ -127,7 +128,7 @@ class DeviceRuleNavigationHandler(private val wizardFragment: DeviceRuleWizardFr
 
         // The binding is force-unwrapped, so this throws if the fragment's view is gone; it runs
         // after every branch, including the ignored ones.
-        wizardFragment.binding!!.fragmentContainer.requestLayout()
+        wizardFragment.binding!!.container.requestLayout()
     }
 
     // Puts the child identifier into a new argument bundle as Parcelable or Serializable.

@@ -2,7 +2,9 @@ package app.ui.child.rules
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.databinding.RuleTypeBindingBase
+import com.fenralio.parent.R
 
 /**
  * Lets BaseViewHolder inflate RuleTypeBindingBase and passes the attach flag through unchanged.
@@ -14,5 +16,5 @@ object RuleTypeInflater :
         root: ViewGroup?,
         attach: Boolean
     ): RuleTypeBindingBase =
-        RuleTypeBindingBase.inflate(inflater, root, attach)
+        DataBindingUtil.inflate(inflater, R.layout.adapter_item_rules_device_rule_type_type, root, attach)
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.rules.viewmodel.DeviceRuleWizardViewModel
 import app.rules.viewmodel.RulesViewModel
+import app.viewmodel.common.ActorViewModelProvider
 
 public object ViewModelFactoryLambda: (Fragment) -> Lazy<RulesViewModel> {
 	override fun invoke(fragment: Fragment): Lazy<RulesViewModel> {
@@ -13,7 +14,7 @@ public object ViewModelFactoryLambda: (Fragment) -> Lazy<RulesViewModel> {
 				with(
 					DeviceRuleWizardViewModel.Factory(args.childIdentifier,
 						args.nonRealtimeRecipe,
-						mainViewModel.actorChannel,
+						getMainViewModel().actorChannel,
 						deviceRulesViewModel.actorChannel,
 						dataLayer,
 						networkTransformer,
@@ -26,6 +27,6 @@ public object ViewModelFactoryLambda: (Fragment) -> Lazy<RulesViewModel> {
 		}
 		// Everything above is read as soon as invoke runs, so args and injected members must be
 		// ready by then. Only creating the view model is deferred.
-		return fragment.viewModels {params}
+		return fragment.viewModels {ActorViewModelProvider(fragment, null, params)}
 	}
 }

@@ -2,7 +2,7 @@ package app.ui.child.rules
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.fenralio.parent.databinding.FragmentDeviceRuleWizardBinding
+import app.databinding.BaseFragmentContainerBinding as FragmentDeviceRuleWizardBinding
 
 object BindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceRuleWizardBinding {
 	/**

@@ -14,13 +14,16 @@ import app.rules.viewmodel.DeviceRuleWizardViewModel
 import app.rules.viewmodel.RulesViewModel
 import app.ui.appbar.BaseFullscreenDialogFragment
 import app.ui.dialog.YesOrNoDialog
-import app.ui.navigation.handleNavigation
+import app.ui.appbar.LaunchWhenResumedFunction
+import app.rules.viewmodel.ParentAction
+import app.viewmodel.common.ActorViewModel
+import app.viewmodel.common.ActorViewModelProvider
 import app.viewmodel.child.AllowedAppsViewModel
-import app.viewmodel.child.ChildDeviceInfoFactory
-import app.viewmodel.child.DeviceRulesViewModelActorFactoryFactory
+import app.viewmodel.child.ChildDeviceInfoActor.Dependencies as ChildDeviceInfoFactory
+import app.viewmodel.child.DeviceRulesViewModelActor.DeviceRulesViewModelActorFactoryFactory
 import app.viewmodel.child.RecipeViewModel
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.FragmentDeviceRuleWizardBinding
+import app.databinding.BaseFragmentContainerBinding as FragmentDeviceRuleWizardBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -30,12 +33,12 @@ import kotlinx.coroutines.launch
  *      The wizard fragment which hosts the device rule screens in a
  *      nested navigation host
  */
-class DeviceRuleWizardFragment:
-	BaseFullscreenDialogFragment<FragmentDeviceRuleWizardBinding, RulesViewModel>(
+open class DeviceRuleWizardFragment:
+	BaseFullscreenDialogFragment<ParentAction, DeviceRuleWizardState, RulesViewModel, FragmentDeviceRuleWizardBinding>(
 		BindingInflater,
 		ViewModelFactoryLambda
 	),
-	ChildInfoProvider{
+	DeviceRuleWizardViewModelProvider{
 
 
 	/**
@@ -57,10 +60,10 @@ class DeviceRuleWizardFragment:
 	val deviceRulesViewModel by lazy {
 		// Reading this also creates childDeviceInfoViewModel, whose state flow is handed to the
 		// rules actor.
-		val actorFactory = deviceRulesViewModelActorFactoryFactory(
+		val actorFactory = deviceRulesViewModelActorFactoryFactory.create(
 			args.childIdentifier,
-			mainViewModel.actorChannel,
-			childDeviceInfoViewModel.stateFlow
+			getMainViewModel().actorChannel,
+			childDeviceInfoViewModel.getStateFlow()
 		)
 		val deviceRulesFactory = RecipeViewModel.RecipeViewModelFactory(actorFactory)
 		// The back stack lookup waits until the view model is first needed. getBackStackEntry
@@ -68,20 +71,20 @@ class DeviceRuleWizardFragment:
 		val owner = lazy { findNavController().getBackStackEntry(R.id.child_nav_graph) }
 		// Scoped to child_nav_graph, so other destinations in that graph share it and it outlives
 		// this dialog.
-		viewModels<RecipeViewModel>({owner.value}){deviceRulesFactory}.value
+		viewModels<RecipeViewModel>({owner.value}){ActorViewModelProvider(this, null, deviceRulesFactory)}.value
 	}
 
 	/**
 	 *      View model for the child device info, scoped to the child navigation graph
 	 */
-	val childDeviceInfoViewModel by lazy {
+	internal val childDeviceInfoViewModel by lazy {
 		val allowedAppsActorFactory = childDeviceInfoDataViewModelActorFactoryFactory.create(args.childIdentifier,
-			mainViewModel.actorChannel)
+			getMainViewModel().actorChannel)
 		val allowedAppsViewModelFactory = AllowedAppsViewModel.AllowedAppsViewModelFactory(
 			allowedAppsActorFactory
 		)
 		val owner = lazy { findNavController().getBackStackEntry(R.id.child_nav_graph) }
-		viewModels<AllowedAppsViewModel>({owner.value}){allowedAppsViewModelFactory}.value
+		viewModels<AllowedAppsViewModel>({owner.value}){ActorViewModelProvider(this, null, allowedAppsViewModelFactory)}.value
 	}
 
 	/** The fragment's arguments **/
@@ -104,7 +107,15 @@ class DeviceRuleWizardFragment:
 	/**
 	 * ChildInfoProvider is given this fragment's own RulesViewModel.
 	 */
-	override val rulesViewModel: RulesViewModel get() = viewModel
+	override val rulesViewModel: RulesViewModel get() = getViewModel()
+
+	// ViewModelFactoryLambda reads the activity's view model before this fragment's own is made.
+	public override fun getMainViewModel() = super.getMainViewModel()
+
+	/** A NO answer to leaving is the wizard's back action: one step back, or closing at the first step. */
+	private suspend fun emit(option: YesOrNoDialog.DialogOptions) {
+		if (option == YesOrNoDialog.DialogOptions.NO) getViewModel().actorChannel.send(ParentAction.Cancelled)
+	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?){
 		super.onViewCreated(view, savedInstanceState)
@@ -116,9 +127,10 @@ class DeviceRuleWizardFragment:
 		}
 	}
 
-	override suspend fun handleEvent(state: DeviceRuleWizardState){
+	@Suppress("UNCHECKED_CAST")
+	override suspend fun onState(state: DeviceRuleWizardState){
 		// Navigation runs on the nested controller, and dismiss() is passed as the way to close
 		// the whole wizard.
-		handleNavigation({ navController }, state.navigation, { dismiss() })
+		with(state.navigation) { lifecycleScope.launchToConsume(::job, LaunchWhenResumedFunction, getViewModel() as ActorViewModel<ParentAction?, *>) { it?.let(DeviceRuleNavigationHandler(this@DeviceRuleWizardFragment)) } }
 	}
 }

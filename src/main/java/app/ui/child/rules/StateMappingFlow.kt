@@ -19,10 +19,10 @@ class StateMappingFlow(
             // Because this when is an expression it must cover every RuleType, so a new rule type
             // needs an action here.
             val r = when (selection) {
-                RuleType.LocationRule -> FeaturesEvent.FeatureAction.Enable
-                RuleType.MotionRule -> FeaturesEvent.FeatureAction.Disable
-                RuleType.DateTimeRule -> FeaturesEvent.FeatureAction.Remove
-                RuleType.AdHocRule -> FeaturesEvent.FeatureAction.Add
+                RuleType.Location -> FeaturesEvent.FeatureAction.Enable
+                RuleType.Motion -> FeaturesEvent.FeatureAction.Disable
+                RuleType.DateTime -> FeaturesEvent.FeatureAction.Remove
+                RuleType.AdHoc -> FeaturesEvent.FeatureAction.Add
             }
             collector.emit(r)
         }

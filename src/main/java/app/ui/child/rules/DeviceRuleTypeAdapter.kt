@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import app.coroutines.DispatcherProvider
 import app.rules.viewmodel.FeaturesEvent
 import app.databinding.RuleTypeBindingBase
-import app.ui.adapter.delegate.AdapterItem
 import app.ui.adapter.delegate.BaseViewHolder
 import app.ui.adapter.delegate.SealedListAdapter
 import app.ui.adapter.delegate.enumListOf
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import reactivecircus.flowbinding.android.view.clicks
+import app.ui.appbar.clicks
 
 /**
  * RULE is the only view type, so every item is bound by RuleTypeViewHolder.
@@ -21,7 +20,7 @@ import reactivecircus.flowbinding.android.view.clicks
 class DeviceRuleTypeAdapter(
     dispatchers: DispatcherProvider,
     scope: CoroutineScope
-) : SealedListAdapter<RuleType.Kind>(
+) : SealedListAdapter<RuleType, RuleType.Kind>(
     dispatchers,
     scope,
     enumListOf(RuleType.Kind.values(), RuleType.Kind::class.java),
@@ -34,17 +33,17 @@ class DeviceRuleTypeAdapter(
     private val eventsFlow = MutableSharedFlow<FeaturesEvent>()
     val events: SharedFlow<FeaturesEvent> = eventsFlow
 
-    override fun createViewHolder(parent: ViewGroup, viewType: RuleType.Kind): BaseViewHolder =
+    override fun createViewHolder(parent: ViewGroup, viewType: RuleType.Kind): BaseViewHolder<RuleType, *> =
         when (viewType) {
             // Because this when is an expression it must cover every Kind, so a new Kind needs a
             // holder here.
-            RuleType.Kind.RULE -> RuleTypeViewHolder(parent)
+            RuleType.Kind.TYPE -> RuleTypeViewHolder(parent)
         }
 
     inner class RuleTypeViewHolder(parent: ViewGroup) :
-        BaseViewHolder(parent, RuleTypeInflater) {
+        BaseViewHolder<RuleType, RuleTypeBindingBase>(parent, RuleTypeInflater) {
 
-        override fun bind(item: AdapterItem<*>) {
+        override fun bind(item: RuleType) {
             // Throws ClassCastException if an item other than RuleType reaches this holder.
             val ruleType = item as RuleType
             (binding as RuleTypeBindingBase).apply {
@@ -53,7 +52,7 @@ class DeviceRuleTypeAdapter(
                 subtitleView.setText(ruleType.descriptionResId)
 
                 // Each click emits the feature action of this rule type to the adapter's events
-                StateMappingFlow(actionButtonContainer.clicks(), this@RuleTypeViewHolder, ruleType)
+                StateMappingFlow(contentLayout.clicks(), this@RuleTypeViewHolder, ruleType)
                     .onEach { eventsFlow.emit(it) }
                     .launchIn(scope)
             }

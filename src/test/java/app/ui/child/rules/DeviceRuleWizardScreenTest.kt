@@ -1,0 +1,82 @@
+package app.ui.child.rules
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.DialogFragmentNavigator
+import app.coroutines.AppDispatcherProvider
+import app.navigation.MainActor
+import app.rules.viewmodel.DeviceRuleTypeViewModelActor
+import app.rules.viewmodel.DeviceRuleWizardViewModel
+import app.testing.CannedDataLayer
+import app.testing.awaitMain
+import app.testing.injectBase
+import app.testing.injectSheet
+import app.testing.rowTexts
+import app.testing.showInChildGraph
+import app.transform.NetworkTransformer
+import app.viewmodel.child.ChildDeviceInfoActor
+import app.viewmodel.child.DeviceRulesViewModelActor
+import com.fenralio.parent.model.datalayer.ChildIdentifier
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class DeviceRuleWizardScreenTest {
+    private val canned = CannedDataLayer(RuntimeEnvironment.getApplication())
+    private val child = ChildIdentifier("1", "https://acme.service.example/api/", "login_token")
+
+    /** The wizard's leaves, made and filled as their injectors fill them. */
+    private val screens = mapOf<String, () -> Fragment>(
+        "com.fenralio.parent.ui.child.rules.DeviceRuleWizardLoadingFragment" to {
+            RuleWizardLoadingFragment().apply { injectBase(canned); viewModelActorFactoryFactory = MainActor.MainActorFactory(canned.flags) }
+        },
+        "com.fenralio.parent.ui.child.rules.DeviceRuleTypeFragment" to {
+            DeviceRuleTypeFragmentImpl().apply {
+                injectBase(canned)
+                dispatchers = AppDispatcherProvider()
+                viewModelActorFactoryFactory = DeviceRuleTypeViewModelActor.Dependencies(canned.flags, canned.dataLayer)
+            }
+        },
+    )
+
+    @Test
+    fun opensOnTheRuleTypeStepListingTheTypes() {
+        runBlocking {
+            canned.dataLayer.login("acme", "parent@example.com", "secret")
+            canned.dataLayer.dashboardDataLayer.refresh()
+        }
+        val wizard = DeviceRuleWizardFragment().apply {
+            injectSheet(canned)
+            viewModelActorFactoryFactory = DeviceRuleWizardViewModel.Dependencies(canned.flags, canned.dataLayer, NetworkTransformer())
+            deviceRulesViewModelActorFactoryFactory = DeviceRulesViewModelActor.DeviceRulesViewModelActorFactoryFactory(canned.flags, canned.dataLayer)
+            childDeviceInfoDataViewModelActorFactoryFactory = ChildDeviceInfoActor.Dependencies(canned.flags, canned.dataLayer)
+        }
+        val host = showInChildGraph(Fragment(), child)
+        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String) =
+                if (className == wizard.javaClass.name) wizard else screens[className]?.invoke() ?: super.instantiate(classLoader, className)
+        }
+        val nav = host.navController
+        nav.graph.addDestination(
+            nav.navigatorProvider.getNavigator(DialogFragmentNavigator::class.java).createDestination()
+                .apply { id = 2; className = wizard.javaClass.name }
+        )
+        nav.navigate(2, bundleOf("childIdentifier" to child, "nonRealtimeRecipe" to null))
+        host.childFragmentManager.executePendingTransactions()
+
+        awaitMain { wizard.navController.currentBackStackEntry?.destination?.id == com.fenralio.parent.R.id.deviceRuleType }
+        val step = wizard.childFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<DeviceRuleTypeFragmentImpl>().single()
+        awaitMain { rowTexts(step.binding!!.list).isNotEmpty() }
+        assertEquals(
+            listOf("Location", "Motion", "Day and time", "Right now"),
+            rowTexts(step.binding!!.list).map { it.first() }
+        )
+    }
+}
