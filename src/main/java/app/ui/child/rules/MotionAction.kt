@@ -9,18 +9,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.navGraphViewModels
 import app.databinding.ScheduleScreenBinding
-import app.location.viewmodel.ActorFactoryProvider
+import app.location.viewmodel.LocationDataViewModelActor.ActorFactoryProvider
 import app.location.viewmodel.LocationsViewModel
-import app.rules.viewmodel.LocationWizardDependencies
+import app.rules.viewmodel.LocationWizardActor.LocationWizardDependencies
 import app.rules.viewmodel.NameEvent
 import app.rules.viewmodel.OverviewState
 import app.rules.viewmodel.OverviewViewModel
 import app.ui.appbar.AppBarLiftController
 import app.ui.appbar.BaseFragment
-import app.ui.util.applyImeInsets
+import app.util.CoroutineUtils.applyImeInsets
 import app.ui.util.throttledClickFlow
 import app.ui.util.throttledContentFlow
 import com.fenralio.parent.R
+import app.viewmodel.common.ActorViewModelProvider
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
@@ -32,8 +33,8 @@ import kotlinx.coroutines.launch
 /**
  * Overview step of the device rule wizard: the rule's name, when and where.
  */
-class MotionAction : BaseFragment<ScheduleScreenBinding, OverviewState, OverviewViewModel>(
-        BindingInflater,
+open class MotionAction : BaseFragment<NameEvent, OverviewState, OverviewViewModel, ScheduleScreenBinding>(
+        ScheduleBindingInflater,
         ViewModelFactory,
 ) {
     /** Injected dependencies */
@@ -60,7 +61,7 @@ class MotionAction : BaseFragment<ScheduleScreenBinding, OverviewState, Overview
         // Scoped to the wizard's navigation graph, so every screen in the graph shares one
         // instance while the graph is on the back stack. The factory only runs when no instance
         // exists yet.
-        navGraphViewModels<LocationsViewModel>(R.id.device_rule_wizard_nav_graph) { factory }.value
+        navGraphViewModels<LocationsViewModel>(R.id.device_rule_wizard_nav_graph) { ActorViewModelProvider(this, null, factory) }.value
     }
 
     /** Starts out already completed. */
@@ -71,7 +72,7 @@ class MotionAction : BaseFragment<ScheduleScreenBinding, OverviewState, Overview
         get() = binding as ScheduleScreenBinding
 
     /** @inheritDoc */
-    override fun findTextField(): EditText = scheduleBinding.nameEditText
+    override fun findTextField(): EditText = scheduleBinding.nameInput
 
     /** @inheritDoc */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,19 +82,19 @@ class MotionAction : BaseFragment<ScheduleScreenBinding, OverviewState, Overview
         // the view is recreated.
         with(scheduleBinding) {
             applyImeInsets(
-                    container,
+                    motionRoot,
                     bottomSystemBarsSpace,
-                    imeMinusBottomSystemBarsSpace,
+                    imeMinusBottomSpace,
                     imeSpace,
             )
-            AppBarLiftController(scrollView, toolbar)
+            AppBarLiftController(scrollContent, toolbar)
         }
 
         // Bound to the view lifecycle, so collection stops when the view is destroyed and starts
         // again with the next view.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            val nameChannel = scheduleBinding.nameEditText.throttledContentFlow()
-            val backClickChannel = scheduleBinding.closeBackButton.throttledClickFlow()
+            val nameChannel = scheduleBinding.nameInput.throttledContentFlow()
+            val backClickChannel = scheduleBinding.closeButton.throttledClickFlow()
             val saveClickChannel = scheduleBinding.saveButton.throttledClickFlow()
             // All user input reaches the view model as one ordered stream of NameEvent on its
             // actor channel.
@@ -122,7 +123,7 @@ class MotionAction : BaseFragment<ScheduleScreenBinding, OverviewState, Overview
     override suspend fun handleState(state: OverviewState) {
         scheduleBinding.apply {
             saveButton.isEnabled = state.enableSaveButton
-            closeBackButton.apply {
+            closeButton.apply {
                 contentDescription = getString(
                         when (state.backCloseButton) {
                             OverviewState.BackCloseButton.Back -> R.string.back
@@ -138,16 +139,16 @@ class MotionAction : BaseFragment<ScheduleScreenBinding, OverviewState, Overview
             }
             // setText moves the cursor and fires text-change listeners. Writing only when the text
             // differs keeps the state from coming back as a new edit.
-            val nameText = nameEditText.text?.toString() ?: ""
+            val nameText = nameInput.text?.toString() ?: ""
             if (nameText != state.ruleName) {
-                nameEditText.setText(state.ruleName)
+                nameInput.setText(state.ruleName)
             }
             // Cleared when there is no resource, so text from an earlier state is not left
             // showing.
             state.selectedDeviceRuleTextRes?.let { textRes ->
-                selectedDeviceRuleText.setText(textRes)
+                timeLabel.setText(textRes)
             } ?: run {
-                selectedDeviceRuleText.text = null
+                timeLabel.text = null
             }
 
             // A null text hides the whole row, label included.

@@ -7,5 +7,5 @@ import app.databinding.ScheduleScreenBinding
 /**
  * Binding inflation
  */
-internal object BindingInflater :
+internal object ScheduleBindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> ScheduleScreenBinding by ScheduleScreenBinding::inflate

@@ -4,10 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.location.viewmodel.LocationsStatusMapper
-import app.rules.viewmodel.LocationWizardActorFactory
+import app.rules.viewmodel.LocationWizardActor.LocationWizardActorFactory
 import app.rules.viewmodel.OverviewViewModel
 import app.rules.viewmodel.OverviewWizardMapper
-import app.ui.util.mapState
+import app.util.mapState
+import app.viewmodel.common.ActorViewModelProvider
 
 /** Creates the [OverviewViewModel] of a [MotionAction]. */
 internal object ViewModelFactory : (Fragment) -> Lazy<OverviewViewModel> {
@@ -20,19 +21,19 @@ internal object ViewModelFactory : (Fragment) -> Lazy<OverviewViewModel> {
             val actorFactory = LocationWizardActorFactory(
                     args.showCloseButton,
                     (requireParentFragment() as DeviceRuleWizardViewModelProvider)
-                            .wizardViewModel().actorChannel,
-                    (requireParentFragment() as DeviceRuleWizardViewModelProvider).wizardViewModel().let {
+                            .rulesViewModel.actorChannel,
+                    (requireParentFragment() as DeviceRuleWizardViewModelProvider).rulesViewModel.let {
                         it.tickerStateFlow.mapState(it.viewModelScope, OverviewWizardMapper)
                     },
                     locationDataViewModel.let {
                         it.tickerStateFlow.mapState(it.viewModelScope, LocationsStatusMapper)
                     },
-                    dependencies.actorDependency,
+                    dependencies.featureFlagManager,
             )
 
             val factory = OverviewViewModel.Factory(actorFactory)
             // Lazy; the factory runs only when this fragment has no OverviewViewModel yet.
-            return fragment.viewModels<OverviewViewModel> { factory }
+            return fragment.viewModels<OverviewViewModel> { ActorViewModelProvider(fragment, null, factory) }
         }
     }
 }
