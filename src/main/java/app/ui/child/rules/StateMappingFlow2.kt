@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Maps every upstream emission to an event chosen by the bound item's state. */
 class StateMappingFlow2(
     private val upstream: Flow<Unit>,
-    private val state: DescriptionItem
+    private val state: ScheduleRow.TimeRow
 ) : Flow<WizardEvent> {
     override suspend fun collect(collector: FlowCollector<WizardEvent>) {
         upstream.collect(object : FlowCollector<Unit> {
@@ -15,8 +15,8 @@ class StateMappingFlow2(
                 // The state is fixed at construction, so every upstream emission maps to the same
                 // event. A new item needs a new flow.
                 val mappedValue: WizardEvent = when (state) {
-                    is DescriptionItem.Filled -> WizardEvent.Confirmed
-                    is DescriptionItem.Empty -> WizardEvent.Cleared
+                    is ScheduleRow.TimeRow.BeginTime -> WizardEvent.Confirmed
+                    is ScheduleRow.TimeRow.EndTime -> WizardEvent.Cleared
                 }
                 collector.emit(mappedValue)
             }

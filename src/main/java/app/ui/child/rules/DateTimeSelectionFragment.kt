@@ -8,10 +8,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.R
+import com.fenralio.parent.R
 import app.coroutines.DispatcherProvider
-import app.coroutines.mapState
-import app.databinding.FragmentDateTimeSelectionBinding
+import app.util.mapState
+import app.databinding.BaseOnboardingBinding as FragmentDateTimeSelectionBinding
 import app.rules.viewmodel.DateTimeParentStateMapper
 import app.rules.viewmodel.DateTimeSelectionActor
 import app.rules.viewmodel.DateTimeSelectionState
@@ -19,45 +19,45 @@ import app.rules.viewmodel.DateTimeSelectionState.BackCloseButton
 import app.rules.viewmodel.DateTimeSelectionViewModel
 import app.rules.viewmodel.WizardEvent
 import app.ui.adapter.delegate.applyItemCondition
-import app.ui.adapter.delegate.onItemType
-import app.ui.adapter.delegate.onSpace
-import app.ui.adapter.delegate.setup
+import app.ui.adapter.delegate.isLastItem
+import app.ui.adapter.delegate.configureDecorations
 import app.ui.appbar.BaseFragment
 import javax.inject.Inject
+import app.viewmodel.common.ActorViewModelProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reactivecircus.flowbinding.android.view.clicks
+import app.ui.appbar.clicks
 
-class DateTimeSelectionFragmentImpl : BaseFragment<FragmentDateTimeSelectionBinding, DateTimeSelectionState, DateTimeSelectionViewModel>(
+open class DateTimeSelectionFragmentImpl : BaseFragment<WizardEvent, DateTimeSelectionState, DateTimeSelectionViewModel, FragmentDateTimeSelectionBinding>(
     FragmentDateTimeSelectionBinding::inflate,
     {
         /**
          * The factory block runs with the fragment as its receiver, so this cast is what gives it
          * the injected dependencies and nav args.
          */
-        val fragment = this as DateTimeSelectionFragmentImpl
+        val fragment = it as DateTimeSelectionFragmentImpl
         val dependencies = fragment.viewModelActorFactoryFactory
         val showCloseButton = fragment.viewModelDelegate.showCloseButton
         /**
          * The parent fragment must implement DeviceRuleWizardViewModelProvider, or this cast
          * throws when the view model is first created.
          */
-        val parentActionChannel = (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).deviceRuleWizardViewModel.actorChannel
-        val parentViewModel = (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).deviceRuleWizardViewModel
+        val parentActionChannel = (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).rulesViewModel.actorChannel
+        val parentViewModel = (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).rulesViewModel
         /**
          * The mapping runs in the parent's viewModelScope, so the mapped flow lasts as long as the
          * parent view model, not this fragment.
          */
         val parentStateFlow = parentViewModel.tickerStateFlow.mapState(parentViewModel.viewModelScope, DateTimeParentStateMapper)
-        val factory = DateTimeSelectionActor.ActorFactory(
+        val factory = DateTimeSelectionActor.DateTimeSelectionActorFactory(
                 showCloseButton,
                 parentActionChannel,
                 parentStateFlow,
-                dependencies.itemTransformer,
+                dependencies.dateTimeSelectionAdapterItemTransformer,
                 dependencies.featureFlagManager
         )
         val viewModelFactory = DateTimeSelectionViewModel.Factory(factory)
@@ -65,7 +65,7 @@ class DateTimeSelectionFragmentImpl : BaseFragment<FragmentDateTimeSelectionBind
          * Scoped to the wizard nav graph, so every destination in that graph shares one instance
          * and it survives this fragment's view.
          */
-        fragment.navGraphViewModels<DateTimeSelectionViewModel>(R.id.device_rule_wizard_nav_graph) { viewModelFactory }
+        fragment.navGraphViewModels<DateTimeSelectionViewModel>(R.id.device_rule_wizard_nav_graph) { ActorViewModelProvider(fragment, null, viewModelFactory) }
     }
 ), TimePickerCallback {
     private var adapter: RulesAdapter? = null
@@ -102,38 +102,33 @@ class DateTimeSelectionFragmentImpl : BaseFragment<FragmentDateTimeSelectionBind
         // handleState dereferences adapter, so it is created before super.onViewCreated.
         adapter = RulesAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
         binding.list.itemAnimator = DefaultItemAnimator().apply {
             // Without change animations, resubmitted items update in place instead of
             // cross-fading.
             supportsChangeAnimations = false
         }
         binding.list.adapter = adapter!!
-        binding.list.setup {
-            val weekdayPickerMatcher = { item: Any -> item is WeekdayPickerItem }
-            onItemType(weekdayPickerMatcher, RulesItemType.WEEKDAY_PICKER) {
-                viewModel
+        binding.list.configureDecorations<ScheduleRow, ScheduleRow.RowType> {
+            val weekdayPickerMatcher = { item: ScheduleRow, _: Int, _: List<ScheduleRow> -> item is ScheduleRow.SectionHeader }
+            applyItemCondition(weekdayPickerMatcher) {
+                setTop { context.resources.getDimensionPixelSize(R.dimen.device_rules_rules_top_space) }
             }
-            onItemType(weekdayPickerMatcher, RulesItemType.TIME_PICKER) {
-                noop()
-            }
-            onSpace(Space.NONE) {
-                noop()
-            }
-            applyItemCondition(Space.TOP) {
-                viewModel
+            applyItemCondition(isLastItem()) {
+                setBottomProvider { context.resources.getDimensionPixelSize(R.dimen.device_rules_rule_always_bottom_space) }
             }
         }
 
         // Clicks and item changes are forwarded only while the view is at least STARTED, and
         // collection ends with the view.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            transformEvents(
+            throttleEvents(
                 merge(
                     adapter!!.changes,
-                    binding.closeBackButton.clicks().map {
+                    binding.icon.clicks().map {
                         WizardEvent.Dismissed
                     },
-                    binding.nextButton.clicks().map {
+                    binding.button.clicks().map {
                         WizardEvent.Opened
                     }
                 )
@@ -149,16 +144,17 @@ class DateTimeSelectionFragmentImpl : BaseFragment<FragmentDateTimeSelectionBind
 
     override suspend fun handleState(state: DateTimeSelectionState) {
         adapter!!.submitList(state.items)
-        binding.nextButton.isEnabled = state.isNextButtonEnabled
+        val binding = binding!!
+        binding.button.isEnabled = state.isNextButtonEnabled
         // Label and icon come from the same state value, so accessibility text always matches the
         // shown icon.
-        binding.closeBackButton.contentDescription = getString(
+        binding.icon.contentDescription = getString(
             when (state.backCloseButton) {
                 BackCloseButton.Back -> R.string.back
                 BackCloseButton.Close -> R.string.close
             }
         )
-        binding.closeBackButton.setImageResource(
+        binding.icon.setImageResource(
             when (state.backCloseButton) {
                 BackCloseButton.Back -> R.drawable.ic_left
                 BackCloseButton.Close -> R.drawable.ic_close

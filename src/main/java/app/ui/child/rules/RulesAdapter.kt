@@ -9,16 +9,17 @@ import app.ui.adapter.delegate.BaseViewHolder
 import app.ui.adapter.delegate.SealedListAdapter
 import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
-import com.fenralio.parent.databinding.AdapterItemRulesDateTimeSectionHeaderBinding
-import com.fenralio.parent.databinding.AdapterItemRulesDateTimeTimeBinding
-import com.fenralio.parent.databinding.AdapterItemRulesDateTimeToggleBinding
+import app.databinding.TextBinding as AdapterItemRulesDateTimeSectionHeaderBinding
+import app.databinding.FrameTextBinding2 as AdapterItemRulesDateTimeTimeBinding
+import app.databinding.TitleSwitchBinding as AdapterItemRulesDateTimeToggleBinding
 import kotlinx.coroutines.CoroutineScope
+import app.ui.adapter.delegate.enumListOf
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import reactivecircus.flowbinding.android.view.clicks
-import reactivecircus.flowbinding.android.widget.checkedChanges
+import app.ui.appbar.clicks
+import app.ui.appbar.checkedChanges
 
 /**
  * Adapter for displaying the date and time rule rows in a recycler view
@@ -28,10 +29,10 @@ import reactivecircus.flowbinding.android.widget.checkedChanges
 class RulesAdapter(
     dispatchers: DispatcherProvider,
     scope: CoroutineScope,
-) : SealedListAdapter<ScheduleRow>(
+) : SealedListAdapter<ScheduleRow, ScheduleRow.RowType>(
     dispatchers,
     scope,
-    ScheduleRow.RowType.values().filterIsInstance(ScheduleRow.RowType::class.java),
+    enumListOf(ScheduleRow.RowType.values(), ScheduleRow.RowType::class.java),
     SealedListAdapter.ItemDiffCallback()
 ) {
     // Flow to share click events
@@ -43,12 +44,12 @@ class RulesAdapter(
     val changes: SharedFlow<WizardEvent> = _changes
 
     private inner class SectionHeaderViewHolder(parent: ViewGroup) :
-        BaseViewHolder(parent, SectionHeaderInflater) {
+        BaseViewHolder<ScheduleRow, ViewDataBinding>(parent, SectionHeaderInflater) {
 
-        override fun bind(item: AdapterItem<*>) {
+        override fun bind(item: ScheduleRow) {
             // Throws ClassCastException if the row-type mapping hands this holder another row
             // class.
-            item as ScheduleRow.SectionHeaderRow
+            item as ScheduleRow.SectionHeader
 
             with(binding as AdapterItemRulesDateTimeSectionHeaderBinding) {
                 label.setText(item.headerTextRes)
@@ -56,19 +57,19 @@ class RulesAdapter(
         }
     }
 
-    private inner class TimeViewHolder(parent: ViewGroup) : BaseViewHolder(parent, TimeInflater) {
+    private inner class TimeViewHolder(parent: ViewGroup) : BaseViewHolder<ScheduleRow, ViewDataBinding>(parent, TimeInflater) {
 
-        override fun bind(item: AdapterItem<*>) {
+        override fun bind(item: ScheduleRow) {
             item as ScheduleRow.TimeRow
 
             with(binding as AdapterItemRulesDateTimeTimeBinding) {
                 // Resolved against the view's context so the text follows its configuration, such
                 // as locale.
-                timeText.text = item.textRes.resolve(timeText.context)
+                timeText.text = item.text.resolve(timeText.context)
 
                 // Each bind launches a fresh collector in the adapter scope, and clicks are turned
                 // into WizardEvents tagged with this row.
-                StateMappingFlow2(timeContainer.clicks(), item)
+                StateMappingFlow2(frameLayout.clicks(), item)
                     .onEach(_changes::emit)
                     .launchIn(scope)
             }
@@ -76,9 +77,9 @@ class RulesAdapter(
     }
 
     private inner class ToggleViewHolder(parent: ViewGroup) :
-        BaseViewHolder(parent, ToggleInflater) {
+        BaseViewHolder<ScheduleRow, ViewDataBinding>(parent, ToggleInflater) {
 
-        override fun bind(item: AdapterItem<*>) {
+        override fun bind(item: ScheduleRow) {
             item as ScheduleRow.ToggleRow
 
             with(binding as AdapterItemRulesDateTimeToggleBinding) {
@@ -89,14 +90,14 @@ class RulesAdapter(
 
                 // Switch changes become WizardEvents tagged with this row and are forwarded to
                 // changes.
-                ToggleStateFlow2(toggleSwitch.checkedChanges(), item)
+                ToggleStateFlow2(toggleSwitch.checkedChanges(false), item)
                     .onEach(_changes::emit)
                     .launchIn(scope)
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, value: Any): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup, value: ScheduleRow.RowType): BaseViewHolder<ScheduleRow, *> {
         // The cast throws for any non-RowType value, and as an expression the when must cover
         // every RowType, so a new type needs a branch here.
         return when (value as ScheduleRow.RowType) {
