@@ -12,10 +12,10 @@ import app.ui.adapter.delegate.AdapterItem
  * @property motionType The motion type this item stands for.
  */
 data class MotionSelectionAdapterItem(
-    private val title: String,
-    private val iconRes: Int,
-    private val isChecked: Boolean,
-    private val motionType: MotionType
+    val title: String,
+    val iconRes: Int,
+    val isChecked: Boolean,
+    val motionType: MotionType
 ) : AdapterItem<MotionSelectionAdapterItem.ItemType> {
 
     /**

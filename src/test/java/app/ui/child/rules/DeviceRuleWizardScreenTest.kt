@@ -1,6 +1,8 @@
 package app.ui.child.rules
 
+import android.widget.CompoundButton
 import androidx.core.os.bundleOf
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.DialogFragmentNavigator
@@ -13,6 +15,9 @@ import app.testing.awaitMain
 import app.testing.injectBase
 import app.testing.injectSheet
 import app.testing.rowTexts
+import app.testing.rowWithText
+import app.transform.EmptyType
+import app.rules.viewmodel.MotionSelectionViewModelActor
 import app.testing.showInChildGraph
 import app.transform.NetworkTransformer
 import app.viewmodel.child.ChildDeviceInfoActor
@@ -20,6 +25,7 @@ import app.viewmodel.child.DeviceRulesViewModelActor
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,10 +50,20 @@ class DeviceRuleWizardScreenTest {
                 viewModelActorFactoryFactory = DeviceRuleTypeViewModelActor.Dependencies(canned.flags, canned.dataLayer)
             }
         },
+        "com.fenralio.parent.ui.child.rules.MotionSelectionFragment" to {
+            MotionSelectionFragmentImpl().apply {
+                injectBase(canned)
+                dispatchers = AppDispatcherProvider()
+                viewModelActorFactoryFactory = MotionSelectionViewModelActor.MotionSelectionDependencies(canned.flags, canned.dataLayer, EmptyType())
+            }
+        },
     )
 
+    private inline fun <reified F : Fragment> DeviceRuleWizardFragment.step(): F? =
+        childFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<F>().singleOrNull()
+
     @Test
-    fun opensOnTheRuleTypeStepListingTheTypes() {
+    fun opensOnTheRuleTypeStepAndGoesOnToTheMotions() {
         runBlocking {
             canned.dataLayer.login("acme", "parent@example.com", "secret")
             canned.dataLayer.dashboardDataLayer.refresh()
@@ -72,11 +88,19 @@ class DeviceRuleWizardScreenTest {
         host.childFragmentManager.executePendingTransactions()
 
         awaitMain { wizard.navController.currentBackStackEntry?.destination?.id == com.fenralio.parent.R.id.deviceRuleType }
-        val step = wizard.childFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<DeviceRuleTypeFragmentImpl>().single()
+        val step = wizard.step<DeviceRuleTypeFragmentImpl>()!!
         awaitMain { rowTexts(step.binding!!.list).isNotEmpty() }
         assertEquals(
             listOf("Location", "Motion", "Day and time", "Right now"),
             rowTexts(step.binding!!.list).map { it.first() }
         )
+
+        rowWithText(step.binding!!.list, "Motion").performClick()
+        awaitMain { wizard.step<MotionSelectionFragmentImpl>()?.binding?.list?.let { rowTexts(it).isNotEmpty() } == true }
+        val motion = wizard.step<MotionSelectionFragmentImpl>()!!.binding!!
+        assertEquals(listOf("Walking", "Running", "Cycling"), rowTexts(motion.list).map { it.first() })
+        assertFalse(motion.button.isEnabled)
+        rowWithText(motion.list, "Walking").allViews.filterIsInstance<CompoundButton>().single().performClick()
+        awaitMain { motion.button.isEnabled }
     }
 }

@@ -12,24 +12,32 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.FragmentMotionSelectionBinding
+import app.databinding.ButtonToolbarBinding as FragmentMotionSelectionBinding
 import app.ui.appbar.BaseFragment
 import app.coroutines.DispatcherProvider
 import app.rules.viewmodel.DeviceRuleWizardStore
-import app.rules.viewmodel.MotionSelectionAction
+import app.rules.viewmodel.MotionSelectionState
 import app.rules.viewmodel.MotionSelectionState2
-import app.rules.viewmodel.MotionSelectionActorFactory
-import app.rules.viewmodel.factory.ViewModelActorFactoryFactory
+import app.rules.viewmodel.MotionSelectionViewModelActor.MotionSelectionActorFactory
+import app.rules.viewmodel.MotionSelectionViewModelActor.MotionSelectionDependencies as ViewModelActorFactoryFactory
 import app.ui.child.rules.MotionSelectionFragmentImpl.BindingInflater
 import app.ui.child.rules.MotionSelectionFragmentImpl.ViewModelFactory
+import app.rules.viewmodel.SelectionItemMapper
+import app.ui.adapter.delegate.addDecoration
+import app.ui.adapter.delegate.configureDecorations
+import app.ui.adapter.delegate.isLastItem
+import app.ui.adapter.delegate.not
+import app.ui.appbar.clicks
+import app.util.mapState
+import app.viewmodel.common.ActorViewModelProvider
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class MotionSelectionFragmentImpl :
-    BaseFragment<FragmentMotionSelectionBinding, MotionSelectionState2>(BindingInflater, ViewModelFactory) {
+open class MotionSelectionFragmentImpl :
+    BaseFragment<MotionSelectionState, MotionSelectionState2, DeviceRuleWizardStore, FragmentMotionSelectionBinding>(BindingInflater, ViewModelFactory) {
     lateinit var viewModelActorFactoryFactory: ViewModelActorFactoryFactory
     lateinit var dispatchers: DispatcherProvider
     private val args by navArgs<MotionSelectionFragmentArgs>()
@@ -43,7 +51,7 @@ class MotionSelectionFragmentImpl :
         adapter = motionAdapter
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding) {
+        with(binding!!) {
             val motionList = list
             val itemAnimator = DefaultItemAnimator()
             // Off so an item changed in place is rebound directly instead of cross-fading between
@@ -51,13 +59,13 @@ class MotionSelectionFragmentImpl :
             itemAnimator.supportsChangeAnimations = false
             motionList.itemAnimator = itemAnimator
             motionList.adapter = adapter!!
-            motionList.setupDecorations {
-                addDecoration(invert(lastItem())) {
+            motionList.configureDecorations<MotionSelectionAdapterItem, MotionSelectionAdapterItem.ItemType> {
+                addDecoration(not(isLastItem())) {
                     color = requireContext().getColor(R.color.background_white)
                     bottomBorder {
                     }
                 }
-                addDecoration(lastItem()) {
+                addDecoration(isLastItem()) {
                 }
             }
 
@@ -65,30 +73,30 @@ class MotionSelectionFragmentImpl :
             // lifecycle. Item, back and next actions go into one stream that feeds the store's
             // action channel in order.
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                prepareActions(
+                throttleEvents(
                     merge(
                         adapter!!.items,
-                        closeBackButton.clicks().map { MotionSelectionAction.BackClicked },
-                        nextButton.clicks().map { MotionSelectionAction.NextClicked }
+                        icon.clicks().map { MotionSelectionState.Idle },
+                        button.clicks().map { MotionSelectionState.Reset }
                     )
                 )
-                    .onEach((viewModel as DeviceRuleWizardStore).actionChannel::send)
+                    .onEach((viewModel as DeviceRuleWizardStore).actorChannel::send)
                     .collect()
             }
             // The callback is tied to the view lifecycle and removed with the view. Handling runs
             // in a coroutine because actorFlowHandler suspends.
             onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    actorFlowHandler()
+                    sendIdleMotionState()
                 }
             }
         }
     }
 
-    override suspend fun renderState(state: MotionSelectionState2) {
+    override suspend fun handleState(state: MotionSelectionState2) {
         adapter!!.submitList(state.items)
-        binding.nextButton.isEnabled = state.isNextButtonEnabled
-        binding.closeBackButton.run {
+        binding!!.button.isEnabled = state.isNextButtonEnabled
+        binding!!.icon.run {
             when (state.backCloseButton) {
                 MotionSelectionState2.BackCloseButton.BackButton -> {
                     contentDescription = getString(R.string.back)
@@ -119,27 +127,27 @@ class MotionSelectionFragmentImpl :
     private object ViewModelFactory : (Fragment) -> Lazy<DeviceRuleWizardStore> by { fragment ->
         with(fragment as MotionSelectionFragmentImpl) {
             val factoryFactory = viewModelActorFactoryFactory
-            val isEditMode = args.isEditMode
+            val isEditMode = args.showCloseButton
             val childIdentifier = args.childIdentifier
-            val mainActionChannel = mainViewModel.actionChannel
+            val mainActionChannel = mainViewModel.actorChannel
             val parentActionChannel =
-                (requireParentFragment() as DeviceRuleWizardViewModelProvider).wizardViewModel.actionChannel
-            val wizardViewModel = (requireParentFragment() as DeviceRuleWizardViewModelProvider).wizardViewModel
-            val parentStateFlow = wizardViewModel.state.mapState(wizardViewModel.viewModelScope) { it }
+                (requireParentFragment() as DeviceRuleWizardViewModelProvider).rulesViewModel.actorChannel
+            val wizardViewModel = (requireParentFragment() as DeviceRuleWizardViewModelProvider).rulesViewModel
+            val parentStateFlow = wizardViewModel.tickerStateFlow.mapState(wizardViewModel.viewModelScope, SelectionItemMapper)
             val actorFactory = MotionSelectionActorFactory(
                 isEditMode,
                 childIdentifier,
                 mainActionChannel,
                 parentActionChannel,
                 parentStateFlow,
-                factoryFactory.repository,
-                factoryFactory.resourceProvider,
-                factoryFactory.logger
+                factoryFactory.dataLayer,
+                factoryFactory.motionSelectionAdapterItemTransformer,
+                factoryFactory.featureFlagManager
             )
             val storeFactory = DeviceRuleWizardStore.DeviceRuleWizardStoreFactory(actorFactory)
             // The store is shared across the wizard nav graph. The factory is used only when no
             // store exists yet, so the args from the first creation win.
-            navGraphViewModels<DeviceRuleWizardStore>(R.id.device_rule_wizard_nav_graph) { storeFactory }
+            navGraphViewModels<DeviceRuleWizardStore>(R.id.device_rule_wizard_nav_graph) { ActorViewModelProvider(this, null, storeFactory) }
         }
     }
 }
