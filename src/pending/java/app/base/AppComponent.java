@@ -170,7 +170,7 @@ import app.viewmodel.child.RestrictDeviceFunctionalityViewModelActor;
 import app.viewmodel.child.StartDeviceRuleActor;
 import app.rules.viewmodel.ApplockRuleActor;
 import app.rules.viewmodel.DateTimeSelectionActor;
-import app.rules.viewmodel.DeviceRuleTypeViewModel;
+import app.rules.viewmodel.DeviceRuleTypeViewModelActor;
 import app.rules.viewmodel.DeviceRuleWizardViewModel;
 import app.rules.viewmodel.LocationSelectionViewModelActor;
 import app.rules.viewmodel.MotionSelectionViewModelActor;
@@ -873,7 +873,7 @@ public final class AppComponent extends BaseReceiver {
                     deviceRuleTypeFragment.navigation = new Marker();
                     deviceRuleTypeFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     deviceRuleTypeFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    deviceRuleTypeFragment.viewModelActorFactoryFactory = new DeviceRuleTypeViewModel.Dependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                    deviceRuleTypeFragment.viewModelActorFactoryFactory = new DeviceRuleTypeViewModelActor.Dependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                     deviceRuleTypeFragment.dispatchers = new AppDispatcherProvider();
                 }
 
@@ -1055,7 +1055,7 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void inject(LocationSearchFragment locationSearchFragment) {
+                public void injectLocationSearchFragment(LocationSearchFragment locationSearchFragment) {
                     locationSearchFragment.navigation = new Marker();
                     locationSearchFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     locationSearchFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
