@@ -99,8 +99,8 @@ class ApplockRuleActor
                     }
                 }
             }
-            DismissAction -> scope.launch { appSelectionBackContinuation() }
-            ResetAction -> {
+            ResetAction -> scope.launch { appSelectionBackContinuation() }
+            ClearAction -> {
                 state2.value?.let { applockApps ->
                     if (!applockApps.values.all { it is DisallowedApp }) {
                         val appIds = applockApps.values.filterIsInstance<AllowedApp>().map { it.id }
@@ -108,7 +108,7 @@ class ApplockRuleActor
                     }
                 }
             }
-            ClearAction -> {
+            DismissAction -> {
                 val applockApps = state2.value ?: return
                 // Clear toggles everything: if every app is disallowed, all become allowed,
                 // otherwise all become disallowed.

@@ -15,7 +15,7 @@ class StateChangeHandler(private val fragment: WeblockFragment2) : (WeblockState
                 ConfirmClearAllWebsitesDialogFragment.newInstance().show(fragment.childFragmentManager, null)
             }
 
-            is WeblockState.DialogAction.WebsiteUpdateDialog -> {
+            is WeblockState.DialogAction.UpdateWebsite -> {
                 ChangeWebsiteDialogFragment().apply {
                     // The "arguments" key and the Arguments type must match what
                     // ChangeWebsiteDialogFragment reads.

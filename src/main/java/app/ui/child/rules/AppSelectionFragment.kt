@@ -21,7 +21,14 @@ import app.ui.appbar.BaseFragment
 import app.ui.applock.AppLockAdapter
 import app.ui.applock.ChildEvent
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.FragmentAppSelectionBinding
+import app.databinding.AppSelectionBinding as FragmentAppSelectionBinding
+import app.ui.adapter.delegate.configureDecorations
+import app.ui.applock.AppLockItems
+import app.ui.appbar.clicks
+import app.util.mapState
+import app.util.softCheck
+import app.viewmodel.common.ActorViewModelProvider
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
@@ -33,7 +40,7 @@ import kotlinx.coroutines.launch
  * Fragment of the device rule wizard that lists apps to pick for a rule. It turns adapter and
  * button events into RuleActions for the shared AppSelectionViewModel and draws AppSelectionState.
  */
-class AppSelectionFragmentImpl : BaseFragment<FragmentAppSelectionBinding, AppSelectionViewModel>(
+open class AppSelectionFragmentImpl : BaseFragment<RuleAction, AppSelectionState, AppSelectionViewModel, FragmentAppSelectionBinding>(
     BindingInflater,
     ViewModelCreator
 ) {
@@ -42,17 +49,11 @@ class AppSelectionFragmentImpl : BaseFragment<FragmentAppSelectionBinding, AppSe
      * Must be set before the view model is first requested, because ViewModelCreator reads it to
      * build the actor factory.
      */
+    @Inject
     lateinit var viewModelActorFactoryFactory: ApplockRuleActor.ApplockRuleActorDependencies
 
+    @Inject
     lateinit var dispatchers: DispatcherProvider
-
-    /**
-     * Throws if read while no view exists, so use it only between onViewCreated and onDestroyView.
-     */
-    private val binding
-        get() = _binding!! as FragmentAppSelectionBinding
-    private val viewModel: AppSelectionViewModel
-        get() = getViewModel()
 
     private var adapter: AppLockAdapter? = null
     private val args by navArgs<AppSelectionFragmentArgs>()
@@ -71,14 +72,14 @@ class AppSelectionFragmentImpl : BaseFragment<FragmentAppSelectionBinding, AppSe
             // Works only for AppSelectionFragmentImpl, and the parent fragment must implement
             // DeviceRuleWizardViewModelProvider, or the casts throw ClassCastException.
             return (fragment as AppSelectionFragmentImpl).let { appSelectionFragment ->
-                val factory = AppSelectionViewModel.Factory(
+                val factory = AppSelectionViewModel.AppSelectionViewModelFactory(
                     with(appSelectionFragment.viewModelActorFactoryFactory) {
                         ApplockRuleActor.ApplockRuleActorFactory(
                             appSelectionFragment.args.childIdentifier,
                             appSelectionFragment.args.showCloseButton,
-                            appSelectionFragment.getMainViewModel().actorChannel,
-                            (appSelectionFragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).deviceRuleWizardViewModel().actorChannel,
-                            (appSelectionFragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).deviceRuleWizardViewModel().let { parentViewModel ->
+                            appSelectionFragment.mainViewModel.actorChannel,
+                            (appSelectionFragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).rulesViewModel.actorChannel,
+                            (appSelectionFragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).rulesViewModel.let { parentViewModel ->
                                 parentViewModel.tickerStateFlow.mapState(
                                     parentViewModel.viewModelScope,
                                     AppSelectionParentStateMapper
@@ -94,7 +95,7 @@ class AppSelectionFragmentImpl : BaseFragment<FragmentAppSelectionBinding, AppSe
                 appSelectionFragment.navGraphViewModels<AppSelectionViewModel>(R.id.device_rule_wizard_nav_graph) {
                     // The factory is built once, when the creator is invoked, and this lambda
                     // hands back that same instance.
-                    factory
+                    ActorViewModelProvider(appSelectionFragment, null, factory)
                 }
             }
         }
@@ -115,6 +116,7 @@ class AppSelectionFragmentImpl : BaseFragment<FragmentAppSelectionBinding, AppSe
             AppLockAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
 
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
 
         binding.appSelectionRecyclerView.itemAnimator =
             DefaultItemAnimator().apply {
@@ -123,7 +125,7 @@ class AppSelectionFragmentImpl : BaseFragment<FragmentAppSelectionBinding, AppSe
                 supportsChangeAnimations = false
             }
         binding.appSelectionRecyclerView.adapter = adapter!!
-        binding.appSelectionRecyclerView.configureRecycler {
+        binding.appSelectionRecyclerView.configureDecorations<AppLockItems, AppLockItems.ViewType> {
         }
 
         // All four sources are merged into one collector, so their actions reach actorChannel one
@@ -131,9 +133,9 @@ class AppSelectionFragmentImpl : BaseFragment<FragmentAppSelectionBinding, AppSe
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             merge(
                 ActionFlow(adapter!!.eventFlow),
-                BackButtonFlow(binding.closeBackButton.clicks),
-                NextButtonFlow(binding.nextButton.clicks),
-                AllButtonFlow(binding.allButton.clicks)
+                BackButtonFlow(binding.closeBackButton.clicks()),
+                NextButtonFlow(binding.nextButton.clicks()),
+                AllButtonFlow(binding.allButton.clicks())
             ).filterIsResumed()
                 .onEach(viewModel.actorChannel::send)
                 .collect()
@@ -155,7 +157,8 @@ class AppSelectionFragmentImpl : BaseFragment<FragmentAppSelectionBinding, AppSe
      * The icon and content description both come from backCloseButton, so they always match. Both
      * whens cover every case.
      */
-    override suspend fun render(state: AppSelectionState) {
+    override suspend fun handleState(state: AppSelectionState) {
+        val binding = binding!!
         adapter!!.submitList(state.items)
         binding.closeBackButton.contentDescription = when (state.backCloseButton) {
             AppSelectionState.BackCloseButton.CloseButton -> {
@@ -195,14 +198,14 @@ class AppSelectionFragmentImpl : BaseFragment<FragmentAppSelectionBinding, AppSe
                 val action = when (value) {
                     is ChildEvent.AppCheckedChanged -> {
                         RuleAction.AppCheckedChanged(
-                            value.appId,
-                            value.checked
+                            value.id,
+                            value.isChecked
                         )
                     }
                     // Only duration selection emits this event. It trips the assertion and is then
                     // dropped, not forwarded.
                     ChildEvent.EmptyEvent -> {
-                        assertCondition(false) {
+                        softCheck(false) {
                             "Duration selection shouldn't be visible on the app selection screen!"
                         }
 

@@ -11,8 +11,8 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.databinding.ViewChangeWebsiteBinding
-import app.util.focusAndShowKeyboard
+import app.databinding.TwoInputBindingBase as ViewChangeWebsiteBinding
+import app.util.showKeyboard
 import com.fenralio.parent.R
 
 class ChangeWebsiteDialogFragment : DialogFragment() {
@@ -63,12 +63,12 @@ class ChangeWebsiteDialogFragment : DialogFragment() {
         // Requires a non-null Arguments under the key "arguments"; otherwise this throws.
         val arguments = requireArguments().getParcelable<Arguments>("arguments")!!
 
-        binding.urlEditText.setText(arguments.url)
-        binding.titleEditText.setText(arguments.title)
+        binding.secondInput.setText(arguments.url)
+        binding.firstInput.setText(arguments.title)
 
-        // The parent fragment must implement ChangeWebsiteDialogFragmentCallback, or this cast
+        // The parent fragment must implement RuleSelectionListener, or this cast
         // throws.
-        val addedFragment = requireParentFragment() as ChangeWebsiteDialogFragmentCallback
+        val addedFragment = requireParentFragment() as RuleSelectionListener
 
         val dialog = AlertDialog.Builder(requireContext()).apply {
             setTitle(R.string.add_website)
@@ -78,7 +78,7 @@ class ChangeWebsiteDialogFragment : DialogFragment() {
             // Sends the original id (null when adding) with the current field text; a null text
             // becomes "".
             setPositiveButton(getString(R.string.add)) { _, _ ->
-                addedFragment.onRuleSelected(arguments.id, binding.titleEditText.text?.toString() ?: "", binding.urlEditText.text?.toString() ?: "")
+                addedFragment.onRuleSelected(arguments.id, binding.firstInput.text?.toString() ?: "", binding.secondInput.text?.toString() ?: "")
             }
         }.create()
 
@@ -88,7 +88,7 @@ class ChangeWebsiteDialogFragment : DialogFragment() {
         // Add is enabled only when both the URL and the title are non-empty.
         val updateButtons: () -> Unit = {
             val button = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-            val value = !binding.urlEditText.text.isNullOrEmpty() && !binding.titleEditText.text.isNullOrEmpty()
+            val value = !binding.secondInput.text.isNullOrEmpty() && !binding.firstInput.text.isNullOrEmpty()
             button.isEnabled = value
         }
 
@@ -100,7 +100,7 @@ class ChangeWebsiteDialogFragment : DialogFragment() {
             cancelButton.setTextColor(dialog.context.getColor(R.color.text_secondary))
 
             updateButtons()
-            binding.titleEditText.addTextChangedListener(object : TextWatcher {
+            binding.firstInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -113,7 +113,7 @@ class ChangeWebsiteDialogFragment : DialogFragment() {
                 }
             })
 
-            binding.urlEditText.addTextChangedListener(object : TextWatcher {
+            binding.secondInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -126,7 +126,7 @@ class ChangeWebsiteDialogFragment : DialogFragment() {
                 }
             })
 
-            binding.urlEditText.focusAndShowKeyboard()
+            binding.secondInput.showKeyboard()
 
         }
 
@@ -138,7 +138,7 @@ class ChangeWebsiteDialogFragment : DialogFragment() {
      * This also runs after Add, so the parent gets onRuleSelected and then onCancel.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        (requireParentFragment() as ChangeWebsiteDialogFragmentCallback).onCancel()
+        (requireParentFragment() as RuleSelectionListener).onCancel()
         super.onDismiss(dialog)
     }
 

@@ -11,20 +11,23 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.coroutines.DispatcherProvider
-import app.coroutines.mapState
-import app.databinding.FragmentWeblockBinding
-import app.rules.viewmodel.ActorViewModel
+import app.util.mapState
+import app.databinding.ClearAllBindingBase as FragmentWeblockBinding
+import app.rules.viewmodel.WeblockViewModel
 import app.rules.viewmodel.ItemStateMapper
 import app.rules.viewmodel.MotionSelectionAction
 import app.rules.viewmodel.WeblockState
 import app.rules.viewmodel.WeblockViewModelActor
 import app.ui.adapter.delegate.SwipeActionCallback
 import app.ui.appbar.BaseFragment
-import app.ui.util.applyWindowInsets
-import app.ui.util.clicks
-import app.ui.util.collectLatestOnResumed
+import app.util.applyWindowInsets
+import app.ui.appbar.clicks
+import app.util.CoroutineUtils.collectInLifecycle
 import app.ui.util.doOnApplyWindowInsets
-import app.ui.util.setComplexOnLayoutChangeListener
+import app.ui.adapter.delegate.configureDecorations
+import app.ui.adapter.delegate.applyItemCondition
+import app.ui.adapter.delegate.ItemMatcher
+import app.viewmodel.common.ActorViewModelProvider
 import com.fenralio.parent.R
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -38,66 +41,66 @@ import kotlinx.coroutines.launch
  * The view model is built inside the base constructor's lambda, so every input it needs is read
  * from the fragment passed in there rather than from constructor parameters.
  */
-class WeblockFragment2 : BaseFragment<FragmentWeblockBinding, ActorViewModel, WeblockState>(
+open class WeblockFragment2 : BaseFragment<MotionSelectionAction, WeblockState, WeblockViewModel, FragmentWeblockBinding>(
     FragmentWeblockBinding::inflate,
     {
-        val fragment = this as WeblockFragment2
+        val fragment = it as WeblockFragment2
         val dependencies = fragment.viewModelActorFactoryFactory
         val showCloseButton = fragment.args.showCloseButton
         /**
          * Throws unless this fragment sits inside a parent fragment that implements
          * DeviceRuleWizardViewModelProvider.
          */
-        val parentActionChannel = (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).getActorProvider().actorChannel
-        val parentViewModel = (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).getActorProvider()
+        val parentActionChannel = (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).rulesViewModel.actorChannel
+        val parentViewModel = (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).rulesViewModel
         /**
          * The mapped state runs in the parent view model's scope, so it lives as long as the
          * parent view model, not this view.
          */
         val parentStateFlow = parentViewModel.tickerStateFlow.mapState(parentViewModel.viewModelScope, ItemStateMapper)
-        val factory = ActorViewModel.Factory(
+        val factory = WeblockViewModel.Factory(
             WeblockViewModelActor.Factory(
                 showCloseButton,
                 parentActionChannel,
                 parentStateFlow,
-                dependencies.repository,
-                dependencies.analytics
+                dependencies.weblockAdapterItemTransformer,
+                dependencies.featureFlagManager
             )
         )
         /**
          * Owned by this fragment, so this view model is separate from the parent's and cleared
          * with this fragment.
          */
-        viewModels<ActorViewModel>(
-            ownerProducer = { this },
-            factoryProducer = { factory }
+        fragment.viewModels<WeblockViewModel>(
+            ownerProducer = { fragment },
+            factoryProducer = { ActorViewModelProvider(fragment, null, factory) }
         )
     }
-), ConfirmClearCallback, RuleSelectionListener {
+), ConfirmClearAllWebsitesDialogFragmentCallback, RuleSelectionListener {
 
     @Inject lateinit var viewModelActorFactoryFactory: WeblockViewModelActor.Dependencies
     @Inject lateinit var dispatchers: DispatcherProvider
 
     var adapter: WeblockAdapter? = null
 
-    val args: DeviceRuleArgs by navArgs()
+    val args: WeblockFragmentArgs by navArgs()
 
     // Starts out completed, so no dialog job counts as running yet.
     var launchDialogJob: Job = Job().apply { complete() }
 
-    override fun clearAllWebsitesConfirmed() {
+    override fun onConfirmed() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.actorChannel.send(MotionSelectionAction.DismissRequested)
         }
     }
 
-    override fun dismissConfirmClearAllWebsites() {
+    override fun onDismissed() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.actorChannel.send(MotionSelectionAction.ReloadRequested)
         }
     }
 
-    override fun websiteChanged(id: Long?, title: String, url: String) {
+    override fun onRuleSelected(id: Long?, title: String, url: String) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.actorChannel.send(
                 MotionSelectionAction.WebsiteChanged(
@@ -109,7 +112,7 @@ class WeblockFragment2 : BaseFragment<FragmentWeblockBinding, ActorViewModel, We
         }
     }
 
-    override fun dismissChangeWebsite() {
+    override fun onCancel() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.actorChannel.send(MotionSelectionAction.ReloadRequested)
         }
@@ -126,38 +129,39 @@ class WeblockFragment2 : BaseFragment<FragmentWeblockBinding, ActorViewModel, We
         // Set before super.onViewCreated, so it already exists when base setup starts.
         adapter = WeblockAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
         binding.clearAllButtonParent.doOnApplyWindowInsets { insetView, windowInsets, initialPadding, initialMargins ->
-            insetView.applyWindowInsets(windowInsets, initialPadding, initialMargins, bottomPadding = true)
+            insetView.applyWindowInsets(windowInsets, initialPadding, initialMargins, bottom = true)
         }
         // Keeps the end of the list clear of the button bar below it.
         binding.clearAllButtonParent.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
-            val recyclerView = binding.weblockRecyclerView
+            val recyclerView = binding.recyclerView
             val bottomPadding = resources.getDimensionPixelSize(
                 R.dimen.device_rules_weblock_recycler_view_bottom_padding
             )
             // Example: a 56px button bar and a 16px dimension give 72px of bottom padding.
             recyclerView.updatePadding(bottom = v.measuredHeight + bottomPadding)
         }
-        binding.weblockRecyclerView.run {
+        binding.recyclerView.run {
             // With change animations off, an updated row is redrawn in place rather than
             // crossfaded.
             itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
             adapter = this@WeblockFragment2.adapter!!
-            setComplexOnLayoutChangeListener(RuleListLambda(this@WeblockFragment2, this))
+            configureDecorations<RuleRow, RuleRow.RowType> { applyItemCondition(ItemMatcher { it is RuleRow.AddWebsiteRow }) { setBottomProvider { resources.getDimensionPixelSize(R.dimen.device_rules_weblock_add_a_website_bottom_space) } } }
         }
         val touchHelper = ItemTouchHelper(SwipeActionCallback())
-        touchHelper.attachToRecyclerView(binding.weblockRecyclerView)
+        touchHelper.attachToRecyclerView(binding.recyclerView)
         // filterIsResumed passes on swipes and clicks only while resumed, so nothing reaches the
         // actor while paused.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            filterIsResumed(
+            (
                 merge(
                     adapter!!.items,
                     binding.closeBackButton.clicks().map { MotionSelectionAction.RefreshRequested },
                     binding.nextButton.clicks().map { MotionSelectionAction.SaveRequested },
                     binding.clearAllButton.clicks().map { MotionSelectionAction.CancelRequested }
                 )
-            ).onEach(viewModel.actorChannel::send).collect()
+            ).filterIsResumed().onEach(viewModel.actorChannel::send).collect()
         }
 
         // Back is handled here and never pops directly; the actor decides what RefreshRequested
@@ -169,8 +173,9 @@ class WeblockFragment2 : BaseFragment<FragmentWeblockBinding, ActorViewModel, We
         }
     }
 
-    override suspend fun render(state: WeblockState) {
-        adapter!!.commitList(state.items, StopSessionAction(this))
+    override suspend fun handleState(state: WeblockState) {
+        val binding = binding!!
+        adapter!!.submitList(state.items)
         binding.clearAllButton.isEnabled = state.enableClearAllButton
         binding.closeBackButton.contentDescription = getString(
             when (state.backCloseButton) {
@@ -186,6 +191,6 @@ class WeblockFragment2 : BaseFragment<FragmentWeblockBinding, ActorViewModel, We
         )
         // The running dialog job is kept in launchDialogJob through LaunchDialogJobProperty;
         // collection happens only while resumed.
-        collectLatestOnResumed(LaunchDialogJobProperty(this), state.launchDialog, StateChangeHandler(this))
+        collectInLifecycle(this, ::launchDialogJob, state.launchDialog) { it?.let(StateChangeHandler(this)) }
     }
 }
