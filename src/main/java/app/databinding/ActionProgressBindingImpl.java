@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 
 public class ActionProgressBindingImpl extends ActionProgressBinding {
 
@@ -70,7 +70,7 @@ public class ActionProgressBindingImpl extends ActionProgressBinding {
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewUtils.applyInsets(this.frame, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.frame, true, false, true, false, false, false, false, false);
         }
     }
 

@@ -59,7 +59,7 @@ public class ActionTitleBinding extends ActionTitleBindingBase  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Only the container is styled in this pass. labelView gets no call.
-            app.util.ViewUtils.applyInsets(this.container, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.container, true, false, true, false, false, false, false, false);
         }
     }
     // dirty flag

@@ -78,10 +78,10 @@ public class AllButtonsBinding extends AllButtonsBindingBase  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.ViewUtils.applyInsets(this.containerLayout, true, false, true, true, false, false, false, false);
-            app.util.ViewUtils.setTitleFlag(this.titleView, true);
+            app.util.CoroutineUtils.applyViewFlags(this.containerLayout, true, false, true, true, false, false, false, false);
+            app.util.CoroutineUtils.setVisible(this.titleView, true);
             // The toolbar gets the same applyState arguments as in ToolbarCloseBinding.
-            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
     // dirty flag

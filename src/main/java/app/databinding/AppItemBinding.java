@@ -39,7 +39,7 @@ public class AppItemBinding extends CardBindingBase {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.ViewUtils.applyInsets(this.mboundView1, false, false, false, false, true, false, true, false);
+            app.util.CoroutineUtils.applyViewFlags(this.mboundView1, false, false, false, false, true, false, true, false);
         }
     }
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
@@ -55,7 +55,7 @@ public class AppLockCountdownBinding extends TextOnlyBinding {
             this.dirtyFlags = 0L;
         }
         if ((flags & 1) != 0) {
-            ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.rootLayout, true, false, true, false, false, false, false, false);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
@@ -67,9 +67,9 @@ public class AppSelectionScreenBinding extends AppSelectionBinding {
         if ((flags & 1) != 0) {
             // The footer frame is the only view here with the first, third and fourth flags all
             // set.
-            ViewUtils.applyInsets(this.footerFrame, true, false, true, true, false, false, false, false);
-            ViewUtils.setTitleFlag(this.titleText, true);
-            ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.footerFrame, true, false, true, true, false, false, false, false);
+            CoroutineUtils.setVisible(this.titleText, true);
+            CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
 

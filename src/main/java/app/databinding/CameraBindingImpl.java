@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.fenralio.parent.R;
 import com.fenralio.parent.ui.addchild.overlay.GraphicOverlayView;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 
 public class CameraBindingImpl extends CameraBinding {
 
@@ -74,7 +74,7 @@ public class CameraBindingImpl extends CameraBinding {
         }
         // Only the toolbar gets flags. The preview, overlay and close button are not touched here.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
 

@@ -62,7 +62,7 @@ public class ChildItemBinding extends ListItemBaseBinding {
         this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-        app.util.ViewUtils.applyInsets(this.rootLayout,  true, false, true, false, false, false, false, false);
+        app.util.CoroutineUtils.applyViewFlags(this.rootLayout,  true, false, true, false, false, false, false, false);
     }
   }
 

@@ -51,7 +51,7 @@ public class ChildItemBinding2 extends CardItemBinding {
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 1L) != 0L) {
-            app.util.ViewUtils.applyInsets(this.card, false, false, false, false, true, false, true, false);
+            app.util.CoroutineUtils.applyViewFlags(this.card, false, false, false, false, true, false, true, false);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -73,9 +73,9 @@ public class ChildListBindingImpl extends ButtonToolbarBinding  {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewUtils.applyInsets(this.list, false, false, false, true, false, false, false, false);
-            ViewUtils.setTitleFlag(this.title, true);
-            ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.list, false, false, false, true, false, false, false, false);
+            CoroutineUtils.setVisible(this.title, true);
+            CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
 

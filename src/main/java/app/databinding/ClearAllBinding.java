@@ -80,8 +80,8 @@ public class ClearAllBinding extends ClearAllBindingBase  {
         if ((dirtyFlags & 0x1L) != 0) {
             // Unlike AllButtonsBinding and CloseToolbarBinding, the recycler gets no applyState
             // call here.
-            app.util.ViewUtils.setTitleFlag(this.titleView, true);
-            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.CoroutineUtils.setVisible(this.titleView, true);
+            app.util.CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
     // dirty flag

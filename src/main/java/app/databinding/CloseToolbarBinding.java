@@ -69,9 +69,9 @@ public class CloseToolbarBinding extends CloseToolbarBindingBaseAlt  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.ViewUtils.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false);
-            app.util.ViewUtils.setTitleFlag(this.titleView, true);
-            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.recyclerView, false, false, false, true, false, false, false, false);
+            app.util.CoroutineUtils.setVisible(this.titleView, true);
+            app.util.CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
     // dirty flag

@@ -57,9 +57,9 @@ public class CloseableListBinding extends ListScreenBinding {
         if ((dirtyFlags & 1L) != 0L) {
             // The list, title and toolbar used here are the slot 3, 2 and 1 views whose tags the
             // constructor cleared.
-            app.util.ViewUtils.applyInsets(this.list, false, false, false, true, false, false, false, false);
-            app.util.ViewUtils.setTitleFlag(this.title, true);
-            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.list, false, false, false, true, false, false, false, false);
+            app.util.CoroutineUtils.setVisible(this.title, true);
+            app.util.CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
 

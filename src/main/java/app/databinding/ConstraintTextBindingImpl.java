@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 
 public class ConstraintTextBindingImpl extends ConstraintTextBinding {
 
@@ -81,8 +81,8 @@ public class ConstraintTextBindingImpl extends ConstraintTextBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // iconFrame has its tag cleared but gets no flags here. Only these two containers do.
-            ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
-            ViewUtils.applyInsets(this.websiteContainer, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.rootLayout, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.websiteContainer, true, false, true, false, false, false, false, false);
         }
     }
 

@@ -25,7 +25,7 @@ public class ContainerBinding extends ContainerBaseBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Insets are applied on the first pass after construction and later only if bit 0x1 is
             // set again.
-            app.util.ViewUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.root, true, false, true, false, false, false, false, false);
         }
     }
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
@@ -48,7 +48,7 @@ public class CountdownRowBinding extends EmptyBinding2 {
         }
         // Styling runs only when bit 0 is set, as it is after construction.
         if ((flags & 1) != 0) {
-            ViewUtils.applyInsets(this.titleText, false, false, false, false, true, false, true, false);
+            CoroutineUtils.applyViewFlags(this.titleText, false, false, false, false, true, false, true, false);
         }
     }
 

@@ -34,8 +34,8 @@ public class DashboardBinding extends DashboardBaseBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Only the action button and the toolbar take insets; the root and the listed views do
             // not.
-            app.util.ViewUtils.applyInsets(this.actionButton, false, false, false, false, true, false, true, true);
-            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.actionButton, false, false, false, false, true, false, true, true);
+            app.util.CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
     @Override

@@ -66,7 +66,7 @@ public class DeviceDetailsBindingImpl extends DeviceDetailsBinding {
         }
         // In the shown code only the constructor sets bit 0, so this runs on the first pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.ViewUtils.applyInsets(deviceDetailsRoot, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(deviceDetailsRoot, true, false, true, false, false, false, false, false);
         }
     }
 

@@ -58,7 +58,7 @@ public class DurationBinding extends BaseDurationBinding {
         this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-        app.util.ViewUtils.applyInsets(this.container,  true, false, true, false, false, false, false, false);
+        app.util.CoroutineUtils.applyViewFlags(this.container,  true, false, true, false, false, false, false, false);
     }
   }
 

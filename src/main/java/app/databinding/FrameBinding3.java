@@ -52,7 +52,7 @@ public class FrameBinding3 extends BaseFrameBinding {
     }
     // The one update runs only while bit 0x1 is set, and the constructor sets that bit.
     if ((dirtyFlags & 0x1L) != 0) {
-        app.util.ViewUtils.applyInsets(this.root,  true, false, true, false, false, false, false, false);
+        app.util.CoroutineUtils.applyViewFlags(this.root,  true, false, true, false, false, false, false, false);
     }
   }
 

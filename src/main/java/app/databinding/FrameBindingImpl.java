@@ -51,7 +51,7 @@ public class FrameBindingImpl extends FrameBinding {
         }
         // In the shown code only the constructor sets bit 0, so this runs on the first pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.ViewUtils.applyInsets(container, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(container, true, false, true, false, false, false, false, false);
         }
     }
 

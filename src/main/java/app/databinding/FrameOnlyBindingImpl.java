@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 
 import com.fenralio.parent.R;
 
@@ -42,7 +42,7 @@ public class FrameOnlyBindingImpl extends FrameOnlyBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Unlike the other bindings here, this frame gets the first four flags all true.
-            ViewUtils.applyInsets(this.rootFrame, true, true, true, true, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.rootFrame, true, true, true, true, false, false, false, false);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 
 public class FrameTextBindingImpl extends FrameTextBinding {
 
@@ -64,7 +64,7 @@ public class FrameTextBindingImpl extends FrameTextBinding {
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewUtils.applyInsets(this.frame, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.frame, true, false, true, false, false, false, false, false);
         }
     }
 

@@ -39,8 +39,8 @@ public class HeaderInfoBinding extends SingleTextBinding {
         }
         if ((dirtyFlags & 1L) != 0L) {
             // Both views used here are the two whose tags the constructor cleared.
-            app.util.ViewUtils.setTitleFlag(this.label, true);
-            app.util.ViewUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.setVisible(this.label, true);
+            app.util.CoroutineUtils.applyViewFlags(this.root, true, false, true, false, false, false, false, false);
         }
     }
 

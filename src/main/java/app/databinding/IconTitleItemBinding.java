@@ -51,7 +51,7 @@ public class IconTitleItemBinding extends IconTitleBinding {
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 1L) != 0L) {
-            app.util.ViewUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.root, true, false, true, false, false, false, false, false);
         }
     }
 

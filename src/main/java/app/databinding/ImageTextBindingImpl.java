@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 
 public class ImageTextBindingImpl extends ImageTextBinding {
 
@@ -70,7 +70,7 @@ public class ImageTextBindingImpl extends ImageTextBinding {
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.rootLayout, true, false, true, false, false, false, false, false);
         }
     }
 

@@ -45,7 +45,7 @@ public class InformationTextBinding extends InformationBinding {
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 1L) != 0L) {
-            app.util.ViewUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.root, true, false, true, false, false, false, false, false);
         }
     }
 

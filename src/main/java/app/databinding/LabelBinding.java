@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
@@ -45,8 +45,8 @@ public class LabelBinding extends TextOnlyBinding2 {
         if ((flags & 1) != 0) {
             // The text gets the text flag, and the root gets the same view flags as the other row
             // roots.
-            ViewUtils.setTitleFlag(this.text, true);
-            ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
+            CoroutineUtils.setVisible(this.text, true);
+            CoroutineUtils.applyViewFlags(this.rootLayout, true, false, true, false, false, false, false, false);
         }
     }
 

@@ -53,7 +53,7 @@ public class LocationItemBinding extends CardTextBinding {
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 1L) != 0L) {
-            app.util.ViewUtils.applyInsets(this.card, false, false, false, false, true, false, true, false);
+            app.util.CoroutineUtils.applyViewFlags(this.card, false, false, false, false, true, false, true, false);
         }
     }
 

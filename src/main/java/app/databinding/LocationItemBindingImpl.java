@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 
 import com.fenralio.parent.R;
 
@@ -64,8 +64,8 @@ public class LocationItemBindingImpl extends LocationItemBinding2  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // rootLayout and subRoot get the same flag set. rootFrame gets no inset call.
-            ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
-            ViewUtils.applyInsets(this.subRoot, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.rootLayout, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.subRoot, true, false, true, false, false, false, false, false);
         }
     }
 

@@ -34,7 +34,7 @@ public class LocationSettingBinding extends SwitchRowBindingBase {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.ViewUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.root, true, false, true, false, false, false, false, false);
         }
     }
     /**

@@ -76,8 +76,8 @@ public class LocationsBinding extends BaseLocationsBinding {
     // Both updates run only on the initial bit. The toolbar gets a different flag pattern from the
     // subtitle, so keep each call matched to its view.
     if ((dirtyFlags & 0x1L) != 0) {
-        app.util.ViewUtils.applyInsets(this.subtitle,  true, false, true, false, false, false, false, false);
-        app.util.ViewUtils.applyInsets(this.toolbar,  true, true, true, false, false, false, false, false);
+        app.util.CoroutineUtils.applyViewFlags(this.subtitle,  true, false, true, false, false, false, false, false);
+        app.util.CoroutineUtils.applyViewFlags(this.toolbar,  true, true, true, false, false, false, false, false);
     }
   }
 

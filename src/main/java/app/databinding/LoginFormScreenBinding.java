@@ -73,8 +73,8 @@ public class LoginFormScreenBinding extends LoginFormBaseBinding {
         if ((dirtyFlags & 1L) != 0L) {
             // Only the scroll view and toolbar, from slots 2 and 1, get these calls. Both are
             // views whose tags the constructor cleared.
-            app.util.ViewUtils.applyInsets(this.scrollView, false, false, false, true, false, false, false, false);
-            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.scrollView, false, false, false, true, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 import com.fenralio.parent.ui.common.map.SuspendingMapView;
@@ -79,13 +79,13 @@ public class MapSettingsScreenBinding extends MapSettingsBinding {
         if ((flags & 1) != 0) {
             // All six styled views come from positional slots. Among them, the toolbar is the only
             // one with the second flag set.
-            ViewUtils.applyInsets(this.addressText, true, false, true, false, false, false, false, false);
-            ViewUtils.applyInsets(this.subtitleText, true, false, true, false, false, false, false, false);
-            ViewUtils.applyInsets(this.searchField, true, false, true, false, false, false, false, false);
-            ViewUtils.applyInsets(this.scrollView, false, false, false, true, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.addressText, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.subtitleText, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.searchField, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.scrollView, false, false, false, true, false, false, false, false);
             // The title gets the text flag only, not the view flags.
-            ViewUtils.setTitleFlag(this.titleText, true);
-            ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            CoroutineUtils.setVisible(this.titleText, true);
+            CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
 

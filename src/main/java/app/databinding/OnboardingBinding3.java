@@ -33,9 +33,9 @@ public class OnboardingBinding3 extends OnboardingBaseBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // The insets and the heading flag are applied together, only when bit 0x1 is set.
-            app.util.ViewUtils.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false);
-            app.util.ViewUtils.setTitleFlag(this.titleView, true);
-            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.recyclerView, false, false, false, true, false, false, false, false);
+            app.util.CoroutineUtils.setVisible(this.titleView, true);
+            app.util.CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
     @Override

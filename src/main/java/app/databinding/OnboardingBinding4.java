@@ -73,9 +73,9 @@ public class OnboardingBinding4 extends BaseOnboardingBinding {
     // All three updates run only while bit 0x1 is set. A pass with that bit clear leaves the views
     // unchanged.
     if ((dirtyFlags & 0x1L) != 0) {
-        app.util.ViewUtils.applyInsets(this.list,  false, false, false, true, false, false, false, false);
-        app.util.ViewUtils.setTitleFlag(this.title,  true);
-        app.util.ViewUtils.applyInsets(this.toolbar,  true, true, true, false, false, false, false, false);
+        app.util.CoroutineUtils.applyViewFlags(this.list,  false, false, false, true, false, false, false, false);
+        app.util.CoroutineUtils.setVisible(this.title,  true);
+        app.util.CoroutineUtils.applyViewFlags(this.toolbar,  true, true, true, false, false, false, false, false);
     }
   }
 

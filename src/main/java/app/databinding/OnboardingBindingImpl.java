@@ -73,9 +73,9 @@ public class OnboardingBindingImpl extends OnboardingBinding {
         // In the shown code only the constructor sets bit 0, so all three calls run together on
         // the first pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.ViewUtils.applyInsets(recyclerView, false, false, false, true, false, false, false, false);
-            app.util.ViewUtils.setTitleFlag(title, true);
-            app.util.ViewUtils.applyInsets(toolbar, true, true, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(recyclerView, false, false, false, true, false, false, false, false);
+            app.util.CoroutineUtils.setVisible(title, true);
+            app.util.CoroutineUtils.applyViewFlags(toolbar, true, true, true, false, false, false, false, false);
         }
     }
 

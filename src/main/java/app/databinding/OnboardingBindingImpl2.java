@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.fenralio.parent.R;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 
 public class OnboardingBindingImpl2 extends OnboardingBinding2 {
 
@@ -92,8 +92,8 @@ public class OnboardingBindingImpl2 extends OnboardingBinding2 {
         if ((dirtyFlags & 0x1L) != 0) {
             // The scroll view and toolbar get different flag sets. Both calls run only while bit 0
             // is pending.
-            ViewUtils.applyInsets(this.scrollView, true, false, true, true, false, false, false, false);
-            ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.scrollView, true, false, true, true, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
 

@@ -69,7 +69,7 @@ public class PackageItemBinding extends BasePackageItemBinding {
         this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-        app.util.ViewUtils.applyInsets(this.root,  false, false, false, false, true, false, true, false);
+        app.util.CoroutineUtils.applyViewFlags(this.root,  false, false, false, false, true, false, true, false);
     }
   }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 
 import com.fenralio.parent.R;
 
@@ -55,7 +55,7 @@ public class ProgressOverlayBindingImpl extends ProgressOverlayBinding  {
         }
         // The constructor sets 0x1, so the first pass applies the insets.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewUtils.applyInsets(this.container, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.container, true, false, true, false, false, false, false, false);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
@@ -42,7 +42,7 @@ public class RecyclerFrameBinding extends RecyclerBinding {
             this.dirtyFlags = 0L;
         }
         if ((flags & 1) != 0) {
-            ViewUtils.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.recyclerView, false, false, false, true, false, false, false, false);
         }
     }
 

@@ -56,7 +56,7 @@ public class RecyclerFrameBinding2 extends BaseRecyclerBinding {
     }
     // Runs only on the initial bit 0x1.
     if ((dirtyFlags & 0x1L) != 0) {
-        app.util.ViewUtils.applyInsets(this.list,  false, false, false, true, false, false, false, false);
+        app.util.CoroutineUtils.applyViewFlags(this.list,  false, false, false, true, false, false, false, false);
     }
   }
 

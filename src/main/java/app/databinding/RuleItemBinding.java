@@ -39,8 +39,8 @@ public class RuleItemBinding extends RuleListBaseBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Both layouts take the same inset flags in the same pass.
-            app.util.ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
-            app.util.ViewUtils.applyInsets(this.rootLayout2, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.rootLayout, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.rootLayout2, true, false, true, false, false, false, false, false);
         }
     }
     @Override

@@ -66,7 +66,7 @@ public class RuleTypeBinding extends RuleTypeBindingBase  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.ViewUtils.applyInsets(this.contentLayout, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.contentLayout, true, false, true, false, false, false, false, false);
         }
     }
     // dirty flag

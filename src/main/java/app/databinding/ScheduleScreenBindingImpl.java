@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -112,17 +112,17 @@ public class ScheduleScreenBindingImpl extends ScheduleScreenBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // Every text row gets the same flag set. scrollContent, titleText and toolbar get the
             // same calls as the list, title and toolbar in ChildListBindingImpl.
-            ViewUtils.applyInsets(this.startTimeView, true, false, true, false, false, false, false, false);
-            ViewUtils.applyInsets(this.endTimeView, true, false, true, false, false, false, false, false);
-            ViewUtils.applyInsets(this.dayView, true, false, true, false, false, false, false, false);
-            ViewUtils.applyInsets(this.repeatView, true, false, true, false, false, false, false, false);
-            ViewUtils.applyInsets(this.nameInput, true, false, true, false, false, false, false, false);
-            ViewUtils.applyInsets(this.scrollContent, false, false, false, true, false, false, false, false);
-            ViewUtils.applyInsets(this.timeLabel, true, false, true, false, false, false, false, false);
-            ViewUtils.setTitleFlag(this.titleText, true);
-            ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
-            ViewUtils.applyInsets(this.whenText, true, false, true, false, false, false, false, false);
-            ViewUtils.applyInsets(this.whereText, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.startTimeView, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.endTimeView, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.dayView, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.repeatView, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.nameInput, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.scrollContent, false, false, false, true, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.timeLabel, true, false, true, false, false, false, false, false);
+            CoroutineUtils.setVisible(this.titleText, true);
+            CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.whenText, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.whereText, true, false, true, false, false, false, false, false);
         }
     }
 

@@ -41,9 +41,9 @@ public class SearchBinding extends MotionRecyclerBindingBase {
         // Insets are applied on the first pass after construction and later only if bit 0x1 is set
         // again.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.ViewUtils.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false);
-            app.util.ViewUtils.applyInsets(this.containerLayout, true, false, true, false, false, false, false, false);
-            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.recyclerView, false, false, false, true, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.containerLayout, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
     @Override

@@ -57,8 +57,8 @@ public class StatusTextBinding extends TextBaseBinding {
         this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-        app.util.ViewUtils.setTitleFlag(this.textView, true);
-        app.util.ViewUtils.applyInsets(this.container,  true, false, true, false, false, false, false, false);
+        app.util.CoroutineUtils.setVisible(this.textView, true);
+        app.util.CoroutineUtils.applyViewFlags(this.container,  true, false, true, false, false, false, false, false);
     }
   }
 

@@ -65,7 +65,7 @@ public class SwipeRefreshBindingImpl extends SwipeRefreshBinding {
         }
         // In the shown code only the constructor sets bit 0, so this runs on the first pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.ViewUtils.applyInsets(recyclerView, false, false, false, true, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(recyclerView, false, false, false, true, false, false, false, false);
         }
     }
 

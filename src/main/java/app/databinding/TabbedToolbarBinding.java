@@ -38,10 +38,10 @@ public class TabbedToolbarBinding extends TabPagerBindingBase {
         // All four views take insets in the same pass, each with its own flag pattern, and only
         // bit 0x1 triggers it.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.ViewUtils.applyInsets(this.titleView, true, false, true, false, false, false, false, false);
-            app.util.ViewUtils.applyInsets(this.containerLayout, false, false, false, true, false, false, false, false);
-            app.util.ViewUtils.applyInsets(this.tabLayout, false, false, false, false, true, false, true, false);
-            app.util.ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.titleView, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.containerLayout, false, false, false, true, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.tabLayout, false, false, false, false, true, false, true, false);
+            app.util.CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
     @Override

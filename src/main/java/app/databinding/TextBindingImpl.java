@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textview.MaterialTextView;
 import com.fenralio.parent.R;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 
 public class TextBindingImpl extends TextBinding {
 
@@ -58,8 +58,8 @@ public class TextBindingImpl extends TextBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // The label and root both change only while bit 0 is pending, which happens once,
             // after construction.
-            ViewUtils.setTitleFlag(this.label, true);
-            ViewUtils.applyInsets(this.rootLayout, true, false, true, false, false, false, false, false);
+            CoroutineUtils.setVisible(this.label, true);
+            CoroutineUtils.applyViewFlags(this.rootLayout, true, false, true, false, false, false, false, false);
         }
     }
 

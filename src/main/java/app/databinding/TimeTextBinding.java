@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
@@ -46,7 +46,7 @@ public class TimeTextBinding extends FrameTextBinding2 {
         }
         // Styling targets the frame, not the text.
         if ((flags & 1) != 0) {
-            ViewUtils.applyInsets(this.frameLayout, true, false, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.frameLayout, true, false, true, false, false, false, false, false);
         }
     }
 

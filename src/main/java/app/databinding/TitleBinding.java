@@ -56,9 +56,9 @@ public class TitleBinding extends TitleBindingBase  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.ViewUtils.setTitleFlag(this.titleView, true);
+            app.util.CoroutineUtils.setVisible(this.titleView, true);
             // The root is styled after titleView is made visible.
-            app.util.ViewUtils.applyInsets(this.mboundView0, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.mboundView0, true, false, true, false, false, false, false, false);
         }
     }
     // dirty flag

@@ -52,7 +52,7 @@ public class TitledItemBinding extends TwoTextBinding {
         // For example, starting from 1 this branch runs once and leaves 0. Later calls skip it
         // until bit 0 is set again.
         if ((dirtyFlags & 1L) != 0L) {
-            app.util.ViewUtils.applyInsets(this.root, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(this.root, true, false, true, false, false, false, false, false);
         }
     }
 

@@ -77,14 +77,14 @@ public class ToolbarHeadersBinding extends MotionListBinding  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.ViewUtils.applyInsets(this.icon, false, false, false, false, true, false, true, false);
-            app.util.ViewUtils.setTitleFlag(this.titleText, true);
+            app.util.CoroutineUtils.applyViewFlags(this.icon, false, false, false, false, true, false, true, false);
+            app.util.CoroutineUtils.setVisible(this.titleText, true);
             // titleText and subtitleText each get setVisible first, then the same
             // applyState arguments as icon.
-            app.util.ViewUtils.applyInsets(this.titleText, false, false, false, false, true, false, true, false);
-            app.util.ViewUtils.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false);
-            app.util.ViewUtils.setTitleFlag(this.subtitleText, true);
-            app.util.ViewUtils.applyInsets(this.subtitleText, false, false, false, false, true, false, true, false);
+            app.util.CoroutineUtils.applyViewFlags(this.titleText, false, false, false, false, true, false, true, false);
+            app.util.CoroutineUtils.applyViewFlags(this.recyclerView, false, false, false, true, false, false, false, false);
+            app.util.CoroutineUtils.setVisible(this.subtitleText, true);
+            app.util.CoroutineUtils.applyViewFlags(this.subtitleText, false, false, false, false, true, false, true, false);
         }
     }
     // dirty flag

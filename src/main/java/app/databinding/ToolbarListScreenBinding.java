@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.util.ViewUtils;
+import app.util.CoroutineUtils;
 import androidx.databinding.DataBindingComponent;
 import com.fenralio.parent.R;
 
@@ -58,9 +58,9 @@ public class ToolbarListScreenBinding extends ToolbarListBinding {
             this.dirtyFlags = 0L;
         }
         if ((flags & 1) != 0) {
-            ViewUtils.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false);
-            ViewUtils.setTitleFlag(this.titleText, true);
-            ViewUtils.applyInsets(this.toolbar, true, true, true, false, false, false, false, false);
+            CoroutineUtils.applyViewFlags(this.recyclerView, false, false, false, true, false, false, false, false);
+            CoroutineUtils.setVisible(this.titleText, true);
+            CoroutineUtils.applyViewFlags(this.toolbar, true, true, true, false, false, false, false, false);
         }
     }
 

@@ -61,7 +61,7 @@ public class VersionBindingImpl extends VersionBinding {
         }
         // In the shown code only the constructor sets bit 0, so this runs on the first pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.util.ViewUtils.applyInsets(versionRoot, true, false, true, false, false, false, false, false);
+            app.util.CoroutineUtils.applyViewFlags(versionRoot, true, false, true, false, false, false, false, false);
         }
     }
 

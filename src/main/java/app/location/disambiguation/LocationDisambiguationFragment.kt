@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.ui.appbar.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import unnamed.DefaultSize
 
 open class LocationDisambiguationFragmentImpl :

@@ -12,7 +12,7 @@ import app.ui.adapter.delegate.SealedListAdapter
 import app.ui.adapter.delegate.SealedListAdapter.ItemDiffCallback
 import app.ui.adapter.delegate.SwipeableHolder
 import app.ui.adapter.delegate.enumListOf
-import app.ui.appbar.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import app.location.viewmodel.DisambiguationAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -29,8 +29,8 @@ import app.location.viewmodel.LocationsState
 import app.location.viewmodel.LocationsViewModel
 import app.coroutines.DispatcherProvider
 import app.ui.adapter.delegate.configureDecorations
-import app.ui.appbar.clicks
-import app.ui.appbar.refreshes
+import reactivecircus.flowbinding.android.view.clicks
+import reactivecircus.flowbinding.swiperefreshlayout.refreshes
 import app.ui.util.doOnApplyWindowInsets
 import app.util.applyWindowInsets
 import app.viewmodel.common.ActorViewModelProvider

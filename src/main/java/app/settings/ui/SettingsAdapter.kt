@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.ui.appbar.clicks
+import reactivecircus.flowbinding.android.view.clicks
 
 /**
  * Every ItemType value is passed to the base adapter, so each enum constant needs a branch in

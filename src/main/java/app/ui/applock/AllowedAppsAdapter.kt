@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.ui.appbar.checkedChanges
-import app.ui.appbar.clicks
+import reactivecircus.flowbinding.android.widget.checkedChanges
+import reactivecircus.flowbinding.android.view.clicks
 
 /**
  * Adapter for the allowed-apps list. There is one view holder per ListRow.RowType, and button
@@ -151,7 +151,7 @@ class AllowedAppsAdapter(
                 isChecked = item.isChecked
             }
 
-            BooleanMappingFlow((binding as GenreSwitchBinding).toggleSwitch.checkedChanges(true), item)
+            BooleanMappingFlow((binding as GenreSwitchBinding).toggleSwitch.checkedChanges(), item)
                 .onEach(mutableActionEvents::emit)
                 .launchIn(scope)
 

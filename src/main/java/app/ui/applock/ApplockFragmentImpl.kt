@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.ui.appbar.clicks
+import reactivecircus.flowbinding.android.view.clicks
 
 open class ApplockFragmentImpl : BaseFullscreenDialogFragment<AllowedAppsAction, ApplockState2, ApplockViewModel, AllButtonsBindingBase>(
     BindingInflater,

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.ui.appbar.refreshes
+import reactivecircus.flowbinding.swiperefreshlayout.refreshes
 
 open class DeviceRulesFragment :
     BaseFragment<ActorMessage, DeviceRulesState, RecipeViewModel, FragmentDeviceRulesBinding>(

@@ -14,7 +14,7 @@ import app.coroutines.DispatcherProvider
 import app.ui.adapter.delegate.addDecoration
 import app.ui.adapter.delegate.configureDecorations
 import app.ui.appbar.BaseFullscreenDialogFragment
-import app.ui.appbar.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import app.util.CoroutineUtils.debounceClicks
 import app.viewmodel.child.ChildActorViewModel
 import app.viewmodel.child.ChildActorViewModel.ChildActorViewModelFactory

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import app.ui.appbar.clicks
+import reactivecircus.flowbinding.android.view.clicks
 
 internal open class StartDeviceRuleDialog : BaseDialogFragment<RestrictFunctionalityAction, StartDeviceRuleState, StartDeviceRuleViewModel>({
 	val dialogFragment = it as StartDeviceRuleDialog

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.ui.appbar.clicks
+import reactivecircus.flowbinding.android.view.clicks
 
 /**
  * RULE is the only view type, so every item is bound by RuleTypeViewHolder.
