@@ -7,6 +7,18 @@ import androidx.fragment.app.FragmentFactory
 import app.location.disambiguation.LocationRowBase
 import app.location.disambiguation.LocationsAdapter
 import app.location.config.LocationConfigFragmentImpl
+import app.location.config.LocationSearchFragment2
+import app.location.disambiguation.ContextHolder
+import app.location.wizard.actor.LocationSearchViewModelActor
+import app.permissions.PermissionChecker
+import app.transform.LocationSearchAdapterItemTransformer
+import android.location.LocationManager
+import app.data.model.CompositeDataLayer
+import app.data.model.Result
+import app.di.context.PlacesDataLayer
+import app.recipe.Place
+import app.recipe.PlaceTypeahead
+import org.robolectric.Shadows.shadowOf
 import app.location.config.LocationWizardFragmentImpl
 import app.location.disambiguation.LocationsFragment2
 import app.location.wizard.actor.LocationWizardViewModelActor
@@ -52,6 +64,19 @@ class LocationScreensTest {
         return canned.dataLayer.getItems()!!.first().childIdentifier
     }
 
+    private fun listScreen() = LocationsFragment2().apply {
+            injectBase(canned)
+            viewModelActorFactoryFactory = LocationsActor.ActorDependencies(canned.flags, LocationsAdapterItemTransformer())
+            locationDataViewModelActorFactoryFactory = LocationDataViewModelActor.ActorFactoryProvider(canned.flags, canned.dataLayer)
+            dispatchers = AppDispatcherProvider()
+        }
+
+    private fun wizardScreen() = LocationWizardFragmentImpl().apply {
+            injectSheet(canned)
+            viewModelActorFactoryFactory = LocationWizardViewModelActor.Dependencies(canned.flags, canned.dataLayer)
+            locationDataViewModelActorFactoryFactory = LocationDataViewModelActor.ActorFactoryProvider(canned.flags, canned.dataLayer)
+        }
+
     /** Starts [graph] in the app's nav host; [bodies] stand for the leaf destinations (leaf class name to body). */
     private fun showGraph(graph: Int, args: android.os.Bundle, vararg bodies: Pair<String, Fragment>): MainNavHostFragment {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
@@ -71,12 +96,7 @@ class LocationScreensTest {
     @Test
     fun theLocationsListShowsTheEmptyRowThenASavedLocation() {
         val child = signedInChild()
-        val screen = LocationsFragment2().apply {
-            injectBase(canned)
-            viewModelActorFactoryFactory = LocationsActor.ActorDependencies(canned.flags, LocationsAdapterItemTransformer())
-            locationDataViewModelActorFactoryFactory = LocationDataViewModelActor.ActorFactoryProvider(canned.flags, canned.dataLayer)
-            dispatchers = AppDispatcherProvider()
-        }
+        val screen = listScreen()
         showGraph(R.navigation.locations_nav_graph, bundleOf("childIdentifier" to child), "com.fenralio.parent.ui.location.LocationsFragment" to screen)
         val list = screen.binding!!.list
         val adapter = list.adapter as LocationsAdapter
@@ -92,17 +112,8 @@ class LocationScreensTest {
     @Test
     fun theWizardsConfigStepShowsTheCentreMarkerAndRefusesSaveWithoutAName() {
         val child = signedInChild()
-        val list = LocationsFragment2().apply {
-            injectBase(canned)
-            viewModelActorFactoryFactory = LocationsActor.ActorDependencies(canned.flags, LocationsAdapterItemTransformer())
-            locationDataViewModelActorFactoryFactory = LocationDataViewModelActor.ActorFactoryProvider(canned.flags, canned.dataLayer)
-            dispatchers = AppDispatcherProvider()
-        }
-        val wizard = LocationWizardFragmentImpl().apply {
-            injectSheet(canned)
-            viewModelActorFactoryFactory = LocationWizardViewModelActor.Dependencies(canned.flags, canned.dataLayer)
-            locationDataViewModelActorFactoryFactory = LocationDataViewModelActor.ActorFactoryProvider(canned.flags, canned.dataLayer)
-        }
+        val list = listScreen()
+        val wizard = wizardScreen()
         val config = LocationConfigFragmentImpl().apply { injectBase(canned) }
         val host = showGraph(
             R.navigation.locations_nav_graph, bundleOf("childIdentifier" to child),
@@ -124,5 +135,53 @@ class LocationScreensTest {
         assertEquals(setOf("1 Park Rd", "50 meters"), map!!.markers.map { it.contentDescription }.toSet())
         assertEquals(1, map!!.circles.size)
         assertEquals("Park", config.binding!!.searchField.text.toString())
+    }
+
+    @Test
+    fun theWizardsSearchStepOffersTheCurrentLocationThenListsMatchingPlaces() {
+        val app = RuntimeEnvironment.getApplication()
+        System.setProperty("parent.location.lat", "1.5")
+        System.setProperty("parent.location.lng", "2.5")
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val child = signedInChild()
+        // Robolectric's Geocoder finds no places by name: the search answers from one known place.
+        val places = object : PlacesDataLayer {
+            override suspend fun searchForPlaces(query: String) = Result.Success(listOf(PlaceTypeahead("p1", "Park", "1 Park Rd")))
+            override suspend fun getPlace(placeId: String) = Result.Success(Place("1 Park Rd", Coordinate(1.0, 2.0)))
+        }
+        val dataLayer = with(canned.dataLayer) {
+            CompositeDataLayer(linkChildDataLayer, dashboardDataLayer, settingsDataLayer, childDataLayer, locationDataLayer, places, currentLocationDataLayer)
+        }
+        val wizard = wizardScreen()
+        val config = LocationConfigFragmentImpl().apply { injectBase(canned) }
+        val search = LocationSearchFragment2().apply {
+            injectBase(canned)
+            viewModelActorFactoryFactory = LocationSearchViewModelActor.Dependencies(
+                canned.flags, dataLayer, LocationSearchAdapterItemTransformer(), ContextHolder(app), PermissionChecker(app), app
+            )
+            dispatchers = AppDispatcherProvider()
+        }
+        val host = showGraph(
+            R.navigation.locations_nav_graph, bundleOf("childIdentifier" to child),
+            "com.fenralio.parent.ui.location.LocationsFragment" to listScreen(),
+            "com.fenralio.parent.ui.location.wizard.LocationWizardFragment" to wizard,
+            "com.fenralio.parent.ui.location.wizard.LocationConfigFragment" to config,
+            "com.fenralio.parent.ui.location.wizard.LocationSearchFragment" to search,
+        )
+        host.navController.navigate(R.id.action_to_locationWizard, bundleOf("childIdentifier" to child, "location" to null))
+        awaitMain { config.binding?.addressText != null }
+        config.binding!!.addressText.performClick()
+        awaitMain { search.binding != null }
+        val list = search.binding!!.recyclerView
+        awaitMain { rowTexts(list).singleOrNull()?.firstOrNull() == "Current location" }
+
+        search.binding!!.inputField.setText("park")
+        awaitMain { rowTexts(list) == listOf(listOf("Park", "1 Park Rd")) }
+        // a tapped place goes back to the config step
+        list.getChildAt(0).performClick()
+        awaitMain { config.binding?.addressText?.text?.toString() == "1 Park Rd" }
+        System.clearProperty("parent.location.lat")
+        System.clearProperty("parent.location.lng")
     }
 }
