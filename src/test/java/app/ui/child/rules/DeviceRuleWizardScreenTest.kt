@@ -18,6 +18,7 @@ import app.testing.rowTexts
 import app.testing.rowWithText
 import app.transform.EmptyType
 import app.rules.viewmodel.MotionSelectionViewModelActor
+import app.rules.viewmodel.PackageSelectionActor2
 import app.testing.showInChildGraph
 import app.transform.NetworkTransformer
 import app.viewmodel.child.ChildDeviceInfoActor
@@ -57,13 +58,19 @@ class DeviceRuleWizardScreenTest {
                 viewModelActorFactoryFactory = MotionSelectionViewModelActor.MotionSelectionDependencies(canned.flags, canned.dataLayer, EmptyType())
             }
         },
+        "com.fenralio.parent.ui.child.rules.PackageSelectionFragment" to {
+            PackageSelectionFragmentImpl().apply {
+                injectBase(canned)
+                dispatchers = AppDispatcherProvider()
+                viewModelActorFactoryFactory = PackageSelectionActor2.PackageSelectionFeatureFlags(canned.flags)
+            }
+        },
     )
 
     private inline fun <reified F : Fragment> DeviceRuleWizardFragment.step(): F? =
         childFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<F>().singleOrNull()
 
-    @Test
-    fun opensOnTheRuleTypeStepAndGoesOnToTheMotions() {
+    private fun openWizard(): DeviceRuleWizardFragment {
         runBlocking {
             canned.dataLayer.login("acme", "parent@example.com", "secret")
             canned.dataLayer.dashboardDataLayer.refresh()
@@ -88,6 +95,12 @@ class DeviceRuleWizardScreenTest {
         host.childFragmentManager.executePendingTransactions()
 
         awaitMain { wizard.navController.currentBackStackEntry?.destination?.id == com.fenralio.parent.R.id.deviceRuleType }
+        return wizard
+    }
+
+    @Test
+    fun opensOnTheRuleTypeStepAndGoesOnToTheMotions() {
+        val wizard = openWizard()
         val step = wizard.step<DeviceRuleTypeFragmentImpl>()!!
         awaitMain { rowTexts(step.binding!!.list).isNotEmpty() }
         assertEquals(
@@ -102,5 +115,21 @@ class DeviceRuleWizardScreenTest {
         assertFalse(motion.button.isEnabled)
         rowWithText(motion.list, "Walking").allViews.filterIsInstance<CompoundButton>().single().performClick()
         awaitMain { motion.button.isEnabled }
+    }
+
+    @Test
+    fun rightNowGoesToThePackageStepListingTheCategories() {
+        val wizard = openWizard()
+        awaitMain { wizard.step<DeviceRuleTypeFragmentImpl>()?.binding?.list?.let { rowTexts(it).isNotEmpty() } == true }
+        rowWithText(wizard.step<DeviceRuleTypeFragmentImpl>()!!.binding!!.list, "Right now").performClick()
+        awaitMain { wizard.step<PackageSelectionFragmentImpl>()?.binding?.recyclerView?.let { rowTexts(it).isNotEmpty() } == true }
+        val packages = wizard.step<PackageSelectionFragmentImpl>()!!.binding!!
+        assertEquals(
+            listOf("Social networking", "Communication", "Games", "Entertainment", "Shopping", "Music", "Custom"),
+            rowTexts(packages.recyclerView).map { it.first() }
+        )
+        assertFalse(packages.nextButton.isEnabled)
+        rowWithText(packages.recyclerView, "Games").performClick()
+        awaitMain { packages.nextButton.isEnabled }
     }
 }

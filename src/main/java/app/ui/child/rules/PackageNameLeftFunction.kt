@@ -6,5 +6,5 @@ object PackageNameLeftFunction : (BasePackageItemBinding) -> Float{
 	/**
 	 * Left edge of the package name view, in pixels, relative to its parent.
 	 */
-	override fun invoke(p0: BasePackageItemBinding): Float = p0.packageName.left.toFloat()
+	override fun invoke(p0: BasePackageItemBinding): Float = p0.title.left.toFloat()
 }

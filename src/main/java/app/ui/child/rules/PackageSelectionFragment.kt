@@ -11,22 +11,23 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.R
+import com.fenralio.parent.R
 import app.ui.appbar.BaseFragment
 import app.coroutines.DispatcherProvider
-import app.coroutines.mapState
-import app.databinding.FragmentPackageSelectionBinding
+import app.util.mapState
+import app.databinding.OnboardingBinding as FragmentPackageSelectionBinding
 import app.rules.viewmodel.PackageEvent
 import app.rules.viewmodel.PackageSelectionMapper
 import app.rules.viewmodel.PackageSelectionState
 import app.rules.viewmodel.PackageSelectionState.BackCloseButton
-import app.rules.viewmodel.PackageSelectionViewModel
-import app.rules.viewmodel.PackageSelectionActorFactory
-import app.rules.viewmodel.actor.PackageSelectionActorFactoryFactory
-import app.ui.adapter.delegate.addItemDecorations
-import app.ui.adapter.delegate.allItems
-import app.ui.adapter.delegate.divider
-import app.ui.adapter.delegate.exceptLast
+import app.rules.viewmodel.PackageSelectionActor as PackageSelectionViewModel
+import app.rules.viewmodel.PackageSelectionActor2.PackageSelectionActorFactory
+import app.rules.viewmodel.PackageSelectionActor2.PackageSelectionFeatureFlags as PackageSelectionActorFactoryFactory
+import app.ui.adapter.delegate.addDecoration
+import app.ui.adapter.delegate.configureDecorations
+import app.ui.adapter.delegate.isLastItem
+import app.ui.adapter.delegate.not
+import app.viewmodel.common.ActorViewModelProvider
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -35,10 +36,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reactivecircus.flowbinding.android.view.clicks
+import app.ui.appbar.clicks
 
 @ExperimentalCoroutinesApi
-class PackageSelectionFragmentImpl : BaseFragment<FragmentPackageSelectionBinding, PackageSelectionState, PackageSelectionViewModel>(
+open class PackageSelectionFragmentImpl : BaseFragment<PackageEvent, PackageSelectionState, PackageSelectionViewModel, FragmentPackageSelectionBinding>(
     FragmentPackageSelectionInflater,
     ViewModelFactoryInitializer
 ) {
@@ -47,7 +48,7 @@ class PackageSelectionFragmentImpl : BaseFragment<FragmentPackageSelectionBindin
     @Inject
     lateinit var dispatchers: DispatcherProvider
 
-    private val args by navArgs<PackageSelectionArguments>()
+    private val args by navArgs<PackageSelectionFragmentArgs>()
 
     private var adapter: PackageSelectionAdapter? = null
 
@@ -63,6 +64,7 @@ class PackageSelectionFragmentImpl : BaseFragment<FragmentPackageSelectionBindin
         // collection below use it through adapter!!.
         adapter = PackageSelectionAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
 
         // Turning off change animations stops DefaultItemAnimator from cross-fading a row each
         // time its contents change.
@@ -72,38 +74,38 @@ class PackageSelectionFragmentImpl : BaseFragment<FragmentPackageSelectionBindin
 
         // The first divider is white and goes between rows but not after the last. The second
         // divider applies to every row with the same inner inset.
-        binding.recyclerView.addItemDecorations {
-            divider(exceptLast(allItems())) {
+        binding.recyclerView.configureDecorations<PackageSelectionAdapterItem, PackageSelectionAdapterItem.ItemKind> {
+            addDecoration(not(isLastItem())) {
                 color = requireContext().getColor(R.color.background_white)
-                visible { applyTo(settings { innerInset }) }
+                bottomBorder { leftInset(PackageNameLeftFunction) }
             }
-            divider(allItems()) {
-                applyTo(settings { innerInset })
+            addDecoration(isLastItem()) {
             }
         }
 
         // This runs in the view lifecycle scope, so collection ends when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Adapter changes and both button clicks are turned into events and sent to one view
-            // model channel. A Close click becomes PackageCleared and a Next click becomes
-            // PackageDeselected.
+            // model channel. A Close click becomes PackageDeselected and a Next click becomes
+            // PackageCleared.
             merge(
-                adapter!!.changes,
-                CloseButtonEventFlow(binding.closeBackButton.clicks()),
-                NextButtonEventFlow(binding.nextButton.clicks())
-            ).filterIsResumed().onEach(viewModel.actions::send).collect()
+                adapter!!.events,
+                NextButtonEventFlow(binding.closeBackButton.clicks()),
+                CloseButtonEventFlow(binding.nextButton.clicks())
+            ).filterIsResumed().onEach(viewModel.actorChannel::send).collect()
         }
 
-        // System back sends the same PackageCleared as the close button. The callback is bound to
+        // System back sends the same PackageDeselected as the close button. The callback is bound to
         // the view lifecycle and removed with it.
         onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.actions.send(PackageEvent.PackageCleared)
+                viewModel.actorChannel.send(PackageEvent.PackageDeselected)
             }
         }
     }
 
-    override suspend fun render(state: PackageSelectionState) {
+    override suspend fun handleState(state: PackageSelectionState) {
+        val binding = binding!!
         adapter!!.submitList(state.items)
         binding.nextButton.isEnabled = state.isNextButtonEnabled
         // The label and the icon switch on the same value, so what is announced matches what is
@@ -131,24 +133,24 @@ class PackageSelectionFragmentImpl : BaseFragment<FragmentPackageSelectionBindin
         override fun invoke(fragment: Fragment): Lazy<PackageSelectionViewModel> {
             fragment as PackageSelectionFragmentImpl
             val actorFactoryFactory = fragment.viewModelActorFactoryFactory
-            val isEditMode = fragment.args.isEditMode
+            val isEditMode = fragment.args.showCloseButton
             val parentActionChannel = (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider)
-                .deviceRuleWizardViewModel.actionChannel
+                .rulesViewModel.actorChannel
             val wizardViewModel = (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider)
-                .deviceRuleWizardViewModel
+                .rulesViewModel
             // The mapped state uses the wizard view model's scope, so it lives as long as that
             // view model.
-            val parentStateFlow = wizardViewModel.state.mapState(wizardViewModel.viewModelScope, PackageSelectionMapper)
+            val parentStateFlow = wizardViewModel.tickerStateFlow.mapState(wizardViewModel.viewModelScope, PackageSelectionMapper)
             val viewModelActorFactory = PackageSelectionActorFactory(
                 isEditMode,
                 parentActionChannel,
                 parentStateFlow,
-                actorFactoryFactory.featureFlags
+                actorFactoryFactory.featureFlagManager
             )
             val viewModelFactory = PackageSelectionViewModel.Factory(viewModelActorFactory)
             // The view model is scoped to the device rule wizard navigation graph
             return fragment.navGraphViewModels<PackageSelectionViewModel>(R.id.device_rule_wizard_nav_graph) {
-                viewModelFactory
+                ActorViewModelProvider(fragment, null, viewModelFactory)
             }
         }
     }
