@@ -19,6 +19,8 @@ import app.testing.rowWithText
 import app.transform.EmptyType
 import app.rules.viewmodel.MotionSelectionViewModelActor
 import app.rules.viewmodel.PackageSelectionActor2
+import app.rules.viewmodel.LocationSelectionViewModelActor
+import app.location.viewmodel.LocationDataViewModelActor
 import app.testing.showInChildGraph
 import app.transform.NetworkTransformer
 import app.viewmodel.child.ChildDeviceInfoActor
@@ -63,6 +65,14 @@ class DeviceRuleWizardScreenTest {
                 injectBase(canned)
                 dispatchers = AppDispatcherProvider()
                 viewModelActorFactoryFactory = PackageSelectionActor2.PackageSelectionFeatureFlags(canned.flags)
+            }
+        },
+        "com.fenralio.parent.ui.child.rules.LocationSelectionFragment" to {
+            LocationSelectionFragment2().apply {
+                injectBase(canned)
+                dispatchers = AppDispatcherProvider()
+                viewModelActorFactoryFactory = LocationSelectionViewModelActor.LocationSelectionDependencies(canned.flags, EmptyType())
+                locationDataViewModelActorFactoryFactory = LocationDataViewModelActor.ActorFactoryProvider(canned.flags, canned.dataLayer)
             }
         },
     )
@@ -131,5 +141,16 @@ class DeviceRuleWizardScreenTest {
         assertFalse(packages.nextButton.isEnabled)
         rowWithText(packages.recyclerView, "Games").performClick()
         awaitMain { packages.nextButton.isEnabled }
+    }
+
+    @Test
+    fun locationGoesToTheLocationStepWhichSaysTheChildHasNoPlaces() {
+        val wizard = openWizard()
+        awaitMain { wizard.step<DeviceRuleTypeFragmentImpl>()?.binding?.list?.let { rowTexts(it).isNotEmpty() } == true }
+        rowWithText(wizard.step<DeviceRuleTypeFragmentImpl>()!!.binding!!.list, "Location").performClick()
+        awaitMain { wizard.step<LocationSelectionFragment2>()?.binding?.recyclerView?.let { rowTexts(it).isNotEmpty() } == true }
+        val locations = wizard.step<LocationSelectionFragment2>()!!.binding!!
+        assertEquals(listOf(listOf("No locations to choose from")), rowTexts(locations.recyclerView))
+        assertFalse(locations.nextButton.isEnabled)
     }
 }

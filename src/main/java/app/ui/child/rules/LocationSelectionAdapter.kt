@@ -2,31 +2,31 @@ package app.ui.child.rules
 
 import android.view.ViewGroup
 import app.coroutines.DispatcherProvider
-import app.databinding.AdapterItemRulesLocationSelectionLocationBinding
-import app.databinding.AdapterItemRulesLocationSelectionNoLocationsBinding
+import app.databinding.SwitchRowBindingBase as AdapterItemRulesLocationSelectionLocationBinding
+import app.databinding.ContainerBaseBinding as AdapterItemRulesLocationSelectionNoLocationsBinding
 import app.rules.viewmodel.LocationSelectionAction
 import app.ui.adapter.delegate.AdapterItem
-import app.ui.adapter.delegate.AsyncListAdapter
+import app.ui.adapter.delegate.SealedListAdapter
 import app.ui.adapter.delegate.BaseViewHolder
-import app.ui.common.adapter.viewTypesOf
+import app.ui.adapter.delegate.enumListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import reactivecircus.flowbinding.android.widget.checkedChanges
+import app.ui.appbar.checkedChanges
 
 /**
  * Each RowType value maps to one view holder, and the when in createViewHolder must cover every
  * value.
  */
 class LocationSelectionAdapter(dispatchers: DispatcherProvider, scope: CoroutineScope) :
-    AsyncListAdapter<LocationListItem.RowType, BaseViewHolder>(
+    SealedListAdapter<LocationListItem, LocationListItem.RowType>(
         dispatchers,
         scope,
-        viewTypesOf(LocationListItem.RowType.values(), LocationListItem.RowType::class.java),
-        AsyncListAdapter.ItemDiffCallback()
+        enumListOf(LocationListItem.RowType.values(), LocationListItem.RowType::class.java),
+        SealedListAdapter.ItemDiffCallback()
     ) {
     /**
      * This flow has no replay or buffer. An event emitted while nothing collects locationFlow is
@@ -43,18 +43,18 @@ class LocationSelectionAdapter(dispatchers: DispatcherProvider, scope: Coroutine
         }
 
     inner class LocationViewHolder(parent: ViewGroup) :
-        BaseViewHolder(parent, AdapterItemRulesLocationSelectionLocationBinding::inflate) {
-        override fun bind(item: AdapterItem) {
+        BaseViewHolder<LocationListItem, AdapterItemRulesLocationSelectionLocationBinding>(parent, AdapterItemRulesLocationSelectionLocationBinding::inflate) {
+        override fun bind(item: LocationListItem) {
             // The item must match this holder's row type, or the cast throws.
             item as LocationListItem.LocationRow
             with(binding as AdapterItemRulesLocationSelectionLocationBinding) {
-                locationTitle.text = item.title
-                locationSubtitle.text = item.subtitle
+                descriptionView.text = item.title
+                labelView.text = item.subtitle
                 // The switch state is set before the listener is attached, so this assignment is
                 // not reported as a LocationChanged event.
-                locationSwitch.isChecked = item.isChecked
-                locationSwitch.checkedChanges()
-                    .map { LocationSelectionAction.LocationChanged(item.locationId, it) }
+                toggleSwitch.isChecked = item.isChecked
+                toggleSwitch.checkedChanges(false)
+                    .map { LocationSelectionAction.LocationChecked(item.locationId, it) }
                     .onEach(locationEvents::emit)
                     .launchIn(scope)
             }
@@ -62,8 +62,8 @@ class LocationSelectionAdapter(dispatchers: DispatcherProvider, scope: Coroutine
     }
 
     inner class NoLocationsViewHolder(parent: ViewGroup) :
-        BaseViewHolder(parent, AdapterItemRulesLocationSelectionNoLocationsBinding::inflate) {
-        override fun bind(item: AdapterItem) {
+        BaseViewHolder<LocationListItem, AdapterItemRulesLocationSelectionNoLocationsBinding>(parent, AdapterItemRulesLocationSelectionNoLocationsBinding::inflate) {
+        override fun bind(item: LocationListItem) {
             item as LocationListItem.NoLocationsRow
             // currently there isn't anything to do with `item`
         }

@@ -7,61 +7,61 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.fenralio.parent.R
-import com.fenralio.parent.databinding.FragmentLocationSelectionBinding
+import app.databinding.OnboardingBaseBinding as FragmentLocationSelectionBinding
 import com.fenralio.parent.ui.common.FooterLinearLayoutManager
 import app.ui.appbar.BaseFragment
 import app.coroutines.DispatcherProvider
-import app.coroutines.mapState
-import app.rules.viewmodel.LocationSelectionActorFactory
-import app.rules.viewmodel.LocationSelectionDependencies
+import app.util.mapState
+import app.rules.viewmodel.LocationSelectionViewModelActor.LocationSelectionActorFactory
+import app.rules.viewmodel.LocationSelectionViewModelActor.LocationSelectionDependencies
 import app.rules.viewmodel.LocationSelectionState2
 import app.rules.viewmodel.LocationSelectionAction
 import app.rules.viewmodel.LocationSelectionViewModel
-import app.rules.viewmodel.child.toWizardParentState
-import app.location.viewmodel.ActorFactoryProvider
+import app.rules.viewmodel.LocationSelectionStateMapper
+import app.location.viewmodel.LocationDataViewModelActor.ActorFactoryProvider
 import app.location.viewmodel.LocationsViewModel
-import app.location.viewmodel.toLocationDataParentState
-import app.ui.adapter.delegate.RowMatchers
-import app.ui.adapter.delegate.allRows
-import app.ui.adapter.delegate.decorations
-import app.ui.adapter.delegate.excludingLast
-import app.ui.adapter.delegate.matching
+import app.location.viewmodel.LocationDataMapper
+import app.ui.adapter.delegate.addDecoration
+import app.ui.adapter.delegate.configureDecorations
+import app.ui.adapter.delegate.isLastItem
+import app.ui.adapter.delegate.not
+import app.viewmodel.common.ActorViewModelProvider
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reactivecircus.flowbinding.android.view.clicks
-import reactivecircus.flowbinding.swiperefreshlayout.refreshes
+import app.ui.appbar.clicks
+import app.ui.appbar.refreshes
 
-open class LocationSelectionFragment2 : BaseFragment<FragmentLocationSelectionBinding, LocationSelectionState2, LocationSelectionViewModel>(
+open class LocationSelectionFragment2 : BaseFragment<LocationSelectionAction, LocationSelectionState2, LocationSelectionViewModel, FragmentLocationSelectionBinding>(
     FragmentLocationSelectionBinding::inflate,
-    stateMapper = {
-        val fragment = this as LocationSelectionFragment2
+    viewModelDelegateProducer = {
+        val fragment = it as LocationSelectionFragment2
         val dependencies = fragment.viewModelActorFactoryFactory
         val wizardParentActionChannel =
-            (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).wizardViewModel.actionChannel
-        val wizardViewModel = (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).wizardViewModel
+            (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).rulesViewModel.actorChannel
+        val wizardViewModel = (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).rulesViewModel
         val wizardParentStateFlow =
-            wizardViewModel.stateFlow.mapState(wizardViewModel.viewModelScope, ::toWizardParentState)
-        val locationDataParentActionChannel = fragment.locationDataViewModel.actionChannel
+            wizardViewModel.tickerStateFlow.mapState(wizardViewModel.viewModelScope, LocationSelectionStateMapper)
+        val locationDataParentActionChannel = fragment.locationDataViewModel.actorChannel
         val locationDataViewModel = fragment.locationDataViewModel
         val locationDataParentStateFlow =
-            locationDataViewModel.stateFlow.mapState(locationDataViewModel.viewModelScope, ::toLocationDataParentState)
+            locationDataViewModel.tickerStateFlow.mapState(locationDataViewModel.viewModelScope, LocationDataMapper)
         val actorFactory = LocationSelectionActorFactory(
             wizardParentActionChannel,
             wizardParentStateFlow,
             locationDataParentActionChannel,
             locationDataParentStateFlow,
-            fragment.args.isFirstStep,
-            dependencies.repository,
-            dependencies.analytics
+            fragment.args.showCloseButton,
+            dependencies.locationSelectionAdapterItemTransformer,
+            dependencies.featureFlagManager
         )
         val factory = LocationSelectionViewModel.Factory(actorFactory)
-        viewModels<LocationSelectionViewModel> { factory }
+        fragment.viewModels<LocationSelectionViewModel> { ActorViewModelProvider(fragment, null, factory) }
     }
 ) {
 
@@ -75,17 +75,16 @@ open class LocationSelectionFragment2 : BaseFragment<FragmentLocationSelectionBi
 
     // Shared across the device rule wizard through its navigation graph
     private val locationDataViewModel by lazy {
-        val actorFactory = locationDataViewModelActorFactoryFactory.create(
+        val actorFactory = locationDataViewModelActorFactoryFactory.createFactory(
             childIdentifier = args.childIdentifier,
-            parentActionChannel = activityViewModel.actionChannel
+            mainActionChannel = mainViewModel.actorChannel
         )
-        val factory = LocationsViewModel.Factory(actorFactory)
-        navGraphViewModels<LocationsViewModel>(R.id.device_rule_wizard_nav_graph) { factory }.value
+        val factory = LocationsViewModel.LocationsViewModelFactory(actorFactory)
+        navGraphViewModels<LocationsViewModel>(R.id.device_rule_wizard_nav_graph) { ActorViewModelProvider(this, null, factory) }.value
     }
 
     private val args by navArgs<MotionSelectionFragmentArgs>()
 
-    private val binding get() = viewDataBinding!! as FragmentLocationSelectionBinding
 
     private var adapter: LocationSelectionAdapter? = null
 
@@ -99,8 +98,9 @@ open class LocationSelectionFragment2 : BaseFragment<FragmentLocationSelectionBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Created before super.onViewCreated because render and the action stream below both
         // dereference adapter with !!, and it is bound to the view lifecycle scope of this view.
-        adapter = LocationSelectionAdapter(dispatchers = dispatchers, coroutineScope = viewLifecycleOwner.lifecycleScope)
+        adapter = LocationSelectionAdapter(dispatchers = dispatchers, scope = viewLifecycleOwner.lifecycleScope)
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
 
         val recyclerView = binding.recyclerView
         // Turning off change animations stops rows updated in place from cross-fading.
@@ -109,55 +109,55 @@ open class LocationSelectionFragment2 : BaseFragment<FragmentLocationSelectionBi
         // View type 0 is laid out as the footer
         recyclerView.layoutManager = FooterLinearLayoutManager(
             recyclerView.context,
-            FooterLinearLayoutManager.FooterConfig.Filter(footerFilter = { it == 0 })
+            FooterLinearLayoutManager.FooterConfig.FilterConfig(footerFilter = { it == 0 })
         )
-        recyclerView.decorations {
+        recyclerView.configureDecorations<LocationListItem, LocationListItem.RowType> {
             // The last row never gets a divider.
-            add(allRows().excludingLast().matching(RowMatchers.divided), LocationDividerDecoration(this@LocationSelectionFragment2))
-            add(allRows().matching(RowMatchers.inset), LocationInsetDecoration)
+            addDecoration(not(isLastItem())) { bottomBorder { leftInset(LocationTitleLeftFunction) } }
         }
 
         // Collection runs in the view lifecycle scope, so the click and refresh listeners stop
         // when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            bindActions(
+            throttleEvents(
                 merge(
-                    adapter!!.actions,
-                    binding.closeBackButton.clicks().map { LocationSelectionAction.Close },
-                    binding.nextButton.clicks().map { LocationSelectionAction.Next },
-                    binding.swipeRefreshLayout.refreshes().map { LocationSelectionAction.Refresh }
+                    adapter!!.locationFlow,
+                    binding.closeIcon.clicks().map { LocationSelectionAction.Dismiss },
+                    binding.nextButton.clicks().map { LocationSelectionAction.Confirm },
+                    binding.swipeRefreshLayout.refreshes().map { LocationSelectionAction.Reset }
                 )
-            ).onEach(viewModel.actionChannel::send).collect()
+            ).onEach(viewModel.actorChannel::send).collect()
         }
 
-        // Back sends Close to the view model instead of popping directly, so the view model
+        // Back sends Dismiss to the view model instead of popping directly, so the view model
         // decides between closing and going back. A coroutine is launched because send suspends.
         onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.actionChannel.send(LocationSelectionAction.Close)
+                viewModel.actorChannel.send(LocationSelectionAction.Dismiss)
             }
         }
     }
 
-    override suspend fun render(state: LocationSelectionState2) {
+    override suspend fun handleState(state: LocationSelectionState2) {
+        val binding = binding!!
         adapter!!.submitList(state.items)
 
         binding.nextButton.isEnabled = state.isNextButtonEnabled
 
         binding.swipeRefreshLayout.isRefreshing = state.showRefreshing
 
-        // The closeButton state sets the description and the icon together, so both always match.
-        with(binding.closeBackButton) {
+        // The backCloseButton state sets the description and the icon together, so both always match.
+        with(binding.closeIcon) {
             contentDescription = getString(
-                when(state.closeButton) {
-                    LocationSelectionState2.CloseButton.Close -> R.string.close
-                    LocationSelectionState2.CloseButton.Back -> R.string.back
+                when(state.backCloseButton) {
+                    LocationSelectionState2.BackCloseButton.Close -> R.string.close
+                    LocationSelectionState2.BackCloseButton.Back -> R.string.back
                 }
             )
             setImageResource(
-                when(state.closeButton) {
-                    LocationSelectionState2.CloseButton.Close -> R.drawable.ic_close
-                    LocationSelectionState2.CloseButton.Back -> R.drawable.ic_left
+                when(state.backCloseButton) {
+                    LocationSelectionState2.BackCloseButton.Close -> R.drawable.ic_close
+                    LocationSelectionState2.BackCloseButton.Back -> R.drawable.ic_left
                 }
             )
 

@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.fenralio.parent.ui.child.rules.LocationSelectionFragment;
 
@@ -12,24 +17,24 @@ import com.fenralio.parent.ui.child.rules.LocationSelectionFragment;
  * Lazily builds one component manager and injects members once, on first attach. The concrete
  * subclass must be a LocationSelectionFragment for the cast.
  */
-public abstract class LocationSelectionHiltFragment extends LocationSelectionFragment2 implements e1.a.b.b {
+public abstract class LocationSelectionHiltFragment extends LocationSelectionFragment2 implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
     public boolean injected = false;
-    public volatile e1.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         Object component;
         // Double-checked locking. The volatile field means no thread sees a half-built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e1.a.a.c.c.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        component = this.componentManager.c();
+        component = this.componentManager.generatedComponent();
         return component;
     }
 
@@ -42,18 +47,18 @@ public abstract class LocationSelectionHiltFragment extends LocationSelectionFra
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new e1.a.a.c.c.g(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectIfNeeded() {
         if (this.baseContext == null) {
             // Uses super.getContext(), because the override below returns baseContext, which is
             // still null here.
-            this.baseContext = new e1.a.a.c.c.g(super.getContext(), this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 // Set before inject runs, so a re-entrant or throwing inject is never retried.
                 this.injected = true;
-                ((LocationSelectionInjector) c()).inject((LocationSelectionFragment) this);
+                ((LocationSelectionInjector) generatedComponent()).inject((LocationSelectionFragment) this);
             }
         }
     }
@@ -67,17 +72,17 @@ public abstract class LocationSelectionHiltFragment extends LocationSelectionFra
     public void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        if (!(this.baseContext == null || e1.a.a.c.c.f_2.b(this.baseContext) == activity)) {
+        if (!(this.baseContext == null || FragmentComponentManager.findActivity(this.baseContext) == activity)) {
             sameActivity = false;
         }
         // The first attach's wrapper is kept, so a later attach to another activity fails this
         // check.
-        f.d.a.d.a.u0(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public d1.r.k0.b getDefaultViewModelProviderFactory() {
-        return f.d.a.d.a.e2(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

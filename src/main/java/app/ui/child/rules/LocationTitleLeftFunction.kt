@@ -6,5 +6,5 @@ object LocationTitleLeftFunction : (SwitchRowBindingBase) -> Float{
 	/**
 	 * Left edge of the title view, in pixels, relative to its parent.
 	 */
-	override fun invoke(p0: SwitchRowBindingBase): Float = p0.locationTitle.left.toFloat()
+	override fun invoke(p0: SwitchRowBindingBase): Float = p0.descriptionView.left.toFloat()
 }
