@@ -12,6 +12,7 @@ import app.rules.viewmodel.DeviceRuleTypeViewModelActor
 import app.rules.viewmodel.DeviceRuleWizardViewModel
 import app.testing.CannedDataLayer
 import app.testing.awaitMain
+import app.testing.openWizard
 import app.testing.injectBase
 import app.testing.injectSheet
 import app.testing.rowTexts
@@ -81,28 +82,7 @@ class DeviceRuleWizardScreenTest {
         childFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<F>().singleOrNull()
 
     private fun openWizard(): DeviceRuleWizardFragment {
-        runBlocking {
-            canned.dataLayer.login("acme", "parent@example.com", "secret")
-            canned.dataLayer.dashboardDataLayer.refresh()
-        }
-        val wizard = DeviceRuleWizardFragment().apply {
-            injectSheet(canned)
-            viewModelActorFactoryFactory = DeviceRuleWizardViewModel.Dependencies(canned.flags, canned.dataLayer, NetworkTransformer())
-            deviceRulesViewModelActorFactoryFactory = DeviceRulesViewModelActor.DeviceRulesViewModelActorFactoryFactory(canned.flags, canned.dataLayer)
-            childDeviceInfoDataViewModelActorFactoryFactory = ChildDeviceInfoActor.Dependencies(canned.flags, canned.dataLayer)
-        }
-        val host = showInChildGraph(Fragment(), child)
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String) =
-                if (className == wizard.javaClass.name) wizard else screens[className]?.invoke() ?: super.instantiate(classLoader, className)
-        }
-        val nav = host.navController
-        nav.graph.addDestination(
-            nav.navigatorProvider.getNavigator(DialogFragmentNavigator::class.java).createDestination()
-                .apply { id = 2; className = wizard.javaClass.name }
-        )
-        nav.navigate(2, bundleOf("childIdentifier" to child, "nonRealtimeRecipe" to null))
-        host.childFragmentManager.executePendingTransactions()
+        val wizard = openWizard(canned, child, screens)
 
         awaitMain { wizard.navController.currentBackStackEntry?.destination?.id == com.fenralio.parent.R.id.deviceRuleType }
         return wizard

@@ -22,6 +22,7 @@ import app.recipe.AppCategory
 import app.testing.CannedDataLayer
 import app.testing.allTexts
 import app.testing.awaitMain
+import app.testing.openWizard
 import app.testing.injectBase
 import app.testing.injectSheet
 import app.testing.rowTexts
@@ -82,28 +83,7 @@ class RuleOverviewScreenTest {
 
     @Test
     fun theOverviewSumsUpTheRuleAndRefusesSaveWithoutAName() {
-        runBlocking {
-            canned.dataLayer.login("acme", "parent@example.com", "secret")
-            canned.dataLayer.dashboardDataLayer.refresh()
-        }
-        val wizard = DeviceRuleWizardFragment().apply {
-            injectSheet(canned)
-            viewModelActorFactoryFactory = DeviceRuleWizardViewModel.Dependencies(canned.flags, canned.dataLayer, NetworkTransformer())
-            deviceRulesViewModelActorFactoryFactory = DeviceRulesViewModelActor.DeviceRulesViewModelActorFactoryFactory(canned.flags, canned.dataLayer)
-            childDeviceInfoDataViewModelActorFactoryFactory = ChildDeviceInfoActor.Dependencies(canned.flags, canned.dataLayer)
-        }
-        val host = showInChildGraph(Fragment(), child)
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String) =
-                if (className == wizard.javaClass.name) wizard else screens[className]?.invoke() ?: super.instantiate(classLoader, className)
-        }
-        val nav = host.navController
-        nav.graph.addDestination(
-            nav.navigatorProvider.getNavigator(DialogFragmentNavigator::class.java).createDestination()
-                .apply { id = 2; className = wizard.javaClass.name }
-        )
-        nav.navigate(2, bundleOf("childIdentifier" to child, "nonRealtimeRecipe" to null))
-        host.childFragmentManager.executePendingTransactions()
+        val wizard = openWizard(canned, child, screens)
         fun <T : Fragment> step(id: Int, type: Class<T>): T {
             val shown = { wizard.childFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance(type) }
             awaitMain { wizard.navController.currentBackStackEntry?.destination?.id == id && shown().isNotEmpty() }
