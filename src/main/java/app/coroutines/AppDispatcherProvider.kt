@@ -6,7 +6,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Wraps the kotlinx.coroutines global dispatchers. Each is read once at construction, so every
- * read returns the same instance.
+ * getter returns the same instance.
  */
 class AppDispatcherProvider : DispatcherProvider {
     override val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.adapter.delegate.enumListOf
-import app.ui.appbar.clicks
+import reactivecircus.flowbinding.android.view.clicks
 
 class LocationSearchResultAdapter(
     dispatchers: DispatcherProvider,

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.ui.appbar.clicks
+import reactivecircus.flowbinding.android.view.clicks
 
 open class DateTimeSelectionFragmentImpl : BaseFragment<WizardEvent, DateTimeSelectionState, DateTimeSelectionViewModel, FragmentDateTimeSelectionBinding>(
     FragmentDateTimeSelectionBinding::inflate,

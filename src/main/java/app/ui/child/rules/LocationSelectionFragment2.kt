@@ -34,8 +34,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.ui.appbar.clicks
-import app.ui.appbar.refreshes
+import reactivecircus.flowbinding.android.view.clicks
+import reactivecircus.flowbinding.swiperefreshlayout.refreshes
 
 open class LocationSelectionFragment2 : BaseFragment<LocationSelectionAction, LocationSelectionState2, LocationSelectionViewModel, FragmentLocationSelectionBinding>(
     FragmentLocationSelectionBinding::inflate,

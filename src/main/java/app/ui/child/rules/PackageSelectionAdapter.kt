@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import app.ui.appbar.clicks
+import reactivecircus.flowbinding.android.view.clicks
 
 /**
  * ItemKind has a single value, so createViewHolder needs only one branch.

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.ui.appbar.clicks
+import reactivecircus.flowbinding.android.view.clicks
 
 @ExperimentalCoroutinesApi
 open class PackageSelectionFragmentImpl : BaseFragment<PackageEvent, PackageSelectionState, PackageSelectionViewModel, FragmentPackageSelectionBinding>(

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.ui.appbar.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import app.ui.appbar.checkedChanges
 
 /**
