@@ -2,7 +2,7 @@ package app.recipe
 
 import app.retro.list.RetroactiveList
 import app.util.CoroutineUtils.toRetroactiveList
-import kotlinx.parcelize.Parcelize
+import kotlinx.android.parcel.Parcelize
 
 /**
  * Every property has a default, so an empty builder needs no arguments.

@@ -1,7 +1,7 @@
 package app.ui.addchild
 
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
+import kotlinx.android.parcel.Parcelize
 
 class RegisterChildFragment : InjectableFragmentBase() {
 

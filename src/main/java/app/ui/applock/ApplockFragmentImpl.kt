@@ -71,8 +71,9 @@ open class ApplockFragmentImpl : BaseFullscreenDialogFragment<AllowedAppsAction,
         adapter = AppLockAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
 
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
 
-        with(binding!!.recyclerView) {
+        with(binding.recyclerView) {
             // Without change animations, a changed item is rebound in place instead of
             // cross-fading from its old view.
             itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
@@ -86,9 +87,9 @@ open class ApplockFragmentImpl : BaseFullscreenDialogFragment<AllowedAppsAction,
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             merge(
                     ActionFlow(adapter!!.eventFlow),
-                    CloseButtonFlow(binding!!.closeButton.clicks()),
-                    DoneButtonFlow(binding!!.doneButton.clicks()),
-                    AllButtonFlow(binding!!.allButton.clicks()),
+                    CloseButtonFlow(binding.closeButton.clicks()),
+                    DoneButtonFlow(binding.doneButton.clicks()),
+                    AllButtonFlow(binding.allButton.clicks()),
                 ).filterIsStateAtLeast(Lifecycle.State.RESUMED)
                 .onEach(SendAction(getViewModel().actorChannel))
                 .collect()
@@ -105,8 +106,9 @@ open class ApplockFragmentImpl : BaseFullscreenDialogFragment<AllowedAppsAction,
 
     override suspend fun onState(state: ApplockState2) {
         adapter!!.submitList(state.items)
-        binding!!.allButton.setText(state.allButtonTextRes)
-        binding!!.doneButton.isEnabled = state.enableDoneButton
+        val binding = binding!!
+        binding.allButton.setText(state.allButtonTextRes)
+        binding.doneButton.isEnabled = state.enableDoneButton
 
         renderState(::job, state.showDurationPicker,
             DurationPickedLambda(this@ApplockFragmentImpl))

@@ -95,17 +95,18 @@ open class ChildFragment2 :
         // !!, so it must be set before any state can be rendered.
         pagerAdapter = TabsPagerAdapter(this)
         super.onViewCreated(view, savedInstanceState)
-        binding!!.pager.adapter = pagerAdapter!!
+        val binding = binding!!
+        binding.pager.adapter = pagerAdapter!!
 
-        TabLayoutMediator(binding!!.tabLayout, binding!!.pager, pagerAdapter!!).attach()
-        (0 until binding!!.tabLayout.tabCount).map { binding!!.tabLayout.getTabAt(it)!! }.asSequence()
+        TabLayoutMediator(binding.tabLayout, binding.pager, pagerAdapter!!).attach()
+        (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!! }.asSequence()
             .forEachIndexed { index, tab ->
                 tab.setTextAppearance(
-                    if (index == binding!!.tabLayout.selectedTabPosition) R.style.Child_TabTextAppearance_Selected
+                    if (index == binding.tabLayout.selectedTabPosition) R.style.Child_TabTextAppearance_Selected
                     else R.style.Child_TabTextAppearance_Unselected
                 )
             }
-        binding!!.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 tab.setTextAppearance(R.style.Child_TabTextAppearance_Unselected)
             }
@@ -136,8 +137,8 @@ open class ChildFragment2 :
         })
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             merge(
-                binding!!.iconView.clicks().map { ChildViewEvent.BackPressedEvent },
-                binding!!.actionButton.clicks().map { ChildViewEvent.EditDoneEvent })
+                binding.iconView.clicks().map { ChildViewEvent.BackPressedEvent },
+                binding.actionButton.clicks().map { ChildViewEvent.EditDoneEvent })
                 .filterIsResumed()
                 .collect {
                     viewModel.actorChannel.send(it)

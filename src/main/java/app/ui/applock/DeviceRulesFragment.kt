@@ -113,8 +113,9 @@ open class DeviceRulesFragment :
         // Set before super.onViewCreated, since renderState dereferences it with !!.
         adapter = DeviceRulesAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
 
-        binding!!.recyclerView.run {
+        binding.recyclerView.run {
             // Without change animations, an item rebound in place is redrawn without a cross-fade
             // flicker.
             itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
@@ -140,7 +141,7 @@ open class DeviceRulesFragment :
         }
 
         ItemTouchHelper(SwipeActionCallback()).also {
-            it.attachToRecyclerView(binding!!.recyclerView)
+            it.attachToRecyclerView(binding.recyclerView)
         }
 
         // Adapter events and pull-to-refresh gestures go to the view model as one stream, and each
@@ -149,7 +150,7 @@ open class DeviceRulesFragment :
             (
                 merge(
                     adapter!!.events,
-                    binding!!.swipeRefreshLayout.refreshes().map { ActorMessage.RefreshRequested }
+                    binding.swipeRefreshLayout.refreshes().map { ActorMessage.RefreshRequested }
                 )
             )
                 .filterIsResumed().onEach(viewModel.actorChannel::send)

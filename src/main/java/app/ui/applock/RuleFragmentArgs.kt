@@ -2,7 +2,7 @@ package app.ui.applock
 
 import android.os.Parcelable
 import com.fenralio.parent.model.datalayer.ChildIdentifier
-import kotlinx.parcelize.Parcelize
+import kotlinx.android.parcel.Parcelize
 
 class RuleFragmentArgs : ScreenFragmentBase() {
     /**

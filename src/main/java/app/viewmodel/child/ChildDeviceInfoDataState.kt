@@ -5,7 +5,7 @@ import app.data.model.LoadState
 import app.recipe.ChildDeviceInfo
 import app.recipe.Features
 import app.viewmodel.common.Event
-import kotlinx.parcelize.Parcelize
+import kotlinx.android.parcel.Parcelize
 
 data class ChildDeviceInfoDataState(
     val features: Features?,

@@ -16,7 +16,7 @@ import app.recipe.AppRule
 import app.data.model.CompositeDataLayer
 import java.time.Clock
 import java.time.Instant
-import kotlinx.parcelize.Parcelize
+import kotlinx.android.parcel.Parcelize
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.MutableStateFlow
