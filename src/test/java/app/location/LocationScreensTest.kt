@@ -34,6 +34,7 @@ import app.recipe.Coordinate
 import app.recipe.JamfLocationBuilder
 import app.testing.CannedDataLayer
 import app.testing.awaitMain
+import app.testing.signedInChild
 import app.testing.injectBase
 import app.testing.rowTexts
 import app.transform.LocationsAdapterItemTransformer
@@ -54,15 +55,6 @@ import org.robolectric.annotation.Config
 class LocationScreensTest {
     private val canned = CannedDataLayer(RuntimeEnvironment.getApplication())
 
-    private fun signedInChild(): ChildIdentifier {
-        runBlocking {
-            canned.dataLayer.enableAnalytics()
-            canned.dataLayer.login("acme", "parent@example.com", "secret")
-        }
-        canned.dataLayer.refresh()
-        awaitMain { !canned.dataLayer.getItems().isNullOrEmpty() }
-        return canned.dataLayer.getItems()!!.first().childIdentifier
-    }
 
     private fun listScreen() = LocationsFragment2().apply {
             injectBase(canned)
@@ -95,7 +87,7 @@ class LocationScreensTest {
 
     @Test
     fun theLocationsListShowsTheEmptyRowThenASavedLocation() {
-        val child = signedInChild()
+        val child = canned.signedInChild()
         val screen = listScreen()
         showGraph(R.navigation.locations_nav_graph, bundleOf("childIdentifier" to child), "com.fenralio.parent.ui.location.LocationsFragment" to screen)
         val list = screen.binding!!.list
@@ -111,7 +103,7 @@ class LocationScreensTest {
 
     @Test
     fun theWizardsConfigStepShowsTheCentreMarkerAndRefusesSaveWithoutAName() {
-        val child = signedInChild()
+        val child = canned.signedInChild()
         val list = listScreen()
         val wizard = wizardScreen()
         val config = LocationConfigFragmentImpl().apply { injectBase(canned) }
@@ -144,7 +136,7 @@ class LocationScreensTest {
         System.setProperty("parent.location.lng", "2.5")
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        val child = signedInChild()
+        val child = canned.signedInChild()
         // Robolectric's Geocoder finds no places by name: the search answers from one known place.
         val places = object : PlacesDataLayer {
             override suspend fun searchForPlaces(query: String) = Result.Success(listOf(PlaceTypeahead("p1", "Park", "1 Park Rd")))

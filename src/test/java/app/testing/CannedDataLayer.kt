@@ -123,3 +123,14 @@ fun awaitMain(condition: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** Signs in to the canned account as Get Started and sign-in do, loads the dashboard and returns its first child. */
+fun CannedDataLayer.signedInChild(): com.fenralio.parent.model.datalayer.ChildIdentifier {
+    kotlinx.coroutines.runBlocking {
+        dataLayer.enableAnalytics()
+        dataLayer.login("acme", "parent@example.com", "secret")
+    }
+    dataLayer.refresh()
+    awaitMain { !dataLayer.getItems().isNullOrEmpty() }
+    return dataLayer.getItems()!!.first().childIdentifier
+}

@@ -10,6 +10,7 @@ import app.recipe.ErrorType
 import app.recipe.JamfLocationBuilder
 import app.testing.CannedDataLayer
 import app.testing.awaitMain
+import app.testing.signedInChild
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
@@ -29,13 +30,7 @@ class LocationDeleteTest {
 
     @Test
     fun aLocationDeletedIsRestoredWhenTheCallFails() {
-        runBlocking {
-            canned.dataLayer.enableAnalytics()
-            canned.dataLayer.login("acme", "parent@example.com", "secret")
-        }
-        canned.dataLayer.refresh()
-        awaitMain { !canned.dataLayer.getItems().isNullOrEmpty() }
-        val child = canned.dataLayer.getItems()!!.first().childIdentifier
+        val child = canned.signedInChild()
         runBlocking {
             canned.dataLayer.createLocation(child, JamfLocationBuilder.CompleteJamfLocationBuilder("Home", "1 Main St", Coordinate(1.0, 2.0), 100.0))
         }

@@ -11,6 +11,7 @@ import app.recipe.RecipeType
 import app.rules.viewmodel.DeviceRuleWizardState.NavigationAction
 import app.testing.CannedDataLayer
 import app.testing.awaitMain
+import app.testing.signedInChild
 import app.transform.EmptyType
 import app.transform.NetworkTransformer
 import app.ui.child.rules.RuleType
@@ -38,15 +39,7 @@ class RuleWizardStepsTest {
     private val canned = CannedDataLayer(RuntimeEnvironment.getApplication())
     private val main = Channel<MainAction>(Channel.UNLIMITED)
     private val deviceRules = Channel<ActorMessage>(Channel.UNLIMITED)
-    private val child = run {
-        runBlocking {
-            canned.dataLayer.enableAnalytics()
-            canned.dataLayer.login("acme", "parent@example.com", "secret")
-        }
-        canned.dataLayer.refresh()
-        awaitMain { !canned.dataLayer.getItems().isNullOrEmpty() }
-        canned.dataLayer.getItems()!!.first().childIdentifier
-    }
+    private val child = canned.signedInChild()
     private val wizard = RulesViewModel.Factory(
         DeviceRuleWizardViewModel.Factory(child, null, main, deviceRules, canned.dataLayer, NetworkTransformer(), canned.flags)
     ).create(SavedStateHandle()) as RulesViewModel

@@ -7,6 +7,7 @@ import app.recipe.AppCategory
 import app.rules.viewmodel.DeviceRuleWizardState.NavigationAction
 import app.testing.CannedDataLayer
 import app.testing.awaitMain
+import app.testing.signedInChild
 import app.transform.NetworkTransformer
 import app.viewmodel.child.ActorMessage
 import com.fenralio.parent.model.datalayer.Recipe
@@ -25,15 +26,7 @@ class RuleWizardTest {
     private val canned = CannedDataLayer(RuntimeEnvironment.getApplication())
     private val main = Channel<MainAction>(Channel.UNLIMITED)
     private val deviceRules = Channel<ActorMessage>(Channel.UNLIMITED)
-    private val child = run {
-        runBlocking {
-            canned.dataLayer.enableAnalytics()
-            canned.dataLayer.login("acme", "parent@example.com", "secret")
-        }
-        canned.dataLayer.refresh()
-        awaitMain { !canned.dataLayer.getItems().isNullOrEmpty() }
-        canned.dataLayer.getItems()!!.first().childIdentifier
-    }
+    private val child = canned.signedInChild()
 
     private fun rules(): List<Recipe.NonRealtimeRecipe> =
         runBlocking { (canned.dataLayer.getNonRealtimeRecipes(child) as Result.Success).value }

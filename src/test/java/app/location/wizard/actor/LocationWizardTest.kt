@@ -19,6 +19,7 @@ import app.recipe.Place
 import app.recipe.PlaceTypeahead
 import app.testing.CannedDataLayer
 import app.testing.awaitMain
+import app.testing.signedInChild
 import app.transform.LocationSearchAdapterItemTransformer
 import app.util.mapState
 import kotlinx.coroutines.channels.Channel
@@ -50,13 +51,7 @@ class LocationWizardTest {
 
     @Test
     fun aWizardRunSavesANewLocationThatTheListShows() {
-        runBlocking {
-            canned.dataLayer.enableAnalytics()
-            canned.dataLayer.login("acme", "parent@example.com", "secret")
-        }
-        canned.dataLayer.refresh()
-        awaitMain { !canned.dataLayer.getItems().isNullOrEmpty() }
-        val child = canned.dataLayer.getItems()!!.first().childIdentifier
+        val child = canned.signedInChild()
         // Geocoder finds no places under Robolectric: the search answers from one known place.
         val places = object : PlacesDataLayer {
             override suspend fun searchForPlaces(query: String) = Result.Success(listOf(PlaceTypeahead("p1", "Park", "1 Park Rd")))
