@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.toCollection
@@ -70,6 +71,8 @@ class DefaultDashboardDataLayer(
             }
 
     init {
+        // Signing in, linking a child and removing an account change the stored tokens: each reloads.
+        jamfParentPreferences.tokens.flow().onEach { refresh() }.launchIn(scope)
         scope.launch {
             internalSignal.collect {
                 // Keeps the current dashboard visible while the reload runs.

@@ -197,7 +197,9 @@ class DefaultCustomTabHelper(private val activity: FragmentActivity) : CustomTab
             .asSharedFlow()
     }
 
-    override suspend fun newSession(): CustomTabsSession {
+    override suspend fun newSession(): CustomTabsSession? {
+        // With no custom-tabs provider found there is no session; the intent then opens in the browser.
+        if (browserPackage == null) return null
         return sessionChannel
             .first()
     }
