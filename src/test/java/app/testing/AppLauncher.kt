@@ -7,6 +7,9 @@ import android.security.keystore.AndroidKeyStoreStandIn
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.base.AppComponent
+import app.base.ParentBaseApplication
+import kotlinx.coroutines.runBlocking
 import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.FragmentActivity
 import com.fenralio.parent.R
@@ -30,6 +33,18 @@ fun startApp(): FragmentActivity {
     val activity = Robolectric.buildActivity(launcher, intent).setup().get()
     awaitMain { currentDestination(activity) != R.id.loading }
     return activity
+}
+
+/** Stores the canned account's token and the onboarded flag as signing in does, then starts the app on the dashboard. */
+fun startSignedIn(): FragmentActivity {
+    AndroidKeyStoreStandIn.install()
+    val app = RuntimeEnvironment.getApplication() as ParentBaseApplication
+    val dataLayer = AppComponent.createRepositories(app.generatedComponent() as AppComponent)
+    runBlocking {
+        dataLayer.linkChildDataLayer.login("family", "parent@example.com", "secret")
+        dataLayer.settingsDataLayer.enableAnalytics()
+    }
+    return startApp()
 }
 
 /** The main graph's destination on screen. */
