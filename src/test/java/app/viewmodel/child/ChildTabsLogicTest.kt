@@ -11,6 +11,7 @@ import app.transform.EmptyType
 import app.ui.applock.DeviceDetailItem
 import app.ui.applock.ListItem
 import app.ui.text.ContextualVarargsStringResource
+import app.util.map
 import app.util.mapState
 import androidx.lifecycle.viewModelScope
 import com.fenralio.parent.R
@@ -107,17 +108,19 @@ class ChildTabsLogicTest {
     }
 
     @Test
-    fun theDeviceInfoTabShowsTheChildsModelAndBattery() {
-        val info = info()
+    fun theDeviceInfoBarsTurnRedBelowTenPercentStorageAndAQuarterBattery() {
+        val low = object : ChildRepository by canned.dataLayer.childDataLayer {
+            override suspend fun getStatus(child: ChildIdentifier) = canned.dataLayer.childDataLayer.getStatus(child)
+                .map { it.copy(storageAvailablePercentage = 9, batteryRemainingPercentage = 24) }
+        }
+        val info = info(withRepository(low))
         val tab = DeviceInfoViewModel.DeviceInfoViewModelFactory(DeviceInfoActor.DeviceInfoActorFactory(
             child, main, info.actorChannel, info.tickerStateFlow.mapState(info.viewModelScope, ChildDeviceInfoStateMapper),
             canned.flags, EmptyType()
         )).create(SavedStateHandle())
         awaitMain { tab.tickerStateFlow.value.state.items.any { it is DeviceDetailItem.DeviceInfo } }
-        val items = tab.tickerStateFlow.value.state.items
-        val device = items.filterIsInstance<DeviceDetailItem.DeviceInfo>().single()
-        assertEquals(ContextualVarargsStringResource(R.string.device_info_details_title, "iPhone 3.14", "14.0"), device.title)
-        assertEquals(ContextualVarargsStringResource(R.string.battery_details, 70), device.batteryDetails)
-        assertEquals(0.7f, device.batteryFillPercentage)
+        val device = tab.tickerStateFlow.value.state.items.filterIsInstance<DeviceDetailItem.DeviceInfo>().single()
+        assertEquals(ContextualVarargsStringResource(R.string.storage_details, 91), device.storageDetails)
+        assertEquals(listOf(R.color.device_bar_negative, R.color.device_bar_negative), listOf(device.storageBarColor, device.batteryBarColor))
     }
 }
