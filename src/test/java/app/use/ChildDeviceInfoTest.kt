@@ -2,6 +2,7 @@ package app.use
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** A child's device info tab, tried as a new user would in the app the start command runs. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,12 +77,14 @@ class ChildDeviceInfoTest {
 
     @Test
     fun refreshShowsProgressThenTheNewValues() {
-        val (_, list) = openDeviceInfo()
+        val (activity, list) = openDeviceInfo()
         val refresh = list.button("Update device information")
+        // the canned device answers at once: the app's own "Delay network requests (1500ms)" option keeps the progress in sight
+        activity.getSharedPreferences("global_shared_pref", Context.MODE_PRIVATE).edit().putBoolean("delay-network", true).commit()
         refresh.container.performClick()
-        // the canned device answers at once, so the progress shows only for a few of the main looper's tasks
-        awaitEachTask { refresh.progressContainer.visibility == View.VISIBLE && !refresh.container.isEnabled }
-        awaitMain { refresh.progressContainer.visibility == View.GONE }
+        awaitMain { refresh.progressContainer.visibility == View.VISIBLE && !refresh.container.isEnabled }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_500))
+        awaitMain { refresh.progressContainer.visibility == View.GONE && refresh.container.isEnabled }
         assertEquals("iPhone 3.14, version 14.0", (list.binding(1) as DeviceDetailsBinding).deviceDetailsTitle.text.toString())
     }
 
@@ -115,14 +119,6 @@ class ChildDeviceInfoTest {
         assertEquals(listOf(listOf("1 School Road, Anytown", "8:30 AM, 3/4/24")), rowTexts(sheet.binding!!.recyclerView))
         sheet.binding!!.closeButton.performClick()
         awaitMain { currentDestination(activity) == R.id.child }
-    }
-
-    private fun awaitEachTask(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not reached" }
-            shadowOf(Looper.getMainLooper()).runOneTask()
-        }
     }
 
     private fun Dialog.ok() = ((this as? android.app.AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)
