@@ -1,10 +1,7 @@
 package app.start
 
-import android.view.View
 import app.testing.PHONE
-import app.testing.awaitMain
 import app.testing.currentDestination
-import app.testing.startApp
 import app.testing.startSignedIn
 import com.fenralio.parent.R
 import org.junit.Assert.assertEquals
@@ -17,14 +14,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
 class StartTest {
-    @Test
-    fun firstStartGoesFromGetStartedToTheQrPrompt() {
-        val activity = startApp()
-        assertEquals(R.id.getStarted, currentDestination(activity))
-        activity.findViewById<View>(R.id.getStartedButton).performClick()
-        awaitMain { currentDestination(activity) == R.id.qrPrompt }
-    }
-
     @Test
     fun withAStoredTokenTheAppStartsOnTheDashboard() {
         assertEquals(R.id.dashboard, currentDestination(startSignedIn()))

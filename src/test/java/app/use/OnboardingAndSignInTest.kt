@@ -2,12 +2,17 @@ package app.use
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.testing.PHONE
 import app.testing.awaitMain
 import app.testing.currentDestination
+import app.testing.describeScreen
 import app.testing.startApp
 import com.fenralio.parent.R
 import org.junit.Assert.assertEquals
@@ -16,8 +21,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Onboarding and sign in, tried as a new user would in the app the start command runs. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,16 +51,27 @@ class OnboardingAndSignInTest {
     }
 
     @Test
-    fun secondStartGoesStraightToTheQrPrompt() {
+    fun getStartedShowsItsImageAndTextsAndASecondStartGoesStraightToTheQrPrompt() {
         val first = startApp()
+        assertEquals(R.id.getStarted, currentDestination(first))
+        for (id in listOf(R.id.getStartedTitle, R.id.getStartedButton, R.id.privacyPolicyButton))
+            assertTrue(first.findViewById<TextView>(id).text.isNotEmpty())
+        val image = first.findViewById<ImageView>(R.id.getStartedImage)
+        // Glide sizes the view on a drawn frame, so the clock moves on while waiting.
+        awaitMain { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); image.drawable != null }
         first.tap(R.id.getStartedButton)
         awaitMain { currentDestination(first) == R.id.qrPrompt }
         assertEquals(R.id.qrPrompt, currentDestination(startApp()))
     }
 
     @Test
-    fun signInOnTheQrPromptOpensTheForm() {
-        openSignIn()
+    fun thePrivacyStatementOpensInTheBrowser() {
+        val activity = startApp()
+        activity.tap(R.id.privacyPolicyButton)
+        var opened: Intent? = null
+        awaitMain { opened = shadowOf(activity).nextStartedActivity; opened != null }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals(Uri.parse(activity.getString(R.string.privacy_statement_uri)), opened!!.data)
     }
 
     @Test
@@ -70,10 +89,12 @@ class OnboardingAndSignInTest {
     }
 
     @Test
-    fun signingInOpensTheDashboard() {
+    fun signingInOpensTheDashboardWithTheAccountsChildrenAndIsKept() {
         val activity = openSignIn()
         activity.fillIn("family")
         awaitMain { currentDestination(activity) == R.id.dashboard }
+        awaitMain { "First Last" in describeScreen(activity) }
+        assertEquals(R.id.dashboard, currentDestination(startApp()))
     }
 
     @Test
