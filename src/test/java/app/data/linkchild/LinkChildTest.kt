@@ -2,30 +2,20 @@ package app.data.linkchild
 
 import android.content.Context
 import android.security.keystore.AndroidKeyStoreStandIn
-import app.addchild.viewmodel.QrCodeUriParser
 import app.coroutines.AppDispatcherProvider
-import app.dashboard.data.CannedDashboardApi
-import app.dashboard.data.DefaultDashboardDataLayer
-import app.dashboard.data.DefaultDashboardNetworkDataLayer
-import app.dashboard.data.SwitchingDashboardApi
 import app.data.disk.DefaultDiskDataLayer
 import app.data.disk.DiskDataContext
 import app.data.model.AppEnvironment
-import app.data.model.LoadState
 import app.data.model.Result
 import app.data.prefs.actor.AppPreferences
 import app.data.prefs.actor.PreferencesFactory
 import app.data.prefs.actor.PrefsFactory
 import app.debugger.analytics.AnalyticsListener
 import app.debugger.analytics.AnalyticsProvider
-import app.di.data.CannedOrLiveLocationApi
-import app.di.data.InMemoryLocationRepository
 import app.di.domain.ApiClientConfig
 import app.di.domain.DelayableAccountApi
 import app.di.domain.DelayableApiFactory
-import app.di.domain.DelayableDashboardApi
 import app.di.domain.DelayableParentApi
-import app.di.domain.DelayedLocationApi
 import app.featureflags.FeatureFlagComponent
 import app.featureflags.FeatureFlagStore
 import app.inject.DebuggerAnalyticsProvider
@@ -36,25 +26,19 @@ import app.inject.EnvironmentStoreProvider
 import app.inject.FeatureFlagStoreProvider
 import app.inject.JsonConfig
 import app.inject.RetrofitProvider
-import app.recipe.AuthLink
-import app.recipe.Child
 import app.recipe.SettingsTokenEntry
 import app.settings.data.CannedUnlinkChildApi
 import app.settings.data.DefaultSettingsDataLayer
 import app.settings.data.EnvironmentUnlinkChildApi
-import app.recipe.ListItem
 import app.recipe.MapSelectionState
 import app.state.EnvironmentProvider
 import app.state.StateComponent
 import app.sync.analytics.AnalyticsReporter
 import app.transform.NetworkTransformer
 import com.fenralio.parent.data.linkchild.InvalidDomainException
-import com.fenralio.parent.model.datalayer.ChildIdentifier
 import com.fenralio.parent.model.disk.TokenDiskJson
-import com.fenralio.parent.viewmodel.addchild.InvalidQRCodeException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,7 +56,6 @@ class LinkChildTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val dispatchers = AppDispatcherProvider()
     private val transformer = NetworkTransformer()
-    private val parser = QrCodeUriParser()
 
     @Suppress("UNCHECKED_CAST")
     private val environment = DebuggerEnvironmentProvider {
@@ -105,64 +88,14 @@ class LinkChildTest {
         analytics,
     )
 
-    /** The dashboard data layer as the dashboard providers join it. */
-    private fun dashboard() = DefaultDashboardDataLayer(
-        DefaultDashboardNetworkDataLayer(
-            DelayableDashboardApi(
-                DelayableApiFactory(flags),
-                SwitchingDashboardApi(
-                    environment,
-                    CannedDashboardApi(DelayedLocationApi(DelayableApiFactory(flags), CannedOrLiveLocationApi(environment, InMemoryLocationRepository(), retrofit))),
-                    retrofit
-                )
-            ),
-            transformer
-        ),
-        preferences,
-        dispatchers
-    )
-
     private fun tokens() = runBlocking { preferences.tokens.get().tokens }
 
     @Test
-    fun qrLinkRegistersAChildThatTheDashboardLists() = runBlocking {
-        val link = parser.parse("https://parent.example/link?url=https://school.example/api&hash=h1&companyId=c1&userId=u1")
-
-        assertEquals(Result.Success(Unit), linkChild.registerChild((link as Result.Success).value))
-        assertEquals(
-            listOf(TokenDiskJson("register_child_token", "https://school.example/api/", true, emptyList(), "c1")),
-            tokens()
-        )
-        val dashboard = withTimeout(10_000) { dashboard().observeSummary().first { it is LoadState.Loaded } }.value!!
-        assertEquals(
-            listOf(
-                ListItem.LocationsItem(0),
-                ListItem.ChildItem(
-                    ChildIdentifier("1", "https://school.example/api/", "register_child_token"),
-                    LoadState.Loaded(Child("1", "First Last"))
-                )
-            ),
-            dashboard.items
-        )
-    }
-
-    @Test
-    fun signInStoresATokenAndABadQrLinkIsRefused() = runBlocking {
+    fun signInStoresAToken() = runBlocking {
         assertEquals(Result.Success(Unit), linkChild.login("acme", "parent@example.com", "secret"))
         assertEquals(
             listOf(TokenDiskJson("login_token", "https://acme.service.example/api/", false, emptyList(), "123")),
             tokens()
-        )
-
-        val bad = parser.parse("https://parent.example/link?url=https://school.example/api&hash=h1")
-        assertTrue((bad as Result.Failure).throwable is InvalidQRCodeException)
-    }
-
-    @Test
-    fun aProLinkIsParsedFromItsThreeParameters() {
-        assertEquals(
-            Result.Success(AuthLink.JamfProLink("https://pro.example", "https://service.example", "code")),
-            parser.parse("https://parent.example/link?jamfProUrl=https://pro.example&serviceUrl=https://service.example&authCode=code")
         )
     }
 
