@@ -23,6 +23,8 @@ import app.testing.currentDestination
 import app.testing.startSignedIn
 import app.ui.addchild.QrCodePromptFragment2
 import com.fenralio.parent.R
+import com.fenralio.parent.model.network.JamfLocationJson
+import app.network.serializers.Optional2.Present
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -62,11 +64,12 @@ class DashboardAndSettingsTest {
         else -> emptyList()
     }
 
+    private val component get() = (RuntimeEnvironment.getApplication() as ParentBaseApplication).generatedComponent() as AppComponent
+
     /** Signed in to the canned account (and to [more] domains), on the dashboard with its cards laid out. */
     private fun openDashboard(vararg more: String): FragmentActivity {
         android.security.keystore.AndroidKeyStoreStandIn.install()
-        val app = RuntimeEnvironment.getApplication() as ParentBaseApplication
-        val dataLayer = AppComponent.createRepositories(app.generatedComponent() as AppComponent)
+        val dataLayer = AppComponent.createRepositories(component)
         more.forEach { runBlocking { dataLayer.linkChildDataLayer.login(it, "parent@example.com", "secret") } }
         return startSignedIn().apply {
             awaitMain { currentDestination(this) == R.id.dashboard }
@@ -94,9 +97,11 @@ class DashboardAndSettingsTest {
 
     @Test
     fun theDashboardShowsTheLocationsCardAndOneCardPerChild() {
+        // one location configured for the canned account
+        runBlocking { component.cannedLocationApiProvider.get().createLocation("https://family.service.example/api/", "login_token", JamfLocationJson(name = Present("School"), description = Present("1 School Road"), longitude = Present(-0.1), latitude = Present(51.5), radius = Present(100))) }
         val activity = openDashboard()
         val (locations, child) = activity.dashboard().recyclerView.rows(2)
-        assertEquals(listOf("Locations", "No locations yet"), locations.texts())
+        assertEquals(listOf("Locations", "1 location"), locations.texts())
         assertEquals(listOf("First Last"), child.texts())
         assertNotNull(child.findViewById<android.widget.ImageView>(R.id.childIcon).drawable)
         val colour = app.transform.ChildColorMapper().colorFor("1")
