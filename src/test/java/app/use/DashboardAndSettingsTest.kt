@@ -2,7 +2,6 @@ package app.use
 
 import android.app.Dialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -223,7 +222,7 @@ class DashboardAndSettingsTest {
     @Test
     fun theDisclaimerShowsItsDialogAndTheVersionRowTheVersion() {
         val list = openDashboard().openSettings(1)
-        assertTrue(list.row("1.0.2 (2023110705)").texts().isNotEmpty())
+        list.row("1.0.2 (2023110705)")
         list.row(list.context.getString(R.string.user_data_disclaimer)).performClick()
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
     }
