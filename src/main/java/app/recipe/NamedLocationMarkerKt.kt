@@ -153,6 +153,6 @@ suspend fun NamedLocationMarker.toRadiusVisualThumbBinding(context: Context): Ma
         icon = bitmap,
         anchor = 0.5f to 0.5f,
         contentDescription = name.resolve(context),
-        false
+        true
     )
 }
