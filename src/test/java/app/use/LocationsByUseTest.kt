@@ -22,7 +22,6 @@ import app.testing.KnownPlacesGeocoder
 import app.testing.PHONE
 import app.testing.awaitMain
 import app.testing.currentDestination
-import app.testing.describeScreen
 import app.testing.rowTexts
 import app.testing.startSignedIn
 import com.fenralio.parent.R
@@ -31,6 +30,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,11 +72,16 @@ class LocationsByUseTest {
         awaitMain { currentDestination(this) == R.id.locations && list()?.childCount == 1 }
     }
 
+    /** Opens the locations, taps Add location and waits for the wizard. */
+    private fun openWizard(): FragmentActivity = openLocations().apply {
+        findViewById<View>(R.id.addLocationButton).performClick()
+        awaitMain { dialog().withText("Select location") != null }
+    }
+
     /** In the open wizard: types [name], picks the first place listed for [query], and returns to the config step. */
-    private fun FragmentActivity.fillIn(name: String?, query: String, address: String) {
-        awaitMain { dialog().findViewById<View>(R.id.saveButton) != null }
-        name?.let { dialog().all().filterIsInstance<EditText>().first().setText(it) }
-        dialog().all().filterIsInstance<TextView>().first { it.text.toString() in setOf("Select location", "1 Main St, Springfield") }.performClick()
+    private fun fillIn(name: String, query: String, address: String) {
+        dialog().all().filterIsInstance<EditText>().first().setText(name)
+        dialog().withText("Select location")!!.performClick()
         awaitMain { dialog().findViewById<EditText>(R.id.searchText) != null }
         dialog().findViewById<EditText>(R.id.searchText).setText(query)
         awaitMain { rowTexts(searchList()).firstOrNull()?.contains(address) == true }
@@ -85,6 +90,12 @@ class LocationsByUseTest {
     }
 
     private fun FragmentActivity.rows() = rowTexts(list())
+
+    @Before
+    fun namePlaces() {
+        KnownPlacesGeocoder.places.clear()
+        KnownPlacesGeocoder.places += KnownPlacesGeocoder.place("Park", "1 Park Rd, Springfield", 1.0, 2.0)
+    }
 
     @After
     fun clearLocation() {
@@ -114,8 +125,7 @@ class LocationsByUseTest {
         activity.findViewById<EditText>(R.id.passwordEditText).setText("secret")
         awaitMain { activity.findViewById<View>(R.id.signInButton).isEnabled }
         activity.findViewById<View>(R.id.signInButton).performClick()
-        runCatching { awaitMain { currentDestination(activity) == R.id.dashboard && activity.window.decorView.all().filter { (it as? TextView)?.text == "First Last" }.count() == 2 } }
-            .onFailure { println("TWO " + activity.resources.getResourceEntryName(currentDestination(activity)!!) + "\n" + describeScreen(activity)) }
+        awaitMain { currentDestination(activity) == R.id.dashboard && activity.window.decorView.all().count { (it as? TextView)?.text == "First Last" } == 2 }
 
         activity.findViewById<RecyclerView>(R.id.dashboardRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         awaitMain { currentDestination(activity) == R.id.locationDisambiguation }
@@ -129,12 +139,9 @@ class LocationsByUseTest {
 
     @Test
     fun addingALocationThroughTheWizardListsIt() {
-        KnownPlacesGeocoder.places += KnownPlacesGeocoder.place("Park", "1 Park Rd, Springfield", 1.0, 2.0)
-        val activity = openLocations()
-        activity.findViewById<View>(R.id.addLocationButton).performClick()
-        awaitMain { dialog().findViewById<View>(R.id.saveButton) != null }
+        val activity = openWizard()
         val save = { dialog().findViewById<View>(R.id.saveButton) }
-        activity.fillIn("Playground", "park", "1 Park Rd, Springfield")
+        fillIn("Playground", "park", "1 Park Rd, Springfield")
         awaitMain { save().isEnabled }
         // the map shows the place with the centre marker, the radius thumb and circle
         val map = activity.map()
@@ -147,9 +154,7 @@ class LocationsByUseTest {
 
     @Test
     fun saveIsRefusedWithANameButNoPlace() {
-        val activity = openLocations()
-        activity.findViewById<View>(R.id.addLocationButton).performClick()
-        awaitMain { dialog().findViewById<View>(R.id.saveButton) != null }
+        openWizard()
         dialog().all().filterIsInstance<EditText>().first().setText("Playground")
         awaitMain { true }
         assertFalse(dialog().findViewById<View>(R.id.saveButton).isEnabled)
@@ -157,10 +162,8 @@ class LocationsByUseTest {
 
     @Test
     fun draggingTheRadiusThumbKeepsTheRadiusWithin50And500Metres() {
-        KnownPlacesGeocoder.places += KnownPlacesGeocoder.place("Park", "1 Park Rd, Springfield", 1.0, 2.0)
-        val activity = openLocations()
-        activity.findViewById<View>(R.id.addLocationButton).performClick()
-        activity.fillIn("Playground", "park", "1 Park Rd, Springfield")
+        val activity = openWizard()
+        fillIn("Playground", "park", "1 Park Rd, Springfield")
         val map = activity.map()
         awaitMain { map.markers.size == 2 }
         fun drag(to: LatLng) {
@@ -183,9 +186,7 @@ class LocationsByUseTest {
         System.setProperty("parent.location.lng", "2.5")
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        val activity = openLocations()
-        activity.findViewById<View>(R.id.addLocationButton).performClick()
-        awaitMain { dialog().withText("Select location") != null }
+        val activity = openWizard()
         dialog().withText("Select location")!!.performClick()
         awaitMain { rowTexts(searchList()) == listOf(listOf("Current location", "1 Main St, Springfield")) }
         searchList().getChildAt(0).performClick()
@@ -197,9 +198,7 @@ class LocationsByUseTest {
     @Test
     fun searchAsksForTheLocationPermissionThenForLocationServices() {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
-        val activity = openLocations()
-        activity.findViewById<View>(R.id.addLocationButton).performClick()
-        awaitMain { dialog().withText("Select location") != null }
+        val activity = openWizard()
         dialog().withText("Select location")!!.performClick()
         awaitMain { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission
@@ -212,15 +211,12 @@ class LocationsByUseTest {
 
     @Test
     fun tappingALocationOpensTheWizardOnItAndSavingUpdatesIt() {
-        KnownPlacesGeocoder.places += KnownPlacesGeocoder.place("Park", "1 Park Rd, Springfield", 1.0, 2.0)
-        val activity = openLocations()
-        activity.findViewById<View>(R.id.addLocationButton).performClick()
-        activity.fillIn("Playground", "park", "1 Park Rd, Springfield")
+        val activity = openWizard()
+        fillIn("Playground", "park", "1 Park Rd, Springfield")
         dialog().findViewById<View>(R.id.saveButton).performClick()
         awaitMain { activity.rows().firstOrNull()?.firstOrNull() == "Playground" }
 
-        activity.list().getChildAt(0).performClick()
-        runCatching { awaitMain { dialog().all().filterIsInstance<EditText>().firstOrNull()?.text?.toString() == "Playground" } }.onFailure { println("EDIT " + ShadowDialog.getLatestDialog()?.isShowing + describeScreen(activity) + "\n" + dialog().all().map { it.javaClass.simpleName + " " + ((it as? TextView)?.text ?: "") }.toList()) }
+        activity.list().getChildAt(0).all().first { it.hasOnClickListeners() }.performClick()
         awaitMain { dialog().all().filterIsInstance<EditText>().firstOrNull()?.text?.toString() == "Playground" }
         dialog().all().filterIsInstance<EditText>().first().setText("Big park")
         awaitMain { dialog().findViewById<View>(R.id.saveButton).isEnabled }
