@@ -1,6 +1,5 @@
 package app.viewmodel.child
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.child.data.ChildRepository
@@ -13,25 +12,18 @@ import app.transform.AppIconMap
 import app.transform.ClockHolder
 import app.ticker.TickerFlowFactory
 import app.ui.applock.AppListItem
-import app.ui.applock.AppLockItems
 import app.ui.applock.ListRow
 import app.util.mapState
 import com.fenralio.parent.model.datalayer.ChildIdentifier
-import com.fenralio.parent.model.datalayer.Recipe
 import java.io.IOException
 import java.time.Clock
-import java.time.Duration
-import java.time.Instant
-import java.time.ZoneOffset
 import kotlinx.coroutines.channels.Channel
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,13 +33,6 @@ class ChildScreenLogicTest {
     private val child = ChildIdentifier("1", "https://school.example/", "token")
     private val main = Channel<MainAction>(Channel.UNLIMITED)
 
-    /** A clock the test moves on. */
-    private class TestClock(var now: Instant) : Clock() {
-        override fun instant(): Instant = now
-        override fun getZone() = ZoneOffset.UTC
-        override fun withZone(zone: java.time.ZoneId?) = this
-    }
-
     private fun realtime(dataLayer: CompositeDataLayer = canned.dataLayer, clock: Clock = Clock.systemUTC()) =
         DeviceRulesActor2.Factory(
             RealtimeRecipeActor.FactoryProvider(canned.flags, dataLayer, clock, TickerFlowFactory()).create(child, main)
@@ -56,34 +41,25 @@ class ChildScreenLogicTest {
     private fun sent(): List<MainAction> = generateSequence { main.tryReceive().getOrNull() }.toList()
 
     @Test
-    fun appLockIsSetForSomeAppsAndItsCountdownEnds() {
-        val clock = TestClock(Instant.now())
-        val parent = realtime(clock = clock)
+    fun aCategorySwitchIsRevertedWithTheErrorAlertWhenTheCallFails() {
+        val d = canned.dataLayer
+        val failing = object : ChildRepository by d.childDataLayer {
+            override suspend fun setRuleEnabled(child: ChildIdentifier, recipeId: String, ruleName: String, status: Boolean) =
+                Result.Failure(IOException("offline"))
+        }
+        val parent = realtime(CompositeDataLayer(d.linkChildDataLayer, d.dashboardDataLayer, d.settingsDataLayer, failing,
+            d.locationDataLayer, d.placesDataLayer, d.currentLocationDataLayer))
         val allowedApps = ChildSettingsViewModel(AllowedAppsViewModelActor.AllowedAppsActorFactory(
             main, parent.actions, parent.tickerStateFlow.mapState(parent.viewModelScope) { it.state.allowedAppsParentState },
-            child, canned.flags, ClockHolder(clock), TickerFlowFactory()
+            child, canned.flags, ClockHolder(Clock.systemUTC()), TickerFlowFactory()
         ), SavedStateHandle())
-        val applock = ApplockViewModel(AppLockActor.AppLockActorFactory(
-            child, main, parent.events, parent.tickerStateFlow.mapState(parent.viewModelScope) { it.state.applockParentState },
-            canned.dataLayer, canned.flags
-        ), SavedStateHandle())
-        awaitMain { allowedApps.tickerStateFlow.value.state.items.contains(ListRow.ActionButtonRow.EnableAppLockButton) }
-        awaitMain { applock.tickerStateFlow.value.state.items.count { it is AppLockItems.AppRow } == 3 }
+        fun games() = allowedApps.tickerStateFlow.value.state.items.filterIsInstance<ListRow.GenreRow>().single { it.genreTitle == "Games" }
+        awaitMain { allowedApps.tickerStateFlow.value.state.items.any { it is ListRow.GenreRow } }
+        assertTrue(games().isChecked)
 
-        applock.actorChannel.trySend(AllowedAppsAction.DataRefreshAction) // select all
-        applock.actorChannel.trySend(AllowedAppsAction.AppCheckedChanged("com.apple.weather", false))
-        applock.actorChannel.trySend(AllowedAppsAction.DurationSet(Duration.ofHours(1)))
-        applock.actorChannel.trySend(AllowedAppsAction.RecipeStartedAction)
-        awaitMain { allowedApps.tickerStateFlow.value.state.items.any { it is ListRow.AllowedAppRow } }
-        val locked = parent.tickerStateFlow.value.state.applockParentState.realtimeRecipe as Recipe.RealtimeRecipe
-        assertEquals(listOf("com.apple.calculator", "com.apple.compass"), locked.applockIdentifiers.sorted())
-        assertTrue(allowedApps.tickerStateFlow.value.state.items.any { it is ListRow.AppLockCountdown })
-        assertTrue(sent().contains(MainAction.ScreenOpened))
-
-        clock.now = clock.now.plus(Duration.ofMinutes(61))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        awaitMain { allowedApps.tickerStateFlow.value.state.items.contains(ListRow.ActionButtonRow.EnableAppLockButton) }
-        assertFalse(allowedApps.tickerStateFlow.value.state.items.any { it is ListRow.AppLockCountdown })
+        allowedApps.actorChannel.trySend(ScreenAction.GenreChecked(games().uniqueId, false))
+        awaitMain { main.isEmpty.not() && games().isChecked }
+        assertTrue(sent().single() is MainAction.ShowErrorMessage)
     }
 
     @Test
