@@ -97,6 +97,7 @@ class ChildAppsTest {
         val apps = sheet.binding!!.recyclerView
         apps.tap(app)
         apps.tap("30 minutes")
+        awaitMain { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val minutesPicker = dialog.window!!.decorView.allViews.filterIsInstance<NumberPicker>().last()
         minutesPicker.value = minutes
@@ -128,8 +129,7 @@ class ChildAppsTest {
         awaitMain { "Games" in list.texts() }
         assertTrue(list.switchOf("Games").isChecked)
         list.switchOf("Games").performClick()
-        settle()
-        assertTrue(recipe().genres.single { it.name == "Games" }.isRestricted)
+        awaitMain { recipe().genres.single { it.name == "Games" }.isRestricted }
 
         child.binding!!.iconView.performClick()
         settle()
@@ -155,12 +155,11 @@ class ChildAppsTest {
         binding.closeButton.performClick(); settle()
 
         fillInAppLock(list, "Weather", 1).binding!!.doneButton.performClick()
-        settle()
+        awaitMain { list.texts().containsAll(listOf("Allowed apps", "Weather", "Disable app lock")) }
         assertTrue(screens.none { it is ApplockFragmentImpl })
         assertEquals(listOf("com.apple.weather"), recipe().applockIdentifiers)
-        assertTrue(list.texts().containsAll(listOf("Allowed apps", "Weather", "Disable app lock")))
         val countdown = list.countdown()
-        assertTrue(countdown, countdown.endsWith("00:00:59") || countdown.endsWith("00:00:58"))
+        assertTrue(countdown, countdown.startsWith("App lock ends in 00:00:"))
         waitFor(5) { list.countdown() != countdown }
 
         waitFor(75) { "Enable app lock" in list.texts() }
@@ -188,12 +187,13 @@ class ChildAppsTest {
         list.tap("Restrict device functionality")
         val sheet = sheet<RestrictDeviceFragment>().binding!!
         awaitMain { sheet.recyclerView.texts().containsAll(listOf("Camera", "Safari")) }
-        sheet.recyclerView.switchOf("Camera").performClick(); settle()
-        assertEquals(listOf("camera"), recipe().restrictions.filter { it.isRestricted }.map { it.id })
-        sheet.recyclerView.switchOf("Safari").performClick(); settle()
-        assertEquals(listOf("camera", "safari"), recipe().restrictions.filter { it.isRestricted }.map { it.id })
-        sheet.doneButton.performClick(); settle()
-        assertTrue(screens.none { it is RestrictDeviceFragment })
+        fun restricted() = recipe().restrictions.filter { it.isRestricted }.map { it.id }
+        sheet.recyclerView.switchOf("Camera").performClick()
+        awaitMain { restricted() == listOf("camera") }
+        sheet.recyclerView.switchOf("Safari").performClick()
+        awaitMain { restricted() == listOf("camera", "safari") }
+        sheet.doneButton.performClick()
+        awaitMain { screens.none { it is RestrictDeviceFragment } }
 
         list.tap("Restrict device functionality")
         val again = sheet<RestrictDeviceFragment>().binding!!.recyclerView
