@@ -20,14 +20,14 @@ sealed class MapBinding {
     /**
      * Points compare in order, so the same points reordered make a different binding.
      */
-    data class PolylineBinding(
+    internal data class PolylineBinding(
         val points: List<LatLng>,
         val color: Int,
         val width: Float,
         val pattern: List<com.google.android.gms.maps.model.PatternItem>?,
     ) : MapBinding()
 
-    data class CircleBinding(
+    internal data class CircleBinding(
         val center: LatLng,
         val radius: Double,
         val strokeColor: Int,

@@ -70,9 +70,9 @@ open class LocationHistoryFragmentImpl : BaseFullscreenDialogFragment<LocationHi
     }
 
     @Inject
-    lateinit var viewModelActorFactoryFactory: LocationHistoryActorDependencies
+    internal lateinit var viewModelActorFactoryFactory: LocationHistoryActorDependencies
     @Inject
-    lateinit var dispatchers: DispatcherProvider
+    internal lateinit var dispatchers: DispatcherProvider
     private val args by navArgs<LocationHistoryFragmentArgs>()
     private var adapter: HistoryItemAdapter? = null
 

@@ -1,6 +1,6 @@
 package app.viewmodel.child
 
-internal class ClearPasscodeTouchedAction(
+class ClearPasscodeTouchedAction(
     private val actor: DeviceInfoActor
 ) {
     suspend operator fun invoke() {

@@ -1,6 +1,6 @@
 package app.viewmodel.child
 
-internal class DeviceInfoParentEventConsumer(
+class DeviceInfoParentEventConsumer(
 	private val owner: DeviceInfoActor,
 	private val event: DeviceInfoStateKey.ParentEventWrapper
 ) : suspend () -> Unit {
