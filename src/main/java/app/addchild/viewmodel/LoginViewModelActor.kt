@@ -21,7 +21,7 @@ class LoginViewModelActor(
     internal val mainActionChannel: SendChannel<MainAction>,
     private val dataLayer: CompositeDataLayer,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in LoginAction>,
+    actionChannel: SendChannel<LoginAction>,
     mutableTickerStateFlow: MutableStateFlow<TickerState<LoginState>>,
     defaultState: LoginState,
     savedStateMap: SavedStateMap,
@@ -68,7 +68,7 @@ class LoginViewModelActor(
     ) : BaseViewModelActor.ActorFactory<LoginAction, LoginState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in LoginAction>,
+            actionChannel: SendChannel<LoginAction>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<LoginState>>,
             defaultState: LoginState,
             savedStateMap: SavedStateMap

@@ -20,7 +20,7 @@ class QrCodePromptViewModelActor(
     private val permissionChecker: PermissionChecker,
     internal val cameraEnabled: Boolean,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in PromptKey>,
+    actionChannel: SendChannel<PromptKey>,
     mutableTickerStateFlow: MutableStateFlow<TickerState<QrCodePromptState>>,
     defaultState: QrCodePromptState,
     savedStateMap: SavedStateMap,
@@ -45,7 +45,7 @@ class QrCodePromptViewModelActor(
 
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in PromptKey>,
+            actionChannel: SendChannel<PromptKey>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<QrCodePromptState>>,
             defaultState: QrCodePromptState,
             savedStateMap: SavedStateMap

@@ -32,7 +32,7 @@ class RegisterChildViewModelActor private constructor(
     private val dataLayer: CompositeDataLayer,
     private val qrCodeUriParser: QrCodeUriParser,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in AddChildResult>,
+    actionChannel: SendChannel<AddChildResult>,
     mutableTickerStateFlow: MutableStateFlow<TickerState<AddChildUiState>>,
     defaultState: AddChildUiState,
     savedStateMap: SavedStateMap,
@@ -153,7 +153,7 @@ class RegisterChildViewModelActor private constructor(
 
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in AddChildResult>,
+            actionChannel: SendChannel<AddChildResult>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<AddChildUiState>>,
             defaultState: AddChildUiState,
             savedStateMap: SavedStateMap

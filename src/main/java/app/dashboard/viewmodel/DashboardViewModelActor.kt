@@ -29,7 +29,7 @@ class DashboardViewModelActor private constructor(
     private val dataLayer: CompositeDataLayer,
     private val dashboardAdapterItemTransformer: ChildGroupHolder,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in DashboardAction>,
+    actionChannel: SendChannel<DashboardAction>,
     mutableTickerStateFlow: MutableStateFlow<TickerState<DashboardState>>,
     defaultState: DashboardState,
     savedStateMap: SavedStateMap,
@@ -166,7 +166,7 @@ class DashboardViewModelActor private constructor(
     ) : BaseViewModelActor.ActorFactory<DashboardAction, DashboardState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in DashboardAction>,
+            actionChannel: SendChannel<DashboardAction>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<DashboardState>>,
             defaultState: DashboardState,
             savedStateMap: SavedStateMap,

@@ -27,7 +27,7 @@ class LocationDataViewModelActor private constructor(
     private val mainActionChannel: SendChannel<MainAction>,
     private val childIdentifier: ChildIdentifier,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in LocationsEvent>,
+    actionChannel: SendChannel<LocationsEvent>,
     mutableTickerStateFlow: MutableStateFlow<TickerState<LocationDataState>>,
     defaultState: LocationDataState,
     savedStateMap: SavedStateMap,
@@ -67,7 +67,7 @@ class LocationDataViewModelActor private constructor(
     ) : BaseViewModelActor.ActorFactory<LocationsEvent, LocationDataState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in LocationsEvent>,
+            actionChannel: SendChannel<LocationsEvent>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<LocationDataState>>,
             defaultState: LocationDataState,
             savedStateMap: SavedStateMap,

@@ -22,7 +22,7 @@ class LocationDisambiguationActor private constructor(
   private val dataLayer: CompositeDataLayer,
   private val transformer: ChildGroupRef,
   scope: CoroutineScope,
-  actionChannel: SendChannel<in ChildButtonAction>,
+  actionChannel: SendChannel<ChildButtonAction>,
   stateFlow: MutableStateFlow<TickerState<LocationDisambiguationState>>,
   defaultState: LocationDisambiguationState,
   savedState: SavedStateMap,
@@ -87,7 +87,7 @@ class LocationDisambiguationActor private constructor(
   ) : BaseViewModelActor.ActorFactory<ChildButtonAction, LocationDisambiguationState> {
     override fun createActor(
       scope: CoroutineScope,
-      actionChannel: SendChannel<in ChildButtonAction>,
+      actionChannel: SendChannel<ChildButtonAction>,
       mutableTickerStateFlow: MutableStateFlow<TickerState<LocationDisambiguationState>>,
       defaultState: LocationDisambiguationState,
       savedStateMap: SavedStateMap

@@ -22,7 +22,7 @@ class LocationsActor private constructor(
     val locationDataParentActionChannel: SendChannel<LocationsEvent>,
     val locationDataParentStateFlow: StateFlow<LocationsLocationDataParentState>,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in DisambiguationAction>,
+    actionChannel: SendChannel<DisambiguationAction>,
     tickerStateFlow: MutableStateFlow<TickerState<LocationsState>>,
     defaultState: LocationsState,
     savedStateMap: SavedStateMap,
@@ -89,7 +89,7 @@ class LocationsActor private constructor(
     ) : BaseViewModelActor.ActorFactory<DisambiguationAction, LocationsState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in DisambiguationAction>,
+            actionChannel: SendChannel<DisambiguationAction>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<LocationsState>>,
             defaultState: LocationsState,
             savedStateMap: SavedStateMap

@@ -18,7 +18,7 @@ class GetStartedActor private constructor(
     private val mainActionChannel: SendChannel<MainAction>,
     private val dataLayer: CompositeDataLayer,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in GetStartedAction>,
+    actionChannel: SendChannel<GetStartedAction>,
     mutableTickerStateFlow: MutableStateFlow<TickerState<GetStartedState>>,
     defaultState: GetStartedState,
     savedStateMap: SavedStateMap,
@@ -49,7 +49,7 @@ class GetStartedActor private constructor(
         BaseViewModelActor.ActorFactory<GetStartedAction, GetStartedState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in GetStartedAction>,
+            actionChannel: SendChannel<GetStartedAction>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<GetStartedState>>,
             defaultState: GetStartedState,
             savedStateMap: SavedStateMap

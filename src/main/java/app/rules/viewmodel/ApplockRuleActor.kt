@@ -135,7 +135,7 @@ class ApplockRuleActor
         // when the actor is built.
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in RuleAction>,
+            actionChannel: SendChannel<RuleAction>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<AppSelectionState>>,
             defaultState: AppSelectionState,
             savedStateMap: SavedStateMap

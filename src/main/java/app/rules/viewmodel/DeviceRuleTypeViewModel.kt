@@ -29,7 +29,7 @@ class DeviceRuleTypeViewModelActor private constructor(
     internal val parentActionChannel: SendChannel<ParentAction>,
     private val dataLayer: CompositeDataLayer,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in FeaturesEvent>,
+    actionChannel: SendChannel<FeaturesEvent>,
     tickerStateFlow: MutableStateFlow<TickerState<DeviceRuleTypeState>>,
     defaultState: DeviceRuleTypeState,
     savedStateMap: SavedStateMap,
@@ -49,7 +49,7 @@ class DeviceRuleTypeViewModelActor private constructor(
     ): BaseViewModelActor.ActorFactory<FeaturesEvent, DeviceRuleTypeState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in FeaturesEvent>,
+            actionChannel: SendChannel<FeaturesEvent>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<DeviceRuleTypeState>>,
             defaultState: DeviceRuleTypeState,
             savedStateMap: SavedStateMap,

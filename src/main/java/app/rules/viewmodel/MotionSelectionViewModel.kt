@@ -32,7 +32,7 @@ class MotionSelectionViewModelActor private constructor(internal val enabled: Bo
                                  , internal val dataLayer: CompositeDataLayer
                                  , private val motionSelectionAdapterItemTransformer: EmptyType
                                  , scope: CoroutineScope
-                                 , actionChannel: SendChannel<in MotionSelectionState>
+                                 , actionChannel: SendChannel<MotionSelectionState>
                                  , mutableTickerStateFlow: MutableStateFlow<TickerState<MotionSelectionState2>>
                                  , defaultState: MotionSelectionState2
                                  , savedStateMap: SavedStateMap

@@ -29,7 +29,7 @@ class WeblockViewModelActor private constructor(
     private val parentStateFlow: StateFlow<WeblockParentState>,
     private val weblockAdapterItemTransformer: EmptyType,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in MotionSelectionAction>,
+    actionChannel: SendChannel<MotionSelectionAction>,
     mutableTickerStateFlow: MutableStateFlow<TickerState<WeblockState>>,
     defaultState: WeblockState,
     savedStateMap: SavedStateMap,
@@ -119,7 +119,7 @@ class WeblockViewModelActor private constructor(
     ) : BaseViewModelActor.ActorFactory<MotionSelectionAction, WeblockState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in MotionSelectionAction>,
+            actionChannel: SendChannel<MotionSelectionAction>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<WeblockState>>,
             defaultState: WeblockState,
             savedStateMap: SavedStateMap

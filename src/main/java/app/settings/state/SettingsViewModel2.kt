@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class SettingsViewModel2 private constructor(
         private val parentActionChannel: SendChannel<MainAction>,
         scope: CoroutineScope,
-        actionChannel: SendChannel<in SettingsEvent>,
+        actionChannel: SendChannel<SettingsEvent>,
         tickerState: MutableStateFlow<TickerState<SettingsState>>,
         defaultState: SettingsState,
         savedStateMap: SavedStateMap,
@@ -46,7 +46,7 @@ class SettingsViewModel2 private constructor(
                                    private val dataLayer : CompositeDataLayer): BaseViewModelActor.ActorFactory<SettingsEvent, SettingsState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in SettingsEvent>,
+            actionChannel: SendChannel<SettingsEvent>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<SettingsState>>,
             defaultState: SettingsState,
             savedStateMap: SavedStateMap

@@ -26,7 +26,7 @@ class AppLockAdapter(
     dispatchers,
     scope,
     enumListOf(AppLockItems.ViewType.values(), AppLockItems.ViewType::class.java),
-    SealedListAdapter.ItemDiffCallback()
+    diffCallback = SealedListAdapter.ItemDiffCallback()
 ) {
 
     /**

@@ -38,8 +38,8 @@ class ParentAction(
     scope: CoroutineScope,
     private val lifecycle: Lifecycle,
 ) : SealedListAdapter<DeviceDetailItem, DeviceDetailItemType>(
-    dispatchers,
-    scope,
+    dispatchers = dispatchers,
+    scope = scope,
     enumListOf(DeviceDetailItemType.values(), DeviceDetailItemType::class.java),
     ItemDiffCallback(),
 ) {
@@ -68,7 +68,7 @@ class ParentAction(
     inner class SectionHeaderViewHolder(
         parent: ViewGroup,
     ) : BaseViewHolder<DeviceDetailItem, AdapterItemDeviceInfoSectionHeaderBinding>(
-        parent,
+        parent = parent,
         AdapterItemDeviceInfoSectionHeaderBinding::inflate
     ) {
         override fun bind(item: DeviceDetailItem) {
@@ -83,7 +83,7 @@ class ParentAction(
     inner class ActionButtonViewHolder(
         parent: ViewGroup,
     ) : BaseViewHolder<DeviceDetailItem, AdapterItemDeviceInfoActionButtonBinding>(
-        parent,
+        parent = parent,
         AdapterItemDeviceInfoActionButtonBinding::inflate
     ) {
         override fun bind(item: DeviceDetailItem) {
@@ -141,7 +141,7 @@ class ParentAction(
     inner class DeviceDetailsViewHolder(
         parent: ViewGroup,
     ) : BaseViewHolder<DeviceDetailItem, AdapterItemDeviceInfoDetailsBinding>(
-        parent,
+        parent = parent,
         AdapterItemDeviceInfoDetailsBinding::inflate
     ) {
         override fun bind(item: DeviceDetailItem) {
@@ -171,7 +171,7 @@ class ParentAction(
     inner class LastReportedLocationViewHolder(
         parent: ViewGroup,
     ) : BaseViewHolder<DeviceDetailItem, AdapterItemDeviceInfoLastLocationBinding>(
-        parent,
+        parent = parent,
         AdapterItemDeviceInfoLastLocationBinding::inflate
     ) {
         private var lastItem: DeviceDetailItem.LastReportedLocation? = null
@@ -236,7 +236,7 @@ class ParentAction(
     inner class NoReportedLocationViewHolder(
         parent: ViewGroup,
     ) : BaseViewHolder<DeviceDetailItem, AdapterItemDeviceInfoNoReportedLocationBinding>(
-        parent,
+        parent = parent,
         AdapterItemDeviceInfoNoReportedLocationBinding::inflate
     ) {
         override fun bind(item: DeviceDetailItem) {
@@ -249,7 +249,7 @@ class ParentAction(
     inner class LocationHistoryViewHolder(
         parent: ViewGroup,
     ) : BaseViewHolder<DeviceDetailItem, AdapterItemDeviceInfoLocationHistoryBinding>(
-        parent,
+        parent = parent,
         AdapterItemDeviceInfoLocationHistoryBinding::inflate
     ) {
         override fun bind(item: DeviceDetailItem) {

@@ -31,7 +31,7 @@ class AllowedAppsViewModelActor(
     internal val allowedAppsAdapterItemTransformer: ClockHolder,
     private val tickerFlowFactory: TickerFlowFactory,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in ScreenAction>,
+    actionChannel: SendChannel<ScreenAction>,
     mutableTickerStateFlow: MutableStateFlow<TickerState<AllowedAppsState>>,
     defaultState: AllowedAppsState,
     savedStateMap: SavedStateMap,
@@ -125,7 +125,7 @@ class AllowedAppsViewModelActor(
     ) : BaseViewModelActor.ActorFactory<ScreenAction, AllowedAppsState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in ScreenAction>,
+            actionChannel: SendChannel<ScreenAction>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<AllowedAppsState>>,
             defaultState: AllowedAppsState,
             savedStateMap: SavedStateMap

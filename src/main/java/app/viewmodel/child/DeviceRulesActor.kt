@@ -24,7 +24,7 @@ class DeviceRulesActor private constructor(
     val parentActionChannel: SendChannel<ActorMessage>,
     val dataLayer: CompositeDataLayer,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in StopRecipesNavigation>,
+    actionChannel: SendChannel<StopRecipesNavigation>,
     tickerStateFlow: MutableStateFlow<TickerState<StopDeviceRulesState>>,
     defaultState: StopDeviceRulesState,
     savedStateMap: SavedStateMap,
@@ -123,7 +123,7 @@ class DeviceRulesActor private constructor(
         BaseViewModelActor.ActorFactory<StopRecipesNavigation, StopDeviceRulesState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in StopRecipesNavigation>,
+            actionChannel: SendChannel<StopRecipesNavigation>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<StopDeviceRulesState>>,
             defaultState: StopDeviceRulesState,
             savedStateMap: SavedStateMap

@@ -34,7 +34,7 @@ class DeviceRulesActor3(
     internal val childGroupTransformer: ChildColorMapper,
     internal val childIdentifier: ChildIdentifier,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in ChildViewEvent>,
+    actionChannel: SendChannel<ChildViewEvent>,
     mutableTickerStateFlow: MutableStateFlow<TickerState<ChildState>>,
     defaultState: ChildState,
     savedStateMap: SavedStateMap,
@@ -101,7 +101,7 @@ class DeviceRulesActor3(
     ) : BaseViewModelActor.ActorFactory<ChildViewEvent, ChildState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in ChildViewEvent>,
+            actionChannel: SendChannel<ChildViewEvent>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<ChildState>>,
             defaultState: ChildState,
             savedStateMap: SavedStateMap

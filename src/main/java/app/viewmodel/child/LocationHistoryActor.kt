@@ -26,7 +26,7 @@ class LocationHistoryActor private constructor(
     internal val dataLayer: CompositeDataLayer,
     private val locationHistoryAdapterItemTransformer: EmptyTypeI,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in LocationHistoryAction>,
+    actionChannel: SendChannel<LocationHistoryAction>,
     tickerState: MutableStateFlow<TickerState<LocationHistoryState>>,
     defaultState: LocationHistoryState,
     savedStateMap: SavedStateMap,
@@ -99,7 +99,7 @@ class LocationHistoryActor private constructor(
     ) : BaseViewModelActor.ActorFactory<LocationHistoryAction, LocationHistoryState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in LocationHistoryAction>,
+            actionChannel: SendChannel<LocationHistoryAction>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<LocationHistoryState>>,
             defaultState: LocationHistoryState,
             savedStateMap: SavedStateMap

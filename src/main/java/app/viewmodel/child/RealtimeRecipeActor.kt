@@ -31,7 +31,7 @@ class RealtimeRecipeActor private constructor(
     private val tickerFlowFactory: TickerFlowFactory,
 
     scope: CoroutineScope,
-    actionChannel: SendChannel<in RecipeEvent>,
+    actionChannel: SendChannel<RecipeEvent>,
     mutableTickerStateFlow: MutableStateFlow<TickerState<RealtimeRecipeState>>,
     defaultState: RealtimeRecipeState,
     savedStateMap: SavedStateMap,
@@ -488,7 +488,7 @@ class RealtimeRecipeActor private constructor(
 
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in RecipeEvent>,
+            actionChannel: SendChannel<RecipeEvent>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<RealtimeRecipeState>>,
             defaultState: RealtimeRecipeState,
             savedStateMap: SavedStateMap

@@ -24,7 +24,7 @@ class RestrictDeviceFunctionalityViewModelActor private constructor(
     private val parentStateFlow: StateFlow<RestrictDeviceFunctionalityParentState>,
     internal val restrictDeviceFunctionalityAdapterItemTransformer: AppIconMap,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in AllowedAppEvent>,
+    actionChannel: SendChannel<AllowedAppEvent>,
     mutableTickerStateFlow: MutableStateFlow<TickerState<RestrictDeviceFunctionalityState>>,
     defaultState: RestrictDeviceFunctionalityState,
     savedStateMap: SavedStateMap,
@@ -75,7 +75,7 @@ class RestrictDeviceFunctionalityViewModelActor private constructor(
 
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in AllowedAppEvent>,
+            actionChannel: SendChannel<AllowedAppEvent>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<RestrictDeviceFunctionalityState>>,
             defaultState: RestrictDeviceFunctionalityState,
             savedStateMap: SavedStateMap

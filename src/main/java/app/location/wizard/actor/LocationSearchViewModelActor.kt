@@ -39,7 +39,7 @@ class LocationSearchViewModelActor private constructor(
     private val locationServicesChecker: ContextHolder,
     private val permissionChecker: PermissionChecker,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in LocationSearchAction>,
+    actionChannel: SendChannel<LocationSearchAction>,
     tickerState: MutableStateFlow<TickerState<LocationSearchState>>,
     defaultState: LocationSearchState,
     savedStateMap: SavedStateMap,
@@ -414,7 +414,7 @@ class LocationSearchViewModelActor private constructor(
     ): BaseViewModelActor.ActorFactory<LocationSearchAction, LocationSearchState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in LocationSearchAction>,
+            actionChannel: SendChannel<LocationSearchAction>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<LocationSearchState>>,
             defaultState: LocationSearchState,
             savedStateMap: SavedStateMap

@@ -32,7 +32,7 @@ class LocationWizardActor private constructor(
 
     scope: CoroutineScope,
 
-    actionChannel: SendChannel<in LocationEvent>,
+    actionChannel: SendChannel<LocationEvent>,
 
     tickerFlow: MutableStateFlow<TickerState<LocationConfigState>>,
 
@@ -68,7 +68,7 @@ class LocationWizardActor private constructor(
         override fun createActor(
             scope: CoroutineScope,
 
-            actionChannel: SendChannel<in LocationEvent>,
+            actionChannel: SendChannel<LocationEvent>,
 
             tickerFlow: MutableStateFlow<TickerState<LocationConfigState>>,
 

@@ -31,7 +31,7 @@ class LocationWizardViewModelActor private constructor(
     val parentActionChannel: SendChannel<LocationsEvent>,
     val dataLayer: CompositeDataLayer,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in LocationWizardAction>,
+    actionChannel: SendChannel<LocationWizardAction>,
     tickerState: MutableStateFlow<TickerState<LocationWizardState>>,
     defaultState: LocationWizardState,
     savedStateMap: SavedStateMap,
@@ -252,7 +252,7 @@ class LocationWizardViewModelActor private constructor(
          */
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in LocationWizardAction>,
+            actionChannel: SendChannel<LocationWizardAction>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<LocationWizardState>>,
             defaultState: LocationWizardState,
             savedStateMap: SavedStateMap
