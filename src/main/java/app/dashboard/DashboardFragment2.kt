@@ -84,13 +84,14 @@ open class DashboardFragment2 : BaseFragment<DashboardAction, DashboardState, Da
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Turn UI events into actions and forward them to the view model's actor channel
-            val settingsClick = binding!!.headerImage.clicks().map {
+            val binding = binding!!
+            val settingsClick = binding.headerImage.clicks().map {
                 DashboardAction.Reset
             }
-            val addChildClick = binding!!.actionButton.clicks().map {
+            val addChildClick = binding.actionButton.clicks().map {
                 DashboardAction.Opened
             }
-            val refresh = binding!!.swipeRefreshLayout.refreshes().map {
+            val refresh = binding.swipeRefreshLayout.refreshes().map {
                 DashboardAction.Dismiss
             }
 
@@ -117,6 +118,7 @@ open class DashboardFragment2 : BaseFragment<DashboardAction, DashboardState, Da
         adapter!!.commitList(value.dashboardItems) {
             binding!!.recyclerView.invalidateItemDecorations()
         }
-        binding!!.swipeRefreshLayout.isRefreshing = value.showRefreshing
+        val binding = binding!!
+        binding.swipeRefreshLayout.isRefreshing = value.showRefreshing
     }
 }

@@ -89,10 +89,11 @@ open class LocationSearchFragment2 : BaseFragment<LocationSearchAction, Location
 
         super.onViewCreated(view, savedInstanceState)
 
-        CoroutineUtils.applyImeInsets(binding!!.motionLayout, binding!!.topSpace, binding!!.bottomSpace, binding!!.middleSpace)
+        val binding = binding!!
+        CoroutineUtils.applyImeInsets(binding.motionLayout, binding.topSpace, binding.bottomSpace, binding.middleSpace)
 
-        with(binding!!.recyclerView) {
-            AppBarLiftController(this, binding!!.toolbar)
+        with(binding.recyclerView) {
+            AppBarLiftController(this, binding.toolbar)
 
             itemAnimator = DefaultItemAnimator().apply {
                 // Without this, rows updated in place would cross-fade on every list submission.
@@ -118,8 +119,8 @@ open class LocationSearchFragment2 : BaseFragment<LocationSearchAction, Location
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             val actions: Flow<LocationSearchAction> = merge(
                 adapter!!.clicks,
-                binding!!.inputField.textChanges(false).map { text -> LocationSearchAction.SearchQueryUpdated(text) },
-                binding!!.iconView.clicks().map { LocationSearchAction.SearchClosed }
+                binding.inputField.textChanges(false).map { text -> LocationSearchAction.SearchQueryUpdated(text) },
+                binding.iconView.clicks().map { LocationSearchAction.SearchClosed }
             )
 
             actions

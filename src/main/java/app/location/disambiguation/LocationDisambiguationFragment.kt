@@ -57,7 +57,8 @@ open class LocationDisambiguationFragmentImpl :
         // the adapter exists.
         locationsAdapter = LocationDisambiguationAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
         super.onViewCreated(view, savedInstanceState)
-        with(binding!!.recyclerView) {
+        val binding = binding!!
+        with(binding.recyclerView) {
             itemAnimator = DefaultItemAnimator().apply {
                 // Changed rows update in place without a cross-fade.
                 supportsChangeAnimations = false
@@ -85,7 +86,7 @@ open class LocationDisambiguationFragmentImpl :
             (
                 merge(
                     locationsAdapter!!.items,
-                    binding!!.icon.clicks().map { ChildButtonAction.ConfirmSelection }
+                    binding.icon.clicks().map { ChildButtonAction.ConfirmSelection }
                 )
             ).filterIsStateAtLeast(Lifecycle.State.STARTED).onEach(viewModel.actorChannel::send).collect()
         }

@@ -64,7 +64,7 @@ class LocationDataViewModelActor private constructor(
         private val childIdentifier: ChildIdentifier,
         private val dataLayer: CompositeDataLayer,
         private val featureFlagManager: FeatureFlagStore,
-    ) : BaseViewModelActor.ActorFactory<LocationsEvent, LocationDataState> {
+    ) : ActorFactory<LocationsEvent, LocationDataState> {
         override fun createActor(
             scope: CoroutineScope,
             actionChannel: SendChannel<LocationsEvent>,

@@ -131,7 +131,7 @@ class DateTimeSelectionActor private constructor(
         private val parentStateFlow: StateFlow<DateTimeSelectionParentState>,
         private val dateTimeSelectionAdapterItemTransformer: EmptyType,
         private val featureFlagManager: FeatureFlagStore
-    ) : BaseViewModelActor.ActorFactory<WizardEvent, DateTimeSelectionState> {
+    ) : ActorFactory<WizardEvent, DateTimeSelectionState> {
         override fun createActor(
             scope: CoroutineScope,
             actionChannel: SendChannel<in WizardEvent>,

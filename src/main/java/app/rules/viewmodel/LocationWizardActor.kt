@@ -72,7 +72,7 @@ class LocationWizardActor private constructor(
         private val wizardParentStateFlow: StateFlow<OverviewWizardParentState>,
         private val locationDataParentStateFlow: StateFlow<OverviewLocationDataState>,
         private val featureFlagManager: FeatureFlagStore
-    ) : BaseViewModelActor.ActorFactory<NameEvent, OverviewState> {
+    ) : ActorFactory<NameEvent, OverviewState> {
         override fun createActor(
             scope: CoroutineScope,
             actionChannel: SendChannel<in NameEvent>,

@@ -68,7 +68,7 @@ class PackageSelectionActor2 private constructor(
         private val parentActionChannel: SendChannel<ParentAction>,
         private val parentStateFlow: StateFlow<PackageSelectionParentState>,
         private val featureFlagManager: FeatureFlagStore,
-    ) : BaseViewModelActor.ActorFactory<PackageEvent, PackageSelectionState> {
+    ) : ActorFactory<PackageEvent, PackageSelectionState> {
         override fun createActor(
             scope: CoroutineScope,
             actionChannel: SendChannel<in PackageEvent>,

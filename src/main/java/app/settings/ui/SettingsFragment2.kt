@@ -115,18 +115,19 @@ constructor() : BaseFragment<SettingsEvent, SettingsState, SettingsViewModel, Mo
 
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.recyclerView
+        val binding = binding!!
+        binding.recyclerView
                 .also { recyclerView ->
                     recyclerView.adapter = adapter!!
                     recyclerView.configureDecorations(SettingsBuilderConfigurer(this))
                 }
 
-        binding!!.motionLayout
+        binding.motionLayout
                 .doOnApplyWindowInsets(InsetsApplier)
 
         // Collection is suspended while the view is below STARTED.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            merge(binding!!.icon
+            merge(binding.icon
                     .clicks()
                     .map {
                         SettingsEvent.Dismissed

@@ -59,8 +59,9 @@ open class QrCodeScanningFragmentImpl : BaseFragment<QrCodeScanningAction, QrCod
 
         // The close button sends the same ScanCancelled action as the back press.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            val binding = binding!!
             merge(
-                binding!!.closeButton
+                binding.closeButton
                     .clicks()
                     .map { QrCodeScanningAction.ScanCancelled }
             )

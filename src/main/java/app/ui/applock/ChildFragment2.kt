@@ -171,7 +171,8 @@ open class ChildFragment2 :
     }
 
     override suspend fun handleState(state: ChildState) {
-        with(binding!!) {
+        val binding = binding!!
+        with(binding) {
             titleView.text = state.name
             dividerView.setBackgroundColor(requireContext().getColor(state.headerColor))
             when (val detailsStateData = state.detailState) {

@@ -66,7 +66,8 @@ open class DeviceInfoFragment : BaseFragment<DeviceInfoStateKey, DeviceInfoState
             viewLifecycleOwner.lifecycle,
         )
         super.onViewCreated(view, savedInstanceState)
-        val list = binding!!.list
+        val binding = binding!!
+        val list = binding.list
         // With change animations off, updated rows rebind in place instead of cross-fading.
         list.itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
         list.adapter = adapter!!

@@ -160,9 +160,10 @@ open class DeviceRulesFragment :
 
     override suspend fun handleState(state: DeviceRulesState) {
         adapter!!.commitList(state.items, ScrollToTopAction(this))
+        val binding = binding!!
         // The spinner follows the state, so it stops only when the view model clears
         // showRefreshing.
-        binding!!.swipeRefreshLayout.isRefreshing = state.showRefreshing
+        binding.swipeRefreshLayout.isRefreshing = state.showRefreshing
         // The getter and setter lambdas let launchDialogs read and replace the job of the dialog
         // currently shown.
         launchDialogs(

@@ -82,7 +82,8 @@ open class LocationHistoryFragmentImpl : BaseFullscreenDialogFragment<LocationHi
         adapter = HistoryItemAdapter(dispatchers, viewLifecycleOwner.lifecycleScope)
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.recyclerView.run {
+        val binding = binding!!
+        binding.recyclerView.run {
             // With change animations off, an updated row is redrawn in place and does not
             // cross-fade.
             itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
@@ -104,7 +105,7 @@ open class LocationHistoryFragmentImpl : BaseFullscreenDialogFragment<LocationHi
         // Clicks are handled only while the view is at least started.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Debouncing keeps rapid taps from sending the loading action repeatedly.
-            debounceClicks(binding!!.closeButton.clicks().map { LocationHistoryAction.LocationHistoryLoading })
+            debounceClicks(binding.closeButton.clicks().map { LocationHistoryAction.LocationHistoryLoading })
                 .onEach(getViewModel().actorChannel::send)
                 .collect()
         }

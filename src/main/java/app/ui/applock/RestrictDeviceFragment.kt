@@ -93,7 +93,8 @@ open class RestrictDeviceFragment :
             this.adapter = it
         }
         super.onViewCreated(view, savedInstanceState)
-        binding!!.recyclerView.apply {
+        val binding = binding!!
+        binding.recyclerView.apply {
             itemAnimator = DefaultItemAnimator().also {
                 // Updated rows are redrawn without a crossfade.
                 it.supportsChangeAnimations = false
@@ -113,7 +114,7 @@ open class RestrictDeviceFragment :
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            merge(adapter.eventFlow, binding!!.doneButton.clicks().map { AllowedAppEvent.Selected }).filterIsStateAtLeast(Lifecycle.State.RESUMED)
+            merge(adapter.eventFlow, binding.doneButton.clicks().map { AllowedAppEvent.Selected }).filterIsStateAtLeast(Lifecycle.State.RESUMED)
                 .onEach(getViewModel().actorChannel::send)
                 .collect()
         }

@@ -96,7 +96,7 @@ class LocationHistoryActor private constructor(
         private val locationHistoryAdapterItemTransformer: EmptyTypeI,
         private val featureFlagManager: FeatureFlagStore
 
-    ) : BaseViewModelActor.ActorFactory<LocationHistoryAction, LocationHistoryState> {
+    ) : ActorFactory<LocationHistoryAction, LocationHistoryState> {
         override fun createActor(
             scope: CoroutineScope,
             actionChannel: SendChannel<LocationHistoryAction>,

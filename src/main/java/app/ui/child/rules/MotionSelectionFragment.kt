@@ -51,7 +51,8 @@ open class MotionSelectionFragmentImpl :
         adapter = motionAdapter
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding!!) {
+        val binding = binding!!
+        with(binding) {
             val motionList = list
             val itemAnimator = DefaultItemAnimator()
             // Off so an item changed in place is rebound directly instead of cross-fading between
