@@ -184,12 +184,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Lists the mappers this one depends on. The layouts use no adapter of the data binding
-   * adapters library, which is not part of this build, so there are none.
+   * Lists the mappers this one depends on. The base adapters mapper from the data binding library
+   * is returned so that its layouts and adapters are resolved alongside this module's.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
+    // Capacity 1 matches the single dependency added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
