@@ -11,11 +11,11 @@ import app.viewmodel.common.ActorViewModel
 class MainViewModel private constructor(actorFactory: MainActor.MainActorFactory, handle: SavedStateHandle) : ActorViewModel<MainActorAction, EmptyMainState>(EmptyMainState, actorFactory, handle) {
     class MainViewModelFactory(
         private val actorFactory: MainActor.MainActorFactory,
-    ) : ActorViewModel.ViewModelFactory<MainViewModel> {
+    ) : ActorViewModel.ViewModelFactory<ViewModel> {
         /**
          * Builds a new view model on every call.
          */
-        override fun create(handle: SavedStateHandle): MainViewModel {
+        override fun create(handle: SavedStateHandle): ViewModel {
             return MainViewModel(actorFactory, handle)
         }
     }

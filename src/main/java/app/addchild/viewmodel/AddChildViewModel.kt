@@ -16,8 +16,8 @@ class AddChildViewModel private constructor(
 
     class Factory(
         private val actorFactory: RegisterChildViewModelActor.Factory
-    ): ActorViewModel.ViewModelFactory<AddChildViewModel> {
-        override fun create(handle: SavedStateHandle): AddChildViewModel {
+    ): ActorViewModel.ViewModelFactory<ViewModel> {
+        override fun create(handle: SavedStateHandle): ViewModel {
             return AddChildViewModel(actorFactory, handle)
         }
     }

@@ -19,9 +19,9 @@ class QrCodePromptViewModel private constructor(
 
     class ViewModelFactory(
         private val actorFactory: QrCodePromptViewModelActor.Factory
-    ) : ActorViewModel.ViewModelFactory<QrCodePromptViewModel> {
+    ) : ActorViewModel.ViewModelFactory<ViewModel> {
 
-        override fun create(handle: SavedStateHandle): QrCodePromptViewModel {
+        override fun create(handle: SavedStateHandle): ViewModel {
             return QrCodePromptViewModel(
                 actorFactory = actorFactory,
                 handle = handle

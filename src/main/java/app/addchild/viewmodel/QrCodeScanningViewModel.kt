@@ -19,11 +19,11 @@ class QrCodeScanningViewModel(
     ) {
 
     class ViewModelFactory(val actorFactory: CameraPermissionViewModel.Factory) :
-        ActorViewModel.ViewModelFactory<QrCodeScanningViewModel> {
+        ActorViewModel.ViewModelFactory<ViewModel> {
         /**
          * Builds a new ViewModel for each handle, while every instance shares one actorFactory.
          */
-        override fun create(handle: SavedStateHandle): QrCodeScanningViewModel {
+        override fun create(handle: SavedStateHandle): ViewModel {
             return QrCodeScanningViewModel(actorFactory, handle)
         }
     }

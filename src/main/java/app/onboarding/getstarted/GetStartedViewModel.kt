@@ -14,8 +14,8 @@ class GetStartedViewModel private constructor(
      * The constructor is private, so every view model is built here with the actor factory and the
      * saved-state handle.
      */
-    class Factory(private val actorFactory: GetStartedActor.ActorFactory) : ActorViewModel.ViewModelFactory<GetStartedViewModel> {
-        override fun create(handle: SavedStateHandle): GetStartedViewModel =
+    class Factory(private val actorFactory: GetStartedActor.ActorFactory) : ActorViewModel.ViewModelFactory<ViewModel> {
+        override fun create(handle: SavedStateHandle): ViewModel =
             GetStartedViewModel(actorFactory, handle)
     }
 }

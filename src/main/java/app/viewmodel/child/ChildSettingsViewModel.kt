@@ -12,8 +12,8 @@ class ChildSettingsViewModel(
     handle: SavedStateHandle
 ) : ActorViewModel<ScreenAction, AllowedAppsState>(AllowedAppsState.EMPTY, actorFactory, handle) {
     class ChildSettingsViewModelFactory(private val actorFactory: AllowedAppsViewModelActor.AllowedAppsActorFactory) :
-        ViewModelFactory<ChildSettingsViewModel> {
-        override fun create(handle: SavedStateHandle): ChildSettingsViewModel {
+        ViewModelFactory<ViewModel> {
+        override fun create(handle: SavedStateHandle): ViewModel {
             return ChildSettingsViewModel(
                 actorFactory,
                 handle

@@ -1,6 +1,7 @@
 package app.viewmodel.child
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import app.viewmodel.common.ActorViewModel
 
 /**
@@ -14,9 +15,9 @@ class RealtimeRecipeViewModel private constructor(
 
     class RealtimeRecipeViewModelFactory(
         private val actorFactory: DeviceRulesActor3.DeviceRulesActorFactory
-    ) : ActorViewModel.ViewModelFactory<RealtimeRecipeViewModel> {
+    ) : ActorViewModel.ViewModelFactory<ViewModel> {
 
-        override fun create(handle: SavedStateHandle): RealtimeRecipeViewModel = RealtimeRecipeViewModel(
+        override fun create(handle: SavedStateHandle): ViewModel = RealtimeRecipeViewModel(
             actorFactory,
             handle
         )
