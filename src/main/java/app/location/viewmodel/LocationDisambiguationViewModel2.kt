@@ -3,6 +3,7 @@ package app.location.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.viewmodel.common.ActorViewModel
+import app.location.viewmodel.LocationsActor.LocationsActorFactory
 
 /**
  * Starts from LocationsState.EMPTY and delegates DisambiguationAction handling to actors from
@@ -10,7 +11,7 @@ import app.viewmodel.common.ActorViewModel
  */
 class LocationDisambiguationViewModel2
 private constructor(
-  actorFactory: LocationsActor.LocationsActorFactory,
+  actorFactory: LocationsActorFactory,
   handle: SavedStateHandle
 ) : ActorViewModel<DisambiguationAction, LocationsState>(LocationsState.EMPTY, actorFactory, handle) {
 

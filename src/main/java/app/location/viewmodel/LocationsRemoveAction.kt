@@ -1,6 +1,8 @@
 package app.location.viewmodel
 
-class LocationsRemoveAction(private val owner: LocationsActor, private val request: DisambiguationAction.RemoveLocationRequested) {
+import app.location.viewmodel.DisambiguationAction.RemoveLocationRequested
+
+class LocationsRemoveAction(private val owner: LocationsActor, private val request: RemoveLocationRequested) {
     /**
      * Only the request's locationId is forwarded to the parent as a removal event.
      */

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.android.widget.checkedChanges
 import reactivecircus.flowbinding.android.view.clicks
+import app.ui.adapter.delegate.SealedListAdapter.ItemDiffCallback
 
 /**
  * Adapter for the allowed-apps list. There is one view holder per ListRow.RowType, and button
@@ -36,7 +37,7 @@ class AllowedAppsAdapter(
     dispatchers,
     scope,
     enumListOf(ListRow.RowType.values(), ListRow.RowType::class.java),
-    SealedListAdapter.ItemDiffCallback()
+    ItemDiffCallback()
 ) {
     /**
      * Default MutableSharedFlow settings: emit suspends until every subscriber has the value, and

@@ -4,11 +4,12 @@ import android.animation.TimeInterpolator
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RuleListBaseBinding
+import app.ui.applock.DeviceRulesAdapter.RuleRowViewHolder
 
 internal class ScrollingInterpolator(
     private val interpolator: AccelerateDecelerateInterpolator,
     binding: RuleListBaseBinding,
-    private val owner: DeviceRulesAdapter.RuleRowViewHolder,
+    private val owner: RuleRowViewHolder,
     context: ListItem.RuleRow
 ) : TimeInterpolator {
 

@@ -2,10 +2,12 @@ package app.viewmodel.child
 
 import app.viewmodel.child.RealtimeRecipeActor.ViewState
 import app.viewmodel.child.RealtimeRecipeActor.ViewState.LoadedState
+import app.viewmodel.child.RecipeEvent.AllowedAppCheckedChanged
+import app.viewmodel.child.RecipeEvent.UpdateRestrictionResultRetrieved
 
 internal class AllowedAppCheckedCoroutine(
     private val owner: RealtimeRecipeActor,
-    private val change: RecipeEvent.AllowedAppCheckedChanged,
+    private val change: AllowedAppCheckedChanged,
     private val checkedState: ViewState?
 ): suspend () -> Unit {
     override suspend fun invoke() {
@@ -23,7 +25,7 @@ internal class AllowedAppCheckedCoroutine(
             )
             // Echoes the id and checked value so the result can be matched to its change.
             actionChannel.send(
-                RecipeEvent.UpdateRestrictionResultRetrieved(
+                UpdateRestrictionResultRetrieved(
                     change.id,
                     change.isChecked,
                     updateRestriction

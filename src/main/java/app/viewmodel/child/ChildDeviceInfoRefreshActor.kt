@@ -1,5 +1,7 @@
 package app.viewmodel.child
 
+import app.viewmodel.child.ChildDeviceEvent.RefreshDeviceResultRetrieved
+
 class ChildDeviceInfoRefreshActor(
     private val owner: ChildDeviceInfoActor
 ) {
@@ -10,7 +12,7 @@ class ChildDeviceInfoRefreshActor(
     suspend fun fetchDeviceRefresh() {
         val result = owner.dataLayer.refresh(owner.childIdentifier)
         val actor = owner.actionChannel
-        actor.send(ChildDeviceEvent.RefreshDeviceResultRetrieved(result))
+        actor.send(RefreshDeviceResultRetrieved(result))
     }
 
 }

@@ -19,6 +19,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import app.data.model.LoadState.LoadFailed
+import app.data.model.LoadState.Loaded
+import app.data.model.LoadState.Loading
+import app.data.model.Result.Failure
+import app.data.model.Result.Success
+import app.navigation.MainAction.ScreenOpened
+import app.viewmodel.child.LocationHistoryAction.LocationHistoryLoading
+import app.viewmodel.child.LocationHistoryAction.LocationHistoryRetrieved
 
 class LocationHistoryActor private constructor(
     internal val childIdentifier: ChildIdentifier,
@@ -44,7 +52,7 @@ class LocationHistoryActor private constructor(
      * Starts as Loading with no data, so a failure before the first success keeps no previous
      * list.
      */
-    private val historyState = MutableStateFlow<LoadState<List<LocationHistory>>>(LoadState.Loading(null))
+    private val historyState = MutableStateFlow<LoadState<List<LocationHistory>>>(Loading(null))
 
     init {
         // The loader runs in the actor's scope, and its results come back as
@@ -59,11 +67,11 @@ class LocationHistoryActor private constructor(
 
     override fun handleAction(action: LocationHistoryAction) {
         when (action) {
-            is LocationHistoryAction.LocationHistoryRetrieved -> {
+            is LocationHistoryRetrieved -> {
                 val result: Result<List<LocationHistory>> = action.result
                 val newState: LoadState<List<LocationHistory>> = when (result) {
-                    is Result.Success -> LoadState.Loaded(result.value)
-                    is Result.Failure -> {
+                    is Success -> Loaded(result.value)
+                    is Failure -> {
                         val throwable: Throwable = result.throwable
                         throwable.logError()
                         // handleAction cannot suspend, so the error message is sent from its own
@@ -73,14 +81,14 @@ class LocationHistoryActor private constructor(
                         }
                         // Keeps whatever list was last held next to the error, so a failed reload
                         // does not clear items already shown.
-                        LoadState.LoadFailed(historyState.value.value, throwable)
+                        LoadFailed(historyState.value.value, throwable)
                     }
                 }
                 historyState.value = newState
             }
             // Only reports ScreenOpened to the main channel and leaves historyState unchanged.
-            LocationHistoryAction.LocationHistoryLoading -> scope.launch {
-                mainActionChannel.send(MainAction.ScreenOpened)
+            LocationHistoryLoading -> scope.launch {
+                mainActionChannel.send(ScreenOpened)
             }
         }
     }

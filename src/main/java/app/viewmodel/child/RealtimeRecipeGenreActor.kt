@@ -2,10 +2,12 @@ package app.viewmodel.child
 
 import app.viewmodel.child.RealtimeRecipeActor.ViewState
 import app.viewmodel.child.RealtimeRecipeActor.ViewState.LoadedState
+import app.viewmodel.child.RecipeEvent.GenreCheckedChanged
+import app.viewmodel.child.RecipeEvent.UpdateGenreResultRetrieved
 
 class RealtimeRecipeGenreActor(
     private val actor: RealtimeRecipeActor,
-    private val genreCheckedChanged: RecipeEvent.GenreCheckedChanged,
+    private val genreCheckedChanged: GenreCheckedChanged,
     private val viewState: ViewState
 ) {
 
@@ -26,7 +28,7 @@ class RealtimeRecipeGenreActor(
         actor
             .actionChannel
             .send(
-                RecipeEvent.UpdateGenreResultRetrieved(
+                UpdateGenreResultRetrieved(
                     genreCheckedChanged.id,
                     genreCheckedChanged.isChecked,
                     result

@@ -9,9 +9,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import app.viewmodel.child.DeviceRulesViewModelActor.DeviceRulesActorFactory
 
 class RecipeViewModel(
-    actorFactory: DeviceRulesViewModelActor.DeviceRulesActorFactory,
+    actorFactory: DeviceRulesActorFactory,
     handle: SavedStateHandle
 ) : ActorViewModel<ActorMessage, DeviceRulesState>(DeviceRulesState.EMPTY, actorFactory, handle) {
     /**
