@@ -9,8 +9,19 @@ import kotlinx.coroutines.MainCoroutineDispatcher
  * getter returns the same instance.
  */
 class AppDispatcherProvider : DispatcherProvider {
-    override val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
-    override val mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main
-    override val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
+    private val mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     private val unconfinedDispatcher: CoroutineDispatcher = Dispatchers.Unconfined
+    override fun getIoDispatcher(): CoroutineDispatcher {
+        return ioDispatcher
+    }
+
+    override fun getMainDispatcher(): MainCoroutineDispatcher {
+        return mainDispatcher
+    }
+
+    override fun getDefaultDispatcher(): CoroutineDispatcher {
+        return defaultDispatcher
+    }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
  * Lets callers take dispatchers from an injected provider instead of Dispatchers.
  */
 interface DispatcherProvider {
-    val ioDispatcher: CoroutineDispatcher
-    val mainDispatcher: MainCoroutineDispatcher
-    val defaultDispatcher: CoroutineDispatcher
+    fun getIoDispatcher(): CoroutineDispatcher
+    fun getMainDispatcher(): MainCoroutineDispatcher
+    fun getDefaultDispatcher(): CoroutineDispatcher
 }

@@ -37,7 +37,7 @@ class DefaultDashboardDataLayer(
     private val jamfParentPreferences: PreferenceStore,
     dispatchers: DispatcherProvider
 ) : DashboardRepository {
-    private val scope = CoroutineScope(dispatchers.defaultDispatcher)
+    private val scope = CoroutineScope(dispatchers.getDefaultDispatcher())
 
     private val isLoading = MutableStateFlow(false)
 

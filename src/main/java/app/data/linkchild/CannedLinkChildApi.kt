@@ -30,7 +30,7 @@ class CannedLinkChildApi(private val networkJson: Json,
 
          // Reads the raw file on the IO dispatcher so the caller's thread never blocks on disk;
          // use closes the reader even if reading throws.
-         val rawString = withContext(cannedData.dispatchers.ioDispatcher) {
+         val rawString = withContext(cannedData.dispatchers.getIoDispatcher()) {
              cannedData.context.resources
                 .openRawResource(R.raw.register_child_valid_data)
                  .bufferedReader().use { it.readText() }
@@ -49,7 +49,7 @@ class CannedLinkChildApi(private val networkJson: Json,
     override suspend fun register(token: String, json: PostRegisterChildJson): Result<RegistrationInfoJson> {
         // Same resource as registerChild, so both return identical registration info regardless of
         // arguments.
-        val rawString = withContext(cannedData.dispatchers.ioDispatcher) {
+        val rawString = withContext(cannedData.dispatchers.getIoDispatcher()) {
             cannedData.context.resources
                 .openRawResource(R.raw.register_child_valid_data)
             .bufferedReader().use { it.readText() }

@@ -21,7 +21,7 @@ class BarcodeFrameAnalyzer(private val controller: DefaultBarcodeScanningControl
     // the flag is cleared until something sets it again.
     if (throttleFlag.element) {
       throttleFlag.element = false
-      withContext(controller.dispatchers.mainDispatcher) {
+      withContext(controller.dispatchers.getMainDispatcher()) {
         val rotationDegrees = imageProxy.imageInfo.rotationDegrees
         // Frames rotated by 90 or 270 degrees are shown with width and height swapped
         if (rotationDegrees != 0) {
@@ -45,13 +45,13 @@ class BarcodeFrameAnalyzer(private val controller: DefaultBarcodeScanningControl
       e.recordException()
       return
     } finally {
-      withContext(controller.dispatchers.mainDispatcher) {
+      withContext(controller.dispatchers.getMainDispatcher()) {
         overlay.overlays.clear()
         overlay.invalidate()
       }
     }
 
-    withContext(controller.dispatchers.mainDispatcher) {
+    withContext(controller.dispatchers.getMainDispatcher()) {
       barcodes.forEach { barcode ->
         BarcodeGraphic(overlay, barcode).also {
           overlay.overlays.add(it)

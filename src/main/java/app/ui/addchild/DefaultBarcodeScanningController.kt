@@ -77,7 +77,7 @@ class DefaultBarcodeScanningController(
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                 .build()
                 .apply {
-                    val analyzerExecutor = dispatchers.defaultDispatcher.asExecutor()
+                    val analyzerExecutor = dispatchers.getDefaultDispatcher().asExecutor()
 
                     val frameAnalyzer = barcodeAnalyzer(this@callbackFlow, graphicOverlayView)
 

@@ -29,7 +29,7 @@ class JamfParentApp : ParentBaseApplication() {
      * Lazy so that dispatchers is read only after injection, never while the object is being
      * constructed.
      */
-    private val appScope by lazy { CoroutineScope(dispatchers.mainDispatcher) }
+    private val appScope by lazy { CoroutineScope(dispatchers.getMainDispatcher()) }
 
     override fun onCreate() {
         super.onCreate()
@@ -40,11 +40,11 @@ class JamfParentApp : ParentBaseApplication() {
             .filter { it }
             .onEach {
                 // We need to clean the disk cache on a background thread, and the memory on the UI thread
-                withContext(dispatchers.mainDispatcher) {
+                withContext(dispatchers.getMainDispatcher()) {
                     Glide.get(this@JamfParentApp).clearMemory()
                 }
 
-                withContext(dispatchers.defaultDispatcher) {
+                withContext(dispatchers.getDefaultDispatcher()) {
                     Glide.get(this@JamfParentApp).clearDiskCache()
                 }
             }.launchIn(appScope)

@@ -21,7 +21,7 @@ class AppPreferences(
      * IO dispatcher.
      */
     private val preferencesManager: DefaultSharedPreferencesManager = CoroutineScope(
-        dispatchers.ioDispatcher
+        dispatchers.getIoDispatcher()
     ).let {
         DefaultSharedPreferencesManager(
             scope = it,

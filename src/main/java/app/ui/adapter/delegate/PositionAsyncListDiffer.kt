@@ -73,7 +73,7 @@ class PositionAsyncListDiffer<T>(
         // The diff runs on the default dispatcher against this captured snapshot.
         val oldList: List<T> = previousList
         runningJob = scope.launch {
-            val result = withContext(dispatchers.defaultDispatcher) { DiffComputeBlock(oldList, newList, diffCallback)() }
+            val result = withContext(dispatchers.getDefaultDispatcher()) { DiffComputeBlock(oldList, newList, diffCallback)() }
             // currentList, adapter notifications and listeners change together on the main thread,
             // so they stay consistent.
             withContext(Dispatchers.Main) {
