@@ -27,7 +27,7 @@ class LocationDataViewModelActor private constructor(
     private val mainActionChannel: SendChannel<MainAction>,
     private val childIdentifier: ChildIdentifier,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in LocationsEvent>,
+    actionChannel: SendChannel<LocationsEvent>,
     mutableTickerStateFlow: MutableStateFlow<TickerState<LocationDataState>>,
     defaultState: LocationDataState,
     savedStateMap: SavedStateMap,
@@ -64,10 +64,10 @@ class LocationDataViewModelActor private constructor(
         private val childIdentifier: ChildIdentifier,
         private val dataLayer: CompositeDataLayer,
         private val featureFlagManager: FeatureFlagStore,
-    ) : BaseViewModelActor.ActorFactory<LocationsEvent, LocationDataState> {
+    ) : ActorFactory<LocationsEvent, LocationDataState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in LocationsEvent>,
+            actionChannel: SendChannel<LocationsEvent>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<LocationDataState>>,
             defaultState: LocationDataState,
             savedStateMap: SavedStateMap,
