@@ -123,6 +123,15 @@ class ChildAppsTest {
     }
 
     @Test
+    fun systemBackReturnsToTheDashboardWhoseCardOpensTheChildAgain() {
+        openChild()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue(screens.none { it is ChildFragment })
+        openChild()
+    }
+
+    @Test
     fun switchingACategorySavesIt() {
         val child = openChild()
         val list = child.allowedApps()

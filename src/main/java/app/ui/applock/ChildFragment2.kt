@@ -144,9 +144,8 @@ open class ChildFragment2 :
                     viewModel.actorChannel.send(it)
                 }
         }
-        // Registered disabled, so system back presses are not routed here until the callback is
-        // enabled.
-        onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+        // System back goes through the view model, as the toolbar's back button does.
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.actorChannel.send(ChildViewEvent.BackPressedEvent)
             }
