@@ -1,0 +1,187 @@
+package app.use
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.testing.PHONE
+import app.testing.awaitMain
+import app.testing.currentDestination
+import app.testing.startSignedIn
+import com.fenralio.parent.R
+import com.google.android.material.tabs.TabLayout
+import android.content.DialogInterface
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.adapter.delegate.SwipeActionCallback
+import com.fenralio.parent.ui.child.DurationPickerView
+import java.time.Duration
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.os.Looper
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Device rules and the device-rule wizard, tried as a user would in the app the start command runs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PHONE)
+class DeviceRulesTest {
+    private lateinit var activity: FragmentActivity
+
+    /** The window on top: the latest dialog still showing, else the activity's. */
+    private fun top(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+
+    private fun shown(root: View = top()): List<View> =
+        if (!root.isShown) emptyList() else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts() = shown().mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotEmpty) }
+
+    private fun describe() = shown().joinToString("\n") { v ->
+        val id = if (v.id > 0x7f000000) v.resources.getResourceEntryName(v.id) else ""
+        "${v.javaClass.simpleName} $id ${(v as? TextView)?.text ?: ""}"
+    }
+
+    private fun await(what: String, condition: () -> Boolean) =
+        try { awaitMain(condition) } catch (e: IllegalStateException) { throw AssertionError("$what not reached; screen:\n${describe()}") }
+
+    /** A user's pause between two taps (the screens drop a second tap within 300 ms). */
+    private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /** Taps the view showing [text] (or its nearest clickable parent). */
+    private fun tap(text: String) {
+        await(text) { text in texts() }
+        var v: View? = shown().first { (it as? TextView)?.text?.toString() == text }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        pause()
+        v!!.performClick()
+    }
+
+    /** Flips the switch in the row showing [text]. */
+    private fun toggle(text: String) {
+        await(text) { text in texts() }
+        val row = shown().first { (it as? TextView)?.text?.toString() == text }.parent as View
+        pause()
+        shown(row).first { it is android.widget.CompoundButton }.performClick()
+    }
+
+    /** Signs in, opens the canned child's card and its device rules tab. */
+    private fun openRules() {
+        activity = startSignedIn()
+        val cards = activity.findViewById<RecyclerView>(R.id.dashboardRecyclerView)
+        await("child card") { cards.childCount >= 2 }
+        cards.getChildAt(1).performClick()
+        await("tabs") { activity.findViewById<TabLayout>(R.id.childTabs)?.tabCount == 3 }
+        activity.findViewById<TabLayout>(R.id.childTabs).getTabAt(1)!!.view.performClick()
+        await("rules") { "Location" in texts() }
+    }
+
+    private fun rulesList() = shown(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.parent.javaClass.simpleName.contains("SwipeRefresh") }
+
+    /** The rows of the rules list, each as its texts. */
+    private fun rows() = rulesList().let { list -> (0 until list.childCount).map { i -> shown(list.getChildAt(i)).mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotEmpty) } } }
+
+    /** Presses [which] on the alert showing now. */
+    private fun press(which: Int) {
+        val dialog = ShadowDialog.getLatestDialog()
+        val button = (dialog as? androidx.appcompat.app.AlertDialog)?.getButton(which) ?: (dialog as android.app.AlertDialog).getButton(which)
+        await("enabled button") { button.isEnabled }
+        pause()
+        button.performClick()
+    }
+
+    @Test
+    fun theTabListsTheRulesAndPullToRefreshReloads() {
+        openRules()
+        assertEquals(listOf(listOf("Create device rules"), listOf("Stop active device rules"), listOf("Motion"), listOf("Region"), listOf("Location")), rows())
+        val refresh = rulesList().parent as SwipeRefreshLayout
+        refresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        await("refreshed") { !refresh.isRefreshing }
+        assertEquals(5, rows().size)
+    }
+
+    @Test
+    fun tappingARuleStartsItForThirtyMinutesAndStopRulesStopsIt() {
+        openRules()
+        tap("Region")
+        await("start dialog") { "Start" in texts() }
+        assertEquals(Duration.ofMinutes(30), shown().filterIsInstance<DurationPickerView>().single().selectedDuration.value)
+        press(DialogInterface.BUTTON_POSITIVE)
+        await("active label") { listOf("Region", "Active") in rows() }
+        tap("Stop active device rules")
+        await("stop dialog") { "Stop device rules" in texts() }
+        press(DialogInterface.BUTTON_POSITIVE)
+        await("stopped") { listOf("Region") in rows() }
+    }
+
+    @Test
+    fun editModeShowsDeleteIconsAndDeleteOrSwipeRemovesARule() {
+        openRules()
+        activity.findViewById<View>(R.id.editDoneButton).performClick()
+        await("delete icons") { shown().count { it.id == R.id.deleteIconButton } == 3 }
+        shown().first { it.id == R.id.deleteIconButton }.performClick()
+        await("deleted") { rows().size == 4 }
+        val list = rulesList()
+        SwipeActionCallback().onSwiped(list.getChildViewHolder(list.getChildAt(2)), ItemTouchHelper.START)
+        await("swiped away") { rows().size == 3 }
+    }
+
+    /** Types [text] into the field on top. */
+    private fun type(text: String) {
+        await("name field") { shown().any { it is EditText } }
+        shown().filterIsInstance<EditText>().first().setText(text)
+    }
+
+    @Test
+    fun aRightNowRuleIsCreatedThroughTheWizard() {
+        openRules()
+        tap("Create device rules")
+        await("rule types") { "Choose a rule type" in texts() }
+        tap("Right now")
+        await("categories") { "Select app categories" in texts() }
+        tap("Games")
+        tap("Next")
+        await("websites") { "Blocked websites" in texts() }
+        tap("Next")
+        await("overview") { shown().any { it.id == R.id.saveButton } }
+        val save = shown().first { it.id == R.id.saveButton }
+        assertFalse(save.isEnabled)
+        type("School days")
+        await("save enabled") { save.isEnabled }
+        pause()
+        save.performClick()
+        await("new rule listed") { listOf("School days") in rows() }
+    }
+
+    @Test
+    fun editingARuleOpensTheWizardOnItAndSavingUpdatesIt() {
+        openRules()
+        activity.findViewById<View>(R.id.editDoneButton).performClick()
+        tap("Motion")
+        await("motion step") { "Select motion" in texts() }
+        toggle("Running")
+        tap("Next")
+        await("date and time") { "Select day and time" in texts() }
+        tap("Next")
+        await("categories") { "Select app categories" in texts() }
+        tap("Next")
+        await("custom apps") { "Select apps" in texts() }
+        tap("Select all")
+        tap("Next")
+        await("websites") { "Blocked websites" in texts() }
+        tap("Next")
+        await("overview") { shown().any { it.id == R.id.saveButton } }
+        type("Moving")
+        val save = shown().first { it.id == R.id.saveButton }
+        pause()
+        save.performClick()
+        await("renamed") { listOf("Moving") in rows() }
+    }
+
+}
