@@ -20,6 +20,7 @@ import java.time.Duration
 import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import android.app.TimePickerDialog
 import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 class DeviceRulesTest {
     private lateinit var activity: FragmentActivity
 
-    /** The window on top: the latest dialog still showing, else the activity's. */
-    private fun top(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+    /** The window on top: the last dialog shown that still shows, else the activity's. */
+    private fun top(): View = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
 
     private fun shown(root: View = top()): List<View> =
         if (!root.isShown) emptyList() else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
@@ -184,4 +185,87 @@ class DeviceRulesTest {
         await("renamed") { listOf("Moving") in rows() }
     }
 
+    /** Opens the wizard from the tab and picks [type]. */
+    private fun startWizard(type: String) {
+        openRules()
+        tap("Create device rules")
+        await("rule types") { "Choose a rule type" in texts() }
+        tap(type)
+    }
+
+    /** From the category step on: [category], websites, then the overview saved under [name]. */
+    private fun finishWizard(category: String, name: String) {
+        await("categories") { "Select app categories" in texts() }
+        tap(category)
+        tap("Next")
+        await("websites") { "Blocked websites" in texts() }
+        tap("Next")
+        await("overview") { shown().any { it.id == R.id.saveButton } }
+        type(name)
+        pause()
+        shown().first { it.id == R.id.saveButton }.performClick()
+        await("new rule listed") { listOf(name) in rows() }
+    }
+
+    /** Sets the time picker the tapped [time] opens to [hour]:[minute] and accepts it. */
+    private fun pickTime(time: String, hour: Int, minute: Int) {
+        tap(time)
+        await("time picker") { (ShadowDialog.getLatestDialog() as? TimePickerDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).updateTime(hour, minute)
+        press(DialogInterface.BUTTON_POSITIVE)
+    }
+
+    @Test
+    fun aDayAndTimeRuleTakesChosenDaysAndTimesFromThePickers() {
+        startWizard("Day and time")
+        toggle("Monday")
+        pickTime("7:00 AM", 8, 30)
+        pickTime("5:00 PM", 18, 0)
+        await("times shown") { "8:30 AM" in texts() && "6:00 PM" in texts() }
+        tap("Next")
+        finishWizard("Games", "Mondays")
+    }
+
+    @Test
+    fun aMotionRuleIsCreatedForWalkingAlways() {
+        startWizard("Motion")
+        toggle("Walking")
+        tap("Next")
+        await("date and time") { "Select day and time" in texts() }
+        toggle("Always")
+        tap("Next")
+        finishWizard("Music", "On foot")
+    }
+
+    @Test
+    fun backStepsBackAndCloseLeavesTheWizard() {
+        startWizard("Location")
+        await("locations") { "Select location" in texts() }
+        shown().first { it.id == R.id.closeBackButton }.performClick()
+        await("back on rule types") { "Choose a rule type" in texts() }
+        pause()
+        shown().first { it.id == R.id.closeButton }.performClick()
+        await("wizard closed") { "Create device rules" in texts() }
+        assertEquals(5, rows().size)
+    }
+
+    @Test
+    fun websitesAreAddedEditedAndClearedAfterConfirming() {
+        startWizard("Right now")
+        tap("Games")
+        tap("Next")
+        tap("Add a website")
+        await("website dialog") { shown().count { it is EditText } == 2 }
+        shown().filterIsInstance<EditText>().let { it[0].setText("Videos"); it[1].setText("videos.example") }
+        press(DialogInterface.BUTTON_POSITIVE)
+        await("website listed") { "Videos" in texts() }
+        tap("Videos")
+        await("edit dialog") { shown().count { it is EditText } == 2 }
+        shown().filterIsInstance<EditText>()[0].setText("Clips")
+        press(DialogInterface.BUTTON_POSITIVE)
+        await("website renamed") { "Clips" in texts() && "Videos" !in texts() }
+        tap("Clear all")
+        press(DialogInterface.BUTTON_POSITIVE)
+        await("websites cleared") { "Clips" !in texts() }
+    }
 }
