@@ -249,6 +249,8 @@ class DeviceRulesTest {
         assertEquals(5, rows().size)
     }
 
+    private fun field(id: Int) = shown().first { it.id == id } as EditText
+
     @Test
     fun websitesAreAddedEditedAndClearedAfterConfirming() {
         startWizard("Right now")
@@ -256,14 +258,15 @@ class DeviceRulesTest {
         tap("Next")
         tap("Add a website")
         await("website dialog") { shown().count { it is EditText } == 2 }
-        shown().filterIsInstance<EditText>().let { it[0].setText("Videos"); it[1].setText("videos.example") }
+        field(R.id.titleEditText).setText("Videos")
+        field(R.id.urlEditText).setText("videos.example")
         press(DialogInterface.BUTTON_POSITIVE)
-        await("website listed") { "Videos" in texts() }
+        await("website listed") { "Videos" in texts() && shown().none { it is EditText } }
         tap("Videos")
         await("edit dialog") { shown().count { it is EditText } == 2 }
-        shown().filterIsInstance<EditText>()[0].setText("Clips")
+        field(R.id.titleEditText).setText("Clips")
         press(DialogInterface.BUTTON_POSITIVE)
-        await("website renamed") { "Clips" in texts() && "Videos" !in texts() }
+        await("website renamed") { "Clips" in texts() && shown().none { it is EditText } }
         tap("Clear all")
         press(DialogInterface.BUTTON_POSITIVE)
         await("websites cleared") { "Clips" !in texts() }
