@@ -59,6 +59,7 @@ class DeviceRulesTest {
         await(text) { text in texts() }
         var v: View? = shown().first { (it as? TextView)?.text?.toString() == text }
         while (v != null && !v.isClickable) v = v.parent as? View
+        await("$text enabled") { v!!.isEnabled }
         pause()
         v!!.performClick()
     }
@@ -169,6 +170,7 @@ class DeviceRulesTest {
         toggle("Running")
         tap("Next")
         await("date and time") { "Select day and time" in texts() }
+        toggle("Saturday")
         tap("Next")
         await("categories") { "Select app categories" in texts() }
         tap("Next")
@@ -267,8 +269,18 @@ class DeviceRulesTest {
         field(R.id.titleEditText).setText("Clips")
         press(DialogInterface.BUTTON_POSITIVE)
         await("website renamed") { "Clips" in texts() && shown().none { it is EditText } }
+        tap("Add a website")
+        await("website dialog") { shown().count { it is EditText } == 2 }
+        field(R.id.titleEditText).setText("News")
+        field(R.id.urlEditText).setText("news.example")
+        press(DialogInterface.BUTTON_POSITIVE)
+        await("second website listed") { "News" in texts() && shown().none { it is EditText } }
+        val list = shown().filterIsInstance<RecyclerView>().single { it.id == R.id.weblockRecyclerView }
+        val clips = shown(list).first { (it as? TextView)?.text == "Clips" }
+        SwipeActionCallback().onSwiped(list.findContainingViewHolder(clips)!!, ItemTouchHelper.START)
+        await("swiped away") { "Clips" !in texts() && "News" in texts() }
         tap("Clear all")
         press(DialogInterface.BUTTON_POSITIVE)
-        await("websites cleared") { "Clips" !in texts() }
+        await("websites cleared") { "News" !in texts() }
     }
 }

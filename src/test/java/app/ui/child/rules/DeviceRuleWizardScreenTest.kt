@@ -1,8 +1,6 @@
 package app.ui.child.rules
 
-import android.widget.CompoundButton
 import androidx.core.os.bundleOf
-import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.DialogFragmentNavigator
@@ -86,41 +84,6 @@ class DeviceRuleWizardScreenTest {
 
         awaitMain { wizard.navController.currentBackStackEntry?.destination?.id == com.fenralio.parent.R.id.deviceRuleType }
         return wizard
-    }
-
-    @Test
-    fun opensOnTheRuleTypeStepAndGoesOnToTheMotions() {
-        val wizard = openWizard()
-        val step = wizard.step<DeviceRuleTypeFragmentImpl>()!!
-        awaitMain { rowTexts(step.binding!!.list).isNotEmpty() }
-        assertEquals(
-            listOf("Location", "Motion", "Day and time", "Right now"),
-            rowTexts(step.binding!!.list).map { it.first() }
-        )
-
-        rowWithText(step.binding!!.list, "Motion").performClick()
-        awaitMain { wizard.step<MotionSelectionFragmentImpl>()?.binding?.list?.let { rowTexts(it).isNotEmpty() } == true }
-        val motion = wizard.step<MotionSelectionFragmentImpl>()!!.binding!!
-        assertEquals(listOf("Walking", "Running", "Cycling"), rowTexts(motion.list).map { it.first() })
-        assertFalse(motion.button.isEnabled)
-        rowWithText(motion.list, "Walking").allViews.filterIsInstance<CompoundButton>().single().performClick()
-        awaitMain { motion.button.isEnabled }
-    }
-
-    @Test
-    fun rightNowGoesToThePackageStepListingTheCategories() {
-        val wizard = openWizard()
-        awaitMain { wizard.step<DeviceRuleTypeFragmentImpl>()?.binding?.list?.let { rowTexts(it).isNotEmpty() } == true }
-        rowWithText(wizard.step<DeviceRuleTypeFragmentImpl>()!!.binding!!.list, "Right now").performClick()
-        awaitMain { wizard.step<PackageSelectionFragmentImpl>()?.binding?.recyclerView?.let { rowTexts(it).isNotEmpty() } == true }
-        val packages = wizard.step<PackageSelectionFragmentImpl>()!!.binding!!
-        assertEquals(
-            listOf("Social networking", "Communication", "Games", "Entertainment", "Shopping", "Music", "Custom"),
-            rowTexts(packages.recyclerView).map { it.first() }
-        )
-        assertFalse(packages.nextButton.isEnabled)
-        rowWithText(packages.recyclerView, "Games").performClick()
-        awaitMain { packages.nextButton.isEnabled }
     }
 
     @Test
