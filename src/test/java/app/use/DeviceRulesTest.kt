@@ -101,11 +101,15 @@ class DeviceRulesTest {
     fun theTabListsTheRulesAndPullToRefreshReloads() {
         openRules()
         assertEquals(listOf(listOf("Create device rules"), listOf("Stop active device rules"), listOf("Motion"), listOf("Region"), listOf("Location")), rows())
-        val refresh = rulesList().parent as SwipeRefreshLayout
+        pullToRefresh(rulesList().parent as SwipeRefreshLayout)
+        assertEquals(5, rows().size)
+    }
+
+    /** Pulls [refresh] down as a user would, and waits for its spinner to stop. */
+    private fun pullToRefresh(refresh: SwipeRefreshLayout) {
         refresh.isRefreshing = true
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         await("refreshed") { !refresh.isRefreshing }
-        assertEquals(5, rows().size)
     }
 
     @Test
@@ -176,6 +180,7 @@ class DeviceRulesTest {
         tap("Next")
         await("custom apps") { "Select apps" in texts() }
         tap("Select all")
+        tap("Weather")
         tap("Next")
         await("websites") { "Blocked websites" in texts() }
         tap("Next")
@@ -243,6 +248,8 @@ class DeviceRulesTest {
     fun backStepsBackAndCloseLeavesTheWizard() {
         startWizard("Location")
         await("locations") { "Select location" in texts() }
+        pullToRefresh(shown().first { it.id == R.id.swipeRefreshLayout } as SwipeRefreshLayout)
+        pause()
         shown().first { it.id == R.id.closeBackButton }.performClick()
         await("back on rule types") { "Choose a rule type" in texts() }
         pause()
