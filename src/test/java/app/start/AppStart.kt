@@ -1,6 +1,7 @@
 package app.start
 
 import app.testing.PHONE
+import app.testing.awaitMain
 import app.testing.describeScreen
 import app.testing.saveScreen
 import app.testing.startApp
@@ -22,6 +23,9 @@ class AppStart {
     @Test
     fun start() {
         val activity = startApp()
+        // Images load in the background (Glide); two seconds of the main looper let them arrive.
+        val end = System.currentTimeMillis() + 2000
+        awaitMain { System.currentTimeMillis() > end }
         val png = File("target/start-screen.png")
         saveScreen(activity, png)
         println("The app shows:\n" + describeScreen(activity) + "Screenshot: ${png.absolutePath}")
