@@ -28,6 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import app.base.AppComponent
+import app.base.ParentBaseApplication
+import app.network.serializers.Optional2.Present
+import com.fenralio.parent.model.network.JamfLocationJson
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 
 /** Device rules and the device-rule wizard, tried as a user would in the app the start command runs. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,9 +81,7 @@ class DeviceRulesTest {
     /** Signs in, opens the canned child's card and its device rules tab. */
     private fun openRules() {
         activity = startSignedIn()
-        val cards = activity.findViewById<RecyclerView>(R.id.dashboardRecyclerView)
-        await("child card") { cards.childCount >= 2 }
-        cards.getChildAt(1).performClick()
+        tap("First Last")
         await("tabs") { activity.findViewById<TabLayout>(R.id.childTabs)?.tabCount == 3 }
         activity.findViewById<TabLayout>(R.id.childTabs).getTabAt(1)!!.view.performClick()
         await("rules") { "Location" in texts() }
@@ -256,6 +260,30 @@ class DeviceRulesTest {
         shown().first { it.id == R.id.closeButton }.performClick()
         await("wizard closed") { "Create device rules" in texts() }
         assertEquals(5, rows().size)
+    }
+
+    private val component get() = (RuntimeEnvironment.getApplication() as ParentBaseApplication).generatedComponent() as AppComponent
+
+    @Test
+    fun aLocationRuleIsCreatedForASavedLocation() {
+        runBlocking { component.cannedLocationApiProvider.get().createLocation("https://family.service.example/api/", "login_token", JamfLocationJson(name = Present("School"), description = Present("1 School Road"), longitude = Present(-0.1), latitude = Present(51.5), radius = Present(100))) }
+        startWizard("Location")
+        await("locations") { "Select location" in texts() }
+        toggle("School")
+        tap("Next")
+        await("date and time") { "Select day and time" in texts() }
+        toggle("Always")
+        tap("Next")
+        finishWizard("Games", "At school")
+    }
+
+    @Test
+    fun theLocationRuleTypeIsNotOfferedWhenTheLocationsFlagIsOff() {
+        component.sharedPreferencesProvider.get().edit().putBoolean(app.data.model.FeatureFlag.LocationsFlag.setting.key, false).commit()
+        openRules()
+        tap("Create device rules")
+        await("rule types") { "Right now" in texts() }
+        assertFalse("Location" in texts())
     }
 
     private fun field(id: Int) = shown().first { it.id == id } as EditText
