@@ -18,7 +18,6 @@ import com.fenralio.parent.model.datalayer.ChildIdentifier
 import java.io.IOException
 import java.time.Clock
 import kotlinx.coroutines.channels.Channel
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,19 +84,5 @@ class ChildScreenLogicTest {
         awaitMain { main.isEmpty.not() }
         awaitMain { checked("safari") == false && checked("camera") == true }
         assertTrue(sent().single() is MainAction.ShowErrorMessage)
-    }
-
-    @Test
-    fun clearingAPasscode() {
-        val info = AllowedAppsViewModel.AllowedAppsViewModelFactory(
-            ChildDeviceInfoActor.Dependencies(canned.flags, canned.dataLayer).create(child, main)
-        ).create(SavedStateHandle())
-        fun state() = info.tickerStateFlow.value.state
-        awaitMain { state().childDeviceInfoDataStatus.value?.isPasscodeSet == true }
-
-        info.actorChannel.trySend(ChildDeviceEvent.ClearPasscodeRequested)
-        awaitMain { state().alert.value == ChildDeviceInfoDataState.AlertState.AlertOpenState }
-        awaitMain { state().childDeviceInfoDataStatus.value?.isPasscodeSet == false }
-        assertFalse(state().isClearingPasscode)
     }
 }

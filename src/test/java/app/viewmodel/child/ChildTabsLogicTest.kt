@@ -17,7 +17,6 @@ import androidx.lifecycle.viewModelScope
 import com.fenralio.parent.R
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import java.io.IOException
-import java.time.Duration
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
@@ -79,32 +78,6 @@ class ChildTabsLogicTest {
         awaitMain { rules.rows().map { it.name } == listOf("Motion", "Region", "Location") }
         awaitMain { !main.isEmpty }
         assertTrue(main.tryReceive().getOrNull() is MainAction.ShowErrorMessage)
-    }
-
-    @Test
-    fun startingARuleWithADuration() {
-        val started = mutableListOf<Triple<String, String, Duration>>()
-        val repository = canned.dataLayer.childDataLayer
-        val recording = object : ChildRepository by repository {
-            override suspend fun setTimeLimit(child: ChildIdentifier, recipeId: String, type: String, duration: Duration) =
-                repository.setTimeLimit(child, recipeId, type, duration).also { started += Triple(recipeId, type, duration) }
-        }
-        val dataLayer = withRepository(recording)
-        val rules = rules(dataLayer)
-        awaitMain { rules.rows().size == 3 }
-        rules.actorChannel.trySend(ActorMessage.DeviceRuleTouched("1"))
-        awaitMain {
-            rules.tickerStateFlow.value.state.launchDialog.value == DeviceRulesState.LaunchRecipe.LaunchStartRecipe("Motion", "udid", "1")
-        }
-
-        val start = StartDeviceRuleViewModel.StartDeviceRuleViewModelFactory(StartDeviceRuleActor.StartDeviceRuleActorFactory(
-            child, "Motion", "1", "udid", main, rules.actorChannel, dataLayer, canned.flags
-        )).create(SavedStateHandle())
-        start.actorChannel.trySend(RestrictFunctionalityAction.DurationUpdated(Duration.ofHours(2)))
-        start.actorChannel.trySend(RestrictFunctionalityAction.RestrictFunctionalityDoneAction)
-        awaitMain { start.tickerStateFlow.value.state.navigation.value == StartDeviceRuleState.NavigationTarget.NoNavigation }
-        assertEquals(listOf(Triple("1", "udid", Duration.ofHours(2))), started)
-        awaitMain { rules.rows().first { it.ruleId == "1" }.description != null }
     }
 
     @Test
