@@ -115,15 +115,35 @@ class AddChildByQrCodeTest {
         awaitMain { (ShadowDialog.getLatestDialog() as AlertDialog).let { it !== dialog && it.isShowing } }
     }
 
-    @Test
-    fun anInvalidLinkShowsTheScanErrorAndOkClosesIt() {
-        val (activity, dialog) = scan("https://parent.example/link?url=https://school.example/api&hash=h1")
+    /** Leaves the scanning screen by its close button, films [link] and scans again: the next "add child" dialog. */
+    private fun rescan(activity: FragmentActivity, link: String, previous: AlertDialog): AlertDialog {
+        activity.findViewById<View>(R.id.closeButton).performClick()
+        awaitMain { currentDestination(activity) == R.id.qrPrompt && activity.findViewById<View>(R.id.scan_qr_code_btn) != null }
+        filmQrCode(link)
+        activity.findViewById<View>(R.id.scan_qr_code_btn).performClick()
+        awaitMain { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it !== previous && it.isShowing } == true }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    /** Confirms [dialog]: the scan error shows, and OK closes it, back to scanning. */
+    private fun confirmShowsTheScanError(activity: FragmentActivity, dialog: AlertDialog) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitMain { dialog.findViewById<TextView>(R.id.description)!!.text.toString() == app.getString(R.string.scan_qr_error) }
         assertEquals(app.getString(R.string.ok), dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitMain { !dialog.isShowing }
         assertEquals(R.id.scanQrCode, currentDestination(activity))
+    }
+
+    @Test
+    fun invalidCodesShowTheScanErrorAndASchoolLinkScannedAfterStillAddsTheChild() {
+        val (activity, invalidLink) = scan("https://parent.example/link?url=https://school.example/api&hash=h1")
+        confirmShowsTheScanError(activity, invalidLink)
+        val wifi = rescan(activity, "WIFI:S:Attic-5G;T:WPA;P:hunter22;;", invalidLink)
+        confirmShowsTheScanError(activity, wifi)
+        rescan(activity, school, wifi).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitMain { currentDestination(activity) == R.id.dashboard }
+        awaitMain { describeScreen(activity).contains("childName \"First Last\"") }
     }
 
     @Test
