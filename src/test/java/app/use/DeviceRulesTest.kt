@@ -22,6 +22,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import android.app.TimePickerDialog
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -130,13 +132,25 @@ class DeviceRulesTest {
         await("stopped") { listOf("Region") in rows() }
     }
 
+    /** A finger's tap at the middle of [view]'s place in the window, dispatched to the activity's window. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            activity.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
     @Test
     fun editModeShowsDeleteIconsAndDeleteOrSwipeRemovesARule() {
         openRules()
         activity.findViewById<View>(R.id.editDoneButton).performClick()
         await("delete icons") { shown().count { it.id == R.id.deleteIconButton } == 3 }
-        shown().first { it.id == R.id.deleteIconButton }.performClick()
-        await("deleted") { rows().size == 4 }
+        pause()
+        touch(shown().first { it.id == R.id.deleteIconButton })
+        await("Motion deleted") { rows().size == 4 && listOf("Motion") !in rows() }
         val list = rulesList()
         SwipeActionCallback().onSwiped(list.getChildViewHolder(list.getChildAt(2)), ItemTouchHelper.START)
         await("swiped away") { rows().size == 3 }
