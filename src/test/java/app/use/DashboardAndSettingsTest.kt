@@ -102,6 +102,7 @@ class DashboardAndSettingsTest {
         val (locations, child) = activity.dashboard().recyclerView.rows(2)
         assertEquals(listOf("Locations", "1 location"), locations.texts())
         assertEquals(listOf("First Last"), child.texts())
+        assertEquals(locations.top, child.top - locations.bottom)
         assertNotNull(child.findViewById<android.widget.ImageView>(R.id.childIcon).drawable)
         val colour = app.transform.ChildColorMapper().colorFor("1")
         assertEquals(activity.getColor(colour), (child as com.google.android.material.card.MaterialCardView).cardBackgroundColor.defaultColor)
@@ -173,6 +174,7 @@ class DashboardAndSettingsTest {
     private fun FragmentActivity.removeFirstAccount(list: RecyclerView, answer: Int) {
         list.row("Remove").findViewById<View>(R.id.btn_remove).performClick()
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue("Remove this account?" in ShadowDialog.getLatestDialog().window!!.decorView.texts())
         ShadowDialog.getLatestDialog().tap(answer)
     }
 
@@ -223,6 +225,7 @@ class DashboardAndSettingsTest {
     fun theDisclaimerShowsItsDialogAndTheVersionRowTheVersion() {
         val list = openDashboard().openSettings(1)
         list.row("1.0.2 (2023110705)")
+        list.context.packageManager.getPackageInfo(list.context.packageName, 0).let { assertEquals("1.0.2 (2023110705)", "${it.versionName} (${it.longVersionCode})") }
         list.row(list.context.getString(R.string.user_data_disclaimer)).performClick()
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
     }

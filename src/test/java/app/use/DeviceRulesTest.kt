@@ -295,6 +295,7 @@ class DeviceRulesTest {
         tap("Next")
         tap("Add a website")
         await("website dialog") { shown().count { it is EditText } == 2 }
+        assertEquals("Title", field(R.id.titleEditText).hint.toString())
         field(R.id.titleEditText).setText("Videos")
         field(R.id.urlEditText).setText("videos.example")
         press(DialogInterface.BUTTON_POSITIVE)
