@@ -18,7 +18,6 @@ import app.base.ParentBaseApplication
 import app.data.model.Result
 import app.recipe.Coordinate
 import app.recipe.JamfLocationBuilder
-import app.testing.KnownPlacesGeocoder
 import app.testing.PHONE
 import app.testing.awaitMain
 import app.testing.currentDestination
@@ -41,12 +40,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** Locations, tried as a new user would from the dashboard's Locations card in the app the start command runs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = PHONE, shadows = [KnownPlacesGeocoder::class])
+@Config(qualifiers = PHONE)
 class LocationsByUseTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val places = File.createTempFile("places", ".txt").apply { deleteOnExit() }
 
     private fun View.all(): Sequence<View> = sequence {
         if (visibility == View.VISIBLE) {
@@ -93,14 +94,15 @@ class LocationsByUseTest {
 
     @Before
     fun namePlaces() {
-        KnownPlacesGeocoder.places.clear()
-        KnownPlacesGeocoder.places += KnownPlacesGeocoder.place("Park", "1 Park Rd, Springfield", 1.0, 2.0)
+        places.writeText("Park|1 Park Rd, Springfield|1.0|2.0\n")
+        System.setProperty("parent.places", places.path)
     }
 
     @After
     fun clearLocation() {
         System.clearProperty("parent.location.lat")
         System.clearProperty("parent.location.lng")
+        System.clearProperty("parent.places")
     }
 
     @Test
@@ -181,7 +183,7 @@ class LocationsByUseTest {
 
     @Test
     fun anEmptyQueryOffersTheCurrentLocationWhichReturnsWithItsAddressAndCoordinates() {
-        KnownPlacesGeocoder.places += KnownPlacesGeocoder.place("Home", "1 Main St, Springfield", 1.5, 2.5)
+        places.appendText("Home|1 Main St, Springfield|1.5|2.5\n")
         System.setProperty("parent.location.lat", "1.5")
         System.setProperty("parent.location.lng", "2.5")
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
