@@ -156,11 +156,10 @@ class ChildAppsTest {
         awaitMain { binding.recyclerView.texts().containsAll(listOf("Calculator", "Weather", "Compass")) }
         assertTrue(rowWithText(binding.recyclerView, "Weather").findViewById<View>(R.id.appIcon).isShown)
         assertFalse(binding.doneButton.isEnabled)
-        binding.allButton.performClick(); settle()
-        assertTrue(listOf("Calculator", "Weather", "Compass").all { binding.recyclerView.isTicked(it) })
-        assertEquals("Deselect all", binding.allButton.text.toString())
-        binding.allButton.performClick(); settle()
-        assertFalse(binding.doneButton.isEnabled)
+        binding.allButton.performClick()
+        waitFor(10) { listOf("Calculator", "Weather", "Compass").all { binding.recyclerView.isTicked(it) } && binding.allButton.text.toString() == "Deselect all" }
+        binding.allButton.performClick()
+        waitFor(10) { !binding.doneButton.isEnabled }
         binding.closeButton.performClick(); settle()
 
         fillInAppLock(list, "Weather", 1).binding!!.doneButton.performClick()
