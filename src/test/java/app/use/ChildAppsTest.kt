@@ -114,7 +114,7 @@ class ChildAppsTest {
         assertEquals("First Last", binding.titleView.text.toString())
         assertEquals(cardColour, (binding.dividerView.background as ColorDrawable).color)
         assertEquals(listOf("Allowed apps", "Device rules", "Device"), (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
-        assertTrue("Allowed app categories" in child.allowedApps().texts())
+        waitFor(10) { "Allowed app categories" in child.allowedApps().texts() }
 
         binding.tabLayout.getTabAt(2)!!.view.performClick()
         settle()
