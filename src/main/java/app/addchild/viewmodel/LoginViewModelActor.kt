@@ -105,10 +105,12 @@ class LoginViewModelActor(
             is LoginAction.UsernameUpdated -> usernameState.value = action.username
             is LoginAction.PasswordUpdated -> passwordState.value = action.password
 
-            // Both actions start a sign-in. The isActive guard ignores repeats while a request is
+            // Dismissing closes the screen without sending a request.
+            LoginAction.Dismissed -> Unit
+
+            // Sign-in starts a request. The isActive guard ignores repeats while a request is
             // still running.
-            LoginAction.SignInClicked,
-            LoginAction.Dismissed -> if (!signInJob.isActive) {
+            LoginAction.SignInClicked -> if (!signInJob.isActive) {
                 // Values are read once, so edits made during the request do not change what is
                 // sent.
                 val domain = domainState.value
