@@ -17,6 +17,8 @@ public abstract class ProgressBinding extends ViewDataBinding {
 
   public final ProgressBar progressBar;
 
+  public final MaterialTextView title;
+
   static {
     // Zero; the Impl subclass also passes 0 as its local field count.
     LOCAL_FIELD_COUNT = 0;
@@ -30,6 +32,7 @@ public abstract class ProgressBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.description = description;
     this.progressBar = progressBar;
+    this.title = title;
   }
 
   public static ProgressBinding inflate(LayoutInflater inflater) {
