@@ -14,7 +14,7 @@ class ResultCall<T>(
     private val successType: Type
 ) : Call<Result<T>> {
     override fun clone(): Call<Result<T>> {
-        return ResultCall(backingCall, successType)
+        return ResultCall(backingCall.clone(), successType)
     }
 
     override fun request(): Request = backingCall.request()
