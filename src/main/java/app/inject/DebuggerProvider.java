@@ -61,7 +61,7 @@ public final class DebuggerProvider implements Factory {
     InputComponentHolder holder = InputComponentHolder.INSTANCE;
     // This assigns a static field, so every get call replaces the component for all references to
     // InputComponentHolder.INSTANCE, including holders injected earlier.
-    InputComponentHolder.componentInstance = new InputComponentImpl(null);
+    InputComponentHolder.componentInstance = new InputComponentImpl(debuggerPlugins);
     return holder;
   }
 }
