@@ -22,7 +22,7 @@ public final class EnvironmentStoreProvider implements Factory {
     SharedPreferences preferences = sharedPreferencesProvider.get();
     AppEnvironment defaultEnvironment = AppEnvironmentDefaultKt.getDefault(AppEnvironment.Companion);
     // Every call replaces the static EnvironmentHolder component and returns the new
-    // EnvironmentImpl, which starts from AppEnvironment.Default.
-    return EnvironmentHolder.environment = new EnvironmentImpl(defaultEnvironment, null);
+    // EnvironmentImpl, which restores from the preferences or falls back to AppEnvironment.Default.
+    return EnvironmentHolder.environment = new EnvironmentImpl(defaultEnvironment, preferences);
   }
 }
