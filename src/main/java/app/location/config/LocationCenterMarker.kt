@@ -12,7 +12,7 @@ class LocationCenterMarker(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, null, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
      * Inflates into this view, so the marker's children come from the layout binding.
