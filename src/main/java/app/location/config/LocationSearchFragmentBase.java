@@ -32,7 +32,10 @@ public abstract class LocationSearchFragmentBase extends LocationSearchFragment2
 
     @Override
     public Context getContext() {
-        // Null until inject() first runs, which is during onAttach.
+        // Null while detached, and until inject() first runs, which is during onAttach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 
