@@ -376,10 +376,10 @@ class LocationSearchViewModelActor private constructor(
                 }
             } else {
                 currentLocationJob.cancel()
-                // The permission prompt event fires only if no request has already failed and the
-                // location services prompt is not showing. This stops the two dialogs from
-                // stacking or repeating.
-                if (!didRequestingLocationPermissionFail && !isShowingLocationServices) {
+                // The permission prompt event fires only if no request has already failed and
+                // neither the permission prompt nor the location services prompt is showing. This
+                // stops the two dialogs from stacking or repeating.
+                if (!didRequestingLocationPermissionFail && !isShowingLocationPermission && !isShowingLocationServices) {
                     locationErrorEvent.value = Unit
                 }
                 CurrentLocationState.PermissionDenied
