@@ -213,7 +213,8 @@ class LocationWizardViewModelActor private constructor(
                 if (value.destinationStack.last() == LocationWizardState.NavigationDestination.Root) {
                     job.cancel()
                     stateFlow.value = value.copy(
-                        navigation = LocationWizardState.NavigationStack.ToLocationSearch(value.destinationStack)
+                        navigation = LocationWizardState.NavigationStack.ToLocationSearch(value.destinationStack),
+                        isSavingLocation = false
                     )
                 }
             }
