@@ -126,7 +126,7 @@ class DividerDecoration<I : AdapterItem<SE>, SE, T> private constructor(
             canvas.drawRect(
                 inset,
                 top,
-                width,
+                width + inset,
                 top + insetSize,
                 linePaint
             )
