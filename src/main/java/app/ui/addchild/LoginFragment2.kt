@@ -130,9 +130,9 @@ open class LoginFragment2 : BaseFragment<LoginAction, LoginState, LoginViewModel
         }
     }
 
-    private class SignInClickFlow(private val flow: Flow<Unit>) : Flow<LoginAction.Dismissed> {
-        override suspend fun collect(collector: FlowCollector<LoginAction.Dismissed>) {
-            flow.collect { collector.emit(LoginAction.Dismissed) }
+    private class SignInClickFlow(private val flow: Flow<Unit>) : Flow<LoginAction.SignInClicked> {
+        override suspend fun collect(collector: FlowCollector<LoginAction.SignInClicked>) {
+            flow.collect { collector.emit(LoginAction.SignInClicked) }
         }
     }
 
