@@ -39,7 +39,10 @@ public abstract class LoginFragmentHiltBase extends LoginFragment2 implements Ge
 
     @Override
     public Context getContext() {
-        // Null until inject() first runs, and nothing in this class resets it.
+        // Null while detached; contextWrapper is set when inject() first runs and is not reset.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 
