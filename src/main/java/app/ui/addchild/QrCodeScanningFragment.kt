@@ -49,6 +49,7 @@ open class QrCodeScanningFragmentImpl : BaseFragment<QrCodeScanningAction, QrCod
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        cameraDisplayed = false
         super.onViewCreated(view, savedInstanceState)
 
         // DialogDismissed is sent each time a view is created, before any click or back events are
