@@ -32,6 +32,7 @@ internal class AppBarLiftController(
                 // Cancelling stops the running animation where it is, and the new animator starts
                 // from elevationGetter(), so reversing mid-animation does not jump.
                 animatorSet.cancel()
+                animatorSet = AnimatorSet()
                 animatorSet.playTogether(
                     ObjectAnimator.ofFloat(
                         liftableView,
@@ -60,7 +61,8 @@ internal class AppBarLiftController(
 
     private val interpolator = LinearInterpolator()
 
-    val animatorSet = AnimatorSet()
+    var animatorSet = AnimatorSet()
+        private set
 
     /**
      * This block must stay after the property declarations, because bindScrollListener() uses
