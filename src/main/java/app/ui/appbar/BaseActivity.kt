@@ -61,7 +61,7 @@ abstract class BaseActivity<Action, State, VM : ActorViewModel<Action, State>, V
         lifecycleScope.launchWhenStarted {
             viewModel.tickerStateFlow.onEach { ticker ->
                 if (featureFlagManager.isEnabled(LogActionsFlag)) {
-                    timber.log.Timber.d("${this::class.java.simpleName}: $ticker")
+                    timber.log.Timber.d("${this@BaseActivity::class.java.simpleName}: $ticker")
                 }
                 handleState(ticker.state)
             }.collect()
