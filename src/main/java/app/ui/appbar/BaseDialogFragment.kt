@@ -55,7 +55,7 @@ abstract class BaseDialogFragment<Action : Any, State : Any, VM : ActorViewModel
     lifecycleScope.launchWhenStarted {
       viewModel.tickerStateFlow.onEach { ticker ->
         if (featureFlagManager.isEnabled(LogActionsFlag)) {
-          timber.log.Timber.d("${this::class.java.simpleName}: $ticker")
+          timber.log.Timber.d("${this@BaseDialogFragment::class.java.simpleName}: $ticker")
         }
         handleState(ticker.state)
       }.collect()
