@@ -121,6 +121,18 @@ class ChildDeviceInfoTest {
         awaitMain { currentDestination(activity) == R.id.child }
     }
 
+    @Test
+    fun theMapShowsTheLastLocationAgainAfterItsRowIsRecycledAndRebound() {
+        val (_, list) = openDeviceInfo()
+        var map: GoogleMap? = null
+        awaitMain { list.findViewById<SuspendingMapView>(R.id.mapView)?.getMapAsync { map = it }; map?.markers?.isNotEmpty() == true }
+        // a full change recycles every row (the map is cleared) and binds the same items again, as RecyclerView does with rows scrolled back in
+        list.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitMain { map!!.markers.isNotEmpty() }
+        assertEquals(listOf("1 Sample Street, Anytown"), map!!.markers.map { it.contentDescription })
+    }
+
     private fun Dialog.ok() = ((this as? android.app.AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)
         ?: (this as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
 }

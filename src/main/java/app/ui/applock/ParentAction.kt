@@ -176,6 +176,9 @@ class ParentAction(
     ) {
         private var lastItem: DeviceDetailItem.LastReportedLocation? = null
 
+        // True after release, so the next bind redraws the map even for an equal item
+        private var released = false
+
         // Starts out completed, so the first bind is not treated as a rebind
         private var recycleJob: Job = Job().apply {
             complete()
@@ -202,9 +205,9 @@ class ParentAction(
         override fun bind(item: DeviceDetailItem) {
             item as DeviceDetailItem.LastReportedLocation
 
-            // Rebinding an equal item (by equals) leaves the map untouched and does not restart
-            // the job.
-            if(item != lastItem) {
+            // Rebinding an equal item (by equals) without a release in between leaves the map
+            // untouched and does not restart the job.
+            if(item != lastItem || released) {
                 // True when the previous bind or release job has not finished yet and an item was
                 // bound before, so the bind job knows the map may still hold the previous item's
                 // state.
@@ -215,6 +218,7 @@ class ParentAction(
                 recycleJob = this@ParentAction.scope.launch { LastReportedLocationBindJob(this@LastReportedLocationViewHolder, item, bindingRecycled)(this) }
 
                 lastItem = item
+                released = false
             }
         }
 
@@ -223,6 +227,7 @@ class ParentAction(
             // none.
             cancelScope()
             recycleJob.cancel()
+            released = true
             // The clearing job is stored in recycleJob, so a later bind cancels it if it is still
             // running and passes bindingRecycled as true.
             recycleJob = this@ParentAction.scope.launch {
