@@ -146,11 +146,12 @@ class DeviceRulesViewModelActor(
                 val udid = action.childDeviceInfo.udid
                 internalState.value = if (action.features.recipeTypes.contains(Features.RecipeType.AD_HOC)) {
                     InternalState.RulesSupported.AdHocRulesAllowed(
-                        recipes, action.features, udid, emptySet(), RefreshStatus.Idle, false, null
+                        recipes, action.features, udid, supported?.deletedRuleIds ?: emptySet(), RefreshStatus.Idle,
+                        allowed?.showDeleteIcon ?: false, allowed?.pendingAction
                     )
                 } else {
                     InternalState.RulesSupported.AdHocRulesNotAllowed(
-                        recipes, action.features, udid, emptySet(), RefreshStatus.Idle
+                        recipes, action.features, udid, supported?.deletedRuleIds ?: emptySet(), RefreshStatus.Idle
                     )
                 }
                 loadRules(true)
