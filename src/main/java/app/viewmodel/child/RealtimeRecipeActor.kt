@@ -164,9 +164,11 @@ class RealtimeRecipeActor private constructor(
             }
             is ViewState.LoadedState.AllowedAppsState.FetchingAllowedApps -> {
                 fetchAllowedApps(value.realtimeRecipe)
+                restartPendingLockedRequests(value)
             }
             is ViewState.LoadedState.AllowedAppsState.LoadedAllowedApps -> {
-                // nothing to do: allowed apps are already stored on the state
+                // allowed apps are already stored on the state; only pending requests restart
+                restartPendingLockedRequests(value)
             }
             is ViewState.LoadedState.ApplockDisabled -> {
                 if (value.isRefreshingRealtimeRecipe) {
@@ -247,6 +249,14 @@ class RealtimeRecipeActor private constructor(
                         throwable.logError()
                         scope.launch {
                             RealtimeRecipeErrorActor(throwable, this@RealtimeRecipeActor).sendError()
+                        }
+                        val currentState = internalStateState.value
+                        if (currentState is ViewState.LoadedState && currentState.isRefreshingRealtimeRecipe) {
+                            internalStateState.value = when (currentState) {
+                                is ViewState.LoadedState.AllowedAppsState.FetchingAllowedApps -> currentState.copy(isRefreshingRealtimeRecipe = false)
+                                is ViewState.LoadedState.AllowedAppsState.LoadedAllowedApps -> currentState.copy(isRefreshingRealtimeRecipe = false)
+                                is ViewState.LoadedState.ApplockDisabled -> currentState.copy(isRefreshingRealtimeRecipe = false)
+                            }
                         }
                     }
                 }
@@ -471,6 +481,17 @@ class RealtimeRecipeActor private constructor(
         scope.launch {
             val result = dataLayer.childDataLayer.getRecipe(childIdentifier)
             actionChannel.send(RecipeEvent.RealtimeRecipeRetrieved(result))
+        }
+    }
+
+    private fun restartPendingLockedRequests(state: ViewState.LoadedState.AllowedAppsState) {
+        if (state.isRefreshingRealtimeRecipe) {
+            fetchRealtimeRecipe()
+        }
+        if (state.isDisablingApplock) {
+            scope.launch {
+                DisableAppLockCollector(this@RealtimeRecipeActor, state)(this)
+            }
         }
     }
 

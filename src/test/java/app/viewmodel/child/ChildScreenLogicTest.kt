@@ -17,6 +17,8 @@ import app.util.mapState
 import com.fenralio.parent.model.datalayer.ChildIdentifier
 import java.io.IOException
 import java.time.Clock
+import java.time.Instant
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.channels.Channel
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,10 +34,10 @@ class ChildScreenLogicTest {
     private val child = ChildIdentifier("1", "https://school.example/", "token")
     private val main = Channel<MainAction>(Channel.UNLIMITED)
 
-    private fun realtime(dataLayer: CompositeDataLayer = canned.dataLayer, clock: Clock = Clock.systemUTC()) =
+    private fun realtime(dataLayer: CompositeDataLayer = canned.dataLayer, clock: Clock = Clock.systemUTC(), handle: SavedStateHandle = SavedStateHandle()) =
         DeviceRulesActor2.Factory(
             RealtimeRecipeActor.FactoryProvider(canned.flags, dataLayer, clock, TickerFlowFactory()).create(child, main)
-        ).create(SavedStateHandle())
+        ).create(handle)
 
     private fun sent(): List<MainAction> = generateSequence { main.tryReceive().getOrNull() }.toList()
 
@@ -84,5 +86,15 @@ class ChildScreenLogicTest {
         awaitMain { main.isEmpty.not() }
         awaitMain { checked("safari") == false && checked("camera") == true }
         assertTrue(sent().single() is MainAction.ShowErrorMessage)
+    }
+
+    @Test
+    fun aLockDisableStillRunningWhenTheProcessDiedIsSentAgainOnRestore() {
+        val recipe = (runBlocking { canned.dataLayer.childDataLayer.getRecipe(child) } as Result.Success).value
+        val locked = recipe.copy(applockIdentifiers = listOf("safari"), applockClearEpochSeconds = Instant.now().plusSeconds(3600).epochSecond)
+        // the state the apps tab saved while its disable call was running
+        val parent = realtime(handle = SavedStateHandle(mapOf("internalStateState" to
+            RealtimeRecipeActor.ViewState.LoadedState.AllowedAppsState.LoadedAllowedApps(locked, emptyMap(), emptyMap(), false, true, emptyList()))))
+        awaitMain { parent.tickerStateFlow.value.state.allowedAppsParentState is ApplockState.ApplockUpdate.ApplockDisabled }
     }
 }
