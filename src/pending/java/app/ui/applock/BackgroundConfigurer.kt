@@ -13,7 +13,7 @@ class BackgroundConfigurer(configurer: RecyclerBindingLambda) :
 
     override fun invoke(builder: DividerDecoration.DividerBuilder) {
         builder.backgroundColor =
-                configurer.viewModel.requireContext().getColor(R.color.background_white)
+                configurer.fragment.requireContext().getColor(R.color.background_white)
         builder.border(TextLeftConfigurer)
     }
 }
