@@ -10,7 +10,7 @@ class DialogConfigurer(private val ruleList: RuleListLambda) : Function1<Divider
         with(divider) {
 
             // requireContext throws if the host is not attached when this runs.
-            color = ruleList.host.requireContext().getColor(R.color.background_white)
+            color = ruleList.fragment.requireContext().getColor(R.color.background_white)
             translationX(ContentTranslationXLambda)
             offsets {
                 left(WebsiteTitleLeftLambda)
