@@ -54,9 +54,9 @@ public final class ItemMessage extends BaseMessage implements Cloneable {
     }
 
     public final int getSerializedSize() {
-        super.getSerializedSize();
-        // No declared fields, so their encoded size is always 0.
-        return 0;
+        int size = super.getSerializedSize();
+        // No declared fields, so they add nothing to the encoded size.
+        return size;
     }
 
     @Override
