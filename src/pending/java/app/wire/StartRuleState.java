@@ -226,8 +226,7 @@ public final class StartRuleState extends BaseMessage implements Cloneable {
     }
 
     public final int getSerializedSize() {
-        super.getSerializedSize();
-        int size = 0;
+        int size = super.getSerializedSize();
         if (eventTimeMs != 0) {
             size += MessageWriter.computeInt64Size(1, eventTimeMs);
         }
