@@ -7,24 +7,21 @@ public final class u0_2 implements LongPredicate {
     final j$.util.function.D a;
 
     public LongPredicate and(LongPredicate longPredicate) {
-        // The argument goes through t0.a and back through a. This leaves a predicate that is not a
-        // u0_2 unchanged, since a unwraps the t0 it gets.
-        LongPredicate and = ((t0) this.a).a.and(a(t0.a(longPredicate)));
-        return a(t0.a(and));
+        // D declares only b (test), as t0 shows, so the combining is left to LongPredicate's own
+        // default, which tests through this adapter.
+        return LongPredicate.super.and(longPredicate);
     }
 
     public LongPredicate negate() {
-        LongPredicate negate = ((t0) this.a).a.negate();
-        return a(t0.a(negate));
+        return LongPredicate.super.negate();
     }
 
     public LongPredicate or(LongPredicate longPredicate) {
-        LongPredicate or = ((t0) this.a).a.or(a(t0.a(longPredicate)));
-        return a(t0.a(or));
+        return LongPredicate.super.or(longPredicate);
     }
 
     public boolean test(long j) {
-        return ((t0) this.a).a.test(j);
+        return this.a.b(j);
     }
 
     private u0_2(j$.util.function.D d) {
