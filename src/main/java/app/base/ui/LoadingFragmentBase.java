@@ -39,6 +39,9 @@ public abstract class LoadingFragmentBase extends LoadingFragment2
     @Override
     public Context getContext() {
         // Returns null until injectIfNeeded() first runs during attach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 
