@@ -39,6 +39,9 @@ public abstract class DashboardFragmentHiltBase extends DashboardFragment2 imple
     @Override
     public Context getContext() {
         // Null until the first attach runs inject().
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 
