@@ -33,6 +33,9 @@ public abstract class LocationsFragmentBase extends LocationsFragment2 implement
     @Override
     public Context getContext() {
         // Null until inject() first runs, which is during onAttach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 
