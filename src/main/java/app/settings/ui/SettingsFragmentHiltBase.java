@@ -39,6 +39,9 @@ public abstract class SettingsFragmentHiltBase extends SettingsFragment2 impleme
     @Override
     public Context getContext() {
         // Null before the first attach has run inject().
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 
