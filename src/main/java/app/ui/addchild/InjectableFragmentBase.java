@@ -38,6 +38,9 @@ public abstract class InjectableFragmentBase extends AddChildDialogFragment impl
     @Override
     public Context getContext() {
         // Null until inject() runs on the first attach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 
