@@ -40,6 +40,9 @@ public abstract class QrCodePromptFragmentHiltBase extends QrCodePromptFragment2
     @Override
     public Context getContext() {
         // Returns null before the first attach has run inject().
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 
