@@ -39,6 +39,9 @@ public abstract class QrCodeScanningFragmentHiltBase extends QrCodeScanningFragm
     @Override
     public Context getContext() {
         // Null before the first attach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 
