@@ -40,6 +40,9 @@ public abstract class ChildFragmentBase extends ChildFragment2 implements Genera
     @Override
     public Context getContext() {
         // Returns null until injectIfNeeded() first runs during attach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 
