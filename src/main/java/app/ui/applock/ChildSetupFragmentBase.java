@@ -37,6 +37,9 @@ public abstract class ChildSetupFragmentBase extends DeviceRulesFragment impleme
     @Override
     public Context getContext() {
         // Returns null until injectIfNeeded() first runs during attach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 
