@@ -64,6 +64,9 @@ public abstract class HiltFragment extends StopDeviceRulesDialog implements Gene
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.baseContext;
     }
 
