@@ -40,6 +40,9 @@ public abstract class LocationHistoryFragmentBase extends LocationHistoryFragmen
     @Override
     public Context getContext() {
         // Returns null until injectIfNeeded() first runs during attach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 
