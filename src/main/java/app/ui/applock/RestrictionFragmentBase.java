@@ -40,6 +40,9 @@ public abstract class RestrictionFragmentBase extends RestrictDeviceFragment
     @Override
     public Context getContext() {
         // Returns null until injectIfNeeded() first runs during attach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 
