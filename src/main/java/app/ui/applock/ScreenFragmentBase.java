@@ -38,6 +38,9 @@ public abstract class ScreenFragmentBase extends StartDeviceRuleDialog implement
     @Override
     public Context getContext() {
         // Returns null until injectIfNeeded() first runs during attach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 
