@@ -65,6 +65,9 @@ public abstract class DeviceRuleTypeHiltFragment extends DeviceRuleTypeFragmentI
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.baseContext;
     }
 
