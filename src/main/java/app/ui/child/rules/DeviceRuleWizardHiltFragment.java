@@ -65,6 +65,9 @@ public abstract class DeviceRuleWizardHiltFragment extends app.ui.child.rules.De
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.baseContext;
     }
 
