@@ -65,6 +65,9 @@ public abstract class MotionSelectionHiltFragment extends MotionSelectionFragmen
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.baseContext;
     }
 
