@@ -65,6 +65,9 @@ public abstract class OverviewHiltFragment extends MotionAction implements Gener
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.baseContext;
     }
 
