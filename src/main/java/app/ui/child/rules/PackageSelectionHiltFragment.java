@@ -65,6 +65,9 @@ public abstract class PackageSelectionHiltFragment extends PackageSelectionFragm
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.baseContext;
     }
 
