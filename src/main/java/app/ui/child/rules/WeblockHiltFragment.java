@@ -65,6 +65,9 @@ public abstract class WeblockHiltFragment extends WeblockFragment2 implements Ge
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.baseContext;
     }
 
