@@ -58,6 +58,9 @@ public abstract class GetStartedFragmentBase extends GetStartedFragment2
     @Override
     public Context getContext() {
         // Null before the first attach, since only inject() sets componentContext.
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 
