@@ -1,7 +1,7 @@
 package app.transform
 
 import app.data.model.Result
-import app.network.serializers.Optional2
+import app.network.serializers.Optional
 import app.network.serializers.getOrElse
 import app.network.serializers.getOrNull
 import app.recipe.AppCategory
@@ -70,23 +70,23 @@ fun RecipeJson.modifyRecipe(recipeModifier: NetworkTransformerHolder, rule: Pack
         is Schedulable.Schedule.NotAlways -> schedule
     }?.run {
         ScheduleJson(
-            Optional2.Present(monday), Optional2.Present(tuesday), Optional2.Present(wednesday),
-            Optional2.Present(thursday), Optional2.Present(friday), Optional2.Present(saturday),
-            Optional2.Present(sunday), Optional2.Present(begin.format(time)), Optional2.Present(end.format(time)),
+            Optional.Present(monday), Optional.Present(tuesday), Optional.Present(wednesday),
+            Optional.Present(thursday), Optional.Present(friday), Optional.Present(saturday),
+            Optional.Present(sunday), Optional.Present(begin.format(time)), Optional.Present(end.format(time)),
         )
     }
     return Result.Success(
         copy(
             name = ruleName,
-            icon = Optional2.Present(spec.category.iconName() + ".svg"),
-            type = Optional2.Present(FallbackRecipeTypeJson(rule.entry.toEntryType(recipeModifier.networkTransformer))),
-            packageType = Optional2.Present(PackageTypeJson.valueOf(spec.category.name)),
+            icon = Optional.Present(spec.category.iconName() + ".svg"),
+            type = Optional.Present(FallbackRecipeTypeJson(rule.entry.toEntryType(recipeModifier.networkTransformer))),
+            packageType = Optional.Present(PackageTypeJson.valueOf(spec.category.name)),
             applock = if (spec is PackageSpec.CustomPackages) RecipeApplockJson(spec.appIdentifiers.orEmpty()) else applock,
-            allowedWebsites = Optional2.Present(rule.identifiableAllowedWebsites.map.values.map { WebsiteJson(it.title, it.url) }),
-            schedule = scheduleJson?.let { Optional2.Present(it) } ?: schedule,
-            locations = (rule as? LocationRecipeBuilder)?.let { Optional2.Present(it.locations.toList()) } ?: locations,
+            allowedWebsites = Optional.Present(rule.identifiableAllowedWebsites.map.values.map { WebsiteJson(it.title, it.url) }),
+            schedule = scheduleJson?.let { Optional.Present(it) } ?: schedule,
+            locations = (rule as? LocationRecipeBuilder)?.let { Optional.Present(it.locations.toList()) } ?: locations,
             motions = (rule as? MotionRecipeBuilder)?.let { builder ->
-                Optional2.Present(builder.motions.map { it.toMotionTypeJson() })
+                Optional.Present(builder.motions.map { it.toMotionTypeJson() })
             } ?: motions,
         )
     )

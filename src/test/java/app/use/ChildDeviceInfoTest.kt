@@ -27,7 +27,7 @@ import com.fenralio.parent.model.network.JamfLocationJson
 import com.fenralio.parent.model.network.LocationHistoryJson
 import com.fenralio.parent.ui.common.map.SuspendingMapView
 import com.google.android.gms.maps.GoogleMap
-import app.network.serializers.Optional2
+import app.network.serializers.Optional
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,7 +109,7 @@ class ChildDeviceInfoTest {
         // the canned environment keeps no history of its own: one previous location is put in its store
         val canned = ((RuntimeEnvironment.getApplication() as ParentBaseApplication).generatedComponent() as AppComponent).cannedLocationApiProvider.get()
         canned.locationHistory = listOf(
-            LocationHistoryJson("h1", JamfLocationJson(Optional2.Present("1"), Optional2.Present("School"), Optional2.Present("1 School Road, Anytown"), Optional2.Present(51.5), Optional2.Present(-0.1), Optional2.Present(100)), LocationHistoryJson.DateJson("2024-03-04 08:30:00.000000")),
+            LocationHistoryJson("h1", JamfLocationJson(Optional.Present("1"), Optional.Present("School"), Optional.Present("1 School Road, Anytown"), Optional.Present(51.5), Optional.Present(-0.1), Optional.Present(100)), LocationHistoryJson.DateJson("2024-03-04 08:30:00.000000")),
         )
         (list.binding(6).root).performClick()
         awaitMain { currentDestination(activity) == R.id.locationHistory }

@@ -23,7 +23,7 @@ import app.testing.startSignedIn
 import app.ui.addchild.QrCodePromptFragment2
 import com.fenralio.parent.R
 import com.fenralio.parent.model.network.JamfLocationJson
-import app.network.serializers.Optional2.Present
+import app.network.serializers.Optional.Present
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

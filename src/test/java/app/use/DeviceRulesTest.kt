@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import app.base.AppComponent
 import app.base.ParentBaseApplication
-import app.network.serializers.Optional2.Present
+import app.network.serializers.Optional.Present
 import com.fenralio.parent.model.network.JamfLocationJson
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment

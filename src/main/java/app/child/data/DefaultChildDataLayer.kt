@@ -20,7 +20,7 @@ import app.recipe.AppRule
 import app.recipe.ChildDeviceInfo
 import app.recipe.Motion
 import app.recipe.PackageItem
-import app.network.serializers.Optional2
+import app.network.serializers.Optional
 import app.network.serializers.getOrNull
 import app.transform.NetworkTransformer
 import app.transform.NetworkTransformerHolder
@@ -260,17 +260,17 @@ class DefaultChildDataLayer(
         val emptyRecipeJson = RecipeJson(
             "0",
             "",
-            Optional2.Absent,
-            Optional2.Absent,
-            Optional2.Absent,
+            Optional.Absent,
+            Optional.Absent,
+            Optional.Absent,
             RecipeApplockJson(emptyList()),
             0L,
             RecipeRestrictionsJson(emptyList(), emptyList()),
-            Optional2.Absent,
-            Optional2.Absent,
-            Optional2.Absent,
-            Optional2.Absent,
-            Optional2.Absent,
+            Optional.Absent,
+            Optional.Absent,
+            Optional.Absent,
+            Optional.Absent,
+            Optional.Absent,
         )
         val result = emptyRecipeJson.modifyRecipe(recipeModifier, rule).flatMap { modifiedRecipe ->
             val entryType = rule.entry.toEntryType(networkTransformer).serialName

@@ -28,7 +28,7 @@ import com.fenralio.parent.model.network.TaskResponseJson
 import com.fenralio.parent.model.network.TaskStatusJson
 import com.fenralio.parent.model.network.TaskStatusResponseJson
 import app.data.model.Result
-import app.network.serializers.Optional2
+import app.network.serializers.Optional
 import app.network.serializers.getOrElse
 import app.network.serializers.getOrNull
 import java.time.Clock
@@ -77,77 +77,77 @@ class FakeParentService(
                 id = "camera",
                 name = "Camera",
                 icon = "camera.png",
-                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/camera.png"),
+                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/camera.png"),
                 isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "safari",
                 name = "Safari",
                 icon = "safari.png",
-                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/safari.png"),
+                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/safari.png"),
                 isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "mail",
                 name = "Mail",
                 icon = "mail.png",
-                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/mail.png"),
+                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/mail.png"),
                 isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "message",
                 name = "Messages",
                 icon = "messages.png",
-                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/messages.png"),
+                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/messages.png"),
                 isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "facetime",
                 name = "Facetime",
                 icon = "facetime.png",
-                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/facetime.png"),
+                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/facetime.png"),
                 isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "phone",
                 name = "Phone",
                 icon = "phone.png",
-                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/phone.png"),
+                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/phone.png"),
                 isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "itunes",
                 name = "iTunes",
                 icon = "itunes.png",
-                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/itunes.png"),
+                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/itunes.png"),
                 isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "ibooks",
                 name = "iBooks",
                 icon = "ibooks.png",
-                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/ibooks.png"),
+                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/ibooks.png"),
                 isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "news",
                 name = "News",
                 icon = "news.png",
-                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/news.png"),
+                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/news.png"),
                 isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "podcast",
                 name = "Podcast",
                 icon = "podcast.png",
-                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/podcast.png"),
+                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/podcast.png"),
                 isRestricted = false
             ),
             RecipeRestrictionJson(
                 id = "gamecenter",
                 name = "Gamecenter",
                 icon = "gamecenter.png",
-                iconUrl = Optional2.Present("https://assets.example/application/views/default/assets/image/apps/parent/gamecenter.png"),
+                iconUrl = Optional.Present("https://assets.example/application/views/default/assets/image/apps/parent/gamecenter.png"),
                 isRestricted = false
             ),
         ),
@@ -197,8 +197,8 @@ class FakeParentService(
                     3 -> "Location"
                     else -> "Unknown"
                 },
-                icon = if (it > 0) Optional2.Present("custom.svg") else Optional2.Absent,
-                type = Optional2.Present(
+                icon = if (it > 0) Optional.Present("custom.svg") else Optional.Absent,
+                type = Optional.Present(
                     when (it) {
                         0 -> FallbackRecipeTypeJson(value = RecipeTypeJson.REAL_TIME)
                         1 -> FallbackRecipeTypeJson(value = RecipeTypeJson.MOTION)
@@ -207,14 +207,14 @@ class FakeParentService(
                         else -> FallbackRecipeTypeJson(value = RecipeTypeJson.REAL_TIME)
                     }
                 ),
-                packageType = if (it > 0) Optional2.Present(PackageTypeJson.CUSTOM) else Optional2.Absent,
+                packageType = if (it > 0) Optional.Present(PackageTypeJson.CUSTOM) else Optional.Absent,
                 applock = RecipeApplockJson(
                     identifiers = listOf(),
                 ),
                 applockClearEpochSecond = 0L,
                 restrictions = recipeRestrictions,
-                schedule = Optional2.Absent,
-                active = Optional2.Absent,
+                schedule = Optional.Absent,
+                active = Optional.Absent,
             )
         }
     }
@@ -253,14 +253,14 @@ class FakeParentService(
                 isPasscodeSet = true
             )
         ),
-        location = Optional2.Present(
+        location = Optional.Present(
             JamfLocationJson(
-                id = Optional2.Present("1"),
-                description = Optional2.Present("1 Sample Street, Anytown"),
-                name = Optional2.Present("Sample Office"),
-                longitude = Optional2.Present(-93.28518499098439),
-                latitude = Optional2.Present(44.949788924586215),
-                radius = Optional2.Present(100)
+                id = Optional.Present("1"),
+                description = Optional.Present("1 Sample Street, Anytown"),
+                name = Optional.Present("Sample Office"),
+                longitude = Optional.Present(-93.28518499098439),
+                latitude = Optional.Present(44.949788924586215),
+                radius = Optional.Present(100)
             )
         )
     )
@@ -360,7 +360,7 @@ class FakeParentService(
                 // An absent active list counts as empty. The child id is appended without checking
                 // for an existing entry, so starting the same recipe twice lists the child twice.
                 val activeList = it.active.getOrElse(emptyList()).asIterable()
-                it.copy(active = Optional2.Present(activeList.plus(childId).toList()))
+                it.copy(active = Optional.Present(activeList.plus(childId).toList()))
             } else {
                 it
             }
@@ -472,7 +472,7 @@ class FakeParentService(
                     .asIterable()
                     .minus(recipeId)
                     .toList()
-                recipe.copy(active = Optional2.Present(newActive))
+                recipe.copy(active = Optional.Present(newActive))
             }
         return Result.Success(Unit)
     }

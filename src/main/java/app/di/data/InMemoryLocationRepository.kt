@@ -1,7 +1,7 @@
 package app.di.data
 
 import app.data.model.Result
-import app.network.serializers.Optional2
+import app.network.serializers.Optional
 import app.network.serializers.getOrNull
 import com.fenralio.parent.model.network.GetLocationsJson
 import com.fenralio.parent.model.network.JamfLocationJson
@@ -33,7 +33,7 @@ internal class InMemoryLocationRepository : LocationApi {
     ): Result<Unit> {
         // Any id on the incoming location is replaced by the counter value, and the location is
         // appended at the end.
-        locationsByKey += (orgId to deviceId) to locationsByKey.getValue(orgId to deviceId) + location.copy(id = Optional2.Present(nextId.toString()))
+        locationsByKey += (orgId to deviceId) to locationsByKey.getValue(orgId to deviceId) + location.copy(id = Optional.Present(nextId.toString()))
         nextId++
         return Result.Success(Unit)
     }

@@ -1,6 +1,6 @@
 package app.di.data
 
-import app.network.serializers.Optional2
+import app.network.serializers.Optional
 import app.transform.NetworkTransformer
 import com.fenralio.parent.model.datalayer.JamfLocation
 import com.fenralio.parent.model.network.JamfLocationJson
@@ -10,10 +10,10 @@ import com.fenralio.parent.model.network.JamfLocationJson
  * JamfLocationJson.toData, so every field is present.
  */
 internal fun JamfLocation.toJsonBlocking(@Suppress("UNUSED_PARAMETER") networkTransformer: NetworkTransformer) = JamfLocationJson(
-    id = Optional2.Present(id),
-    name = Optional2.Present(name),
-    description = Optional2.Present(description),
-    longitude = Optional2.Present(coordinate.longitude),
-    latitude = Optional2.Present(coordinate.latitude),
-    radius = Optional2.Present(radius)
+    id = Optional.Present(id),
+    name = Optional.Present(name),
+    description = Optional.Present(description),
+    longitude = Optional.Present(coordinate.longitude),
+    latitude = Optional.Present(coordinate.latitude),
+    radius = Optional.Present(radius)
 )

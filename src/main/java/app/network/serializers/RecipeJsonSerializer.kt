@@ -33,7 +33,7 @@ class RecipeJsonSerializer: KSerializer<RecipeJson> {
         // drops them, e.g. {name, restrictions} becomes {name}.
         encoder.encodeJsonElement(JsonObject(
             fullRecipeJson.filterKeys { key ->
-                value.packageType == Optional2.Present(PackageTypeJson.CUSTOM) || key != "restrictions"
+                value.packageType == Optional.Present(PackageTypeJson.CUSTOM) || key != "restrictions"
             }
         ))
     }

@@ -1,6 +1,6 @@
 package com.fenralio.parent.model.network
 
-import app.network.serializers.Optional2
+import app.network.serializers.Optional
 import app.network.serializers.JamfLocationValueSerializer
 import kotlinx.serialization.Serializable
 
@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 data class ChildDeviceInfoJson(
     val device: DeviceJson,
     @Serializable(with = JamfLocationValueSerializer::class)
-    val location: Optional2<JamfLocationJson?> = Optional2.Absent
+    val location: Optional<JamfLocationJson?> = Optional.Absent
 )

@@ -1,6 +1,6 @@
 package com.fenralio.parent.model.network
 
-import app.network.serializers.Optional2
+import app.network.serializers.Optional
 import app.network.serializers.DoubleValueSerializer
 import app.network.serializers.IntegerValueSerializer
 import app.network.serializers.StringSerializer
@@ -8,15 +8,15 @@ import kotlinx.serialization.Serializable
 
 /**
  * Every field defaults to Absent, so a key missing from the payload decodes without error. Each
- * value goes through its Optional2 serializer, so callers must check for Absent before using id,
+ * value goes through its Optional serializer, so callers must check for Absent before using id,
  * coordinates or radius.
  */
 @Serializable
 data class JamfLocationJson(
-    @Serializable(with = StringSerializer::class) val id: Optional2<String> = Optional2.Absent,
-    @Serializable(with = StringSerializer::class) val name: Optional2<String> = Optional2.Absent,
-    @Serializable(with = StringSerializer::class) val description: Optional2<String> = Optional2.Absent,
-    @Serializable(with = DoubleValueSerializer::class) val longitude: Optional2<Double> = Optional2.Absent,
-    @Serializable(with = DoubleValueSerializer::class) val latitude: Optional2<Double> = Optional2.Absent,
-    @Serializable(with = IntegerValueSerializer::class) val radius: Optional2<Int> = Optional2.Absent
+    @Serializable(with = StringSerializer::class) val id: Optional<String> = Optional.Absent,
+    @Serializable(with = StringSerializer::class) val name: Optional<String> = Optional.Absent,
+    @Serializable(with = StringSerializer::class) val description: Optional<String> = Optional.Absent,
+    @Serializable(with = DoubleValueSerializer::class) val longitude: Optional<Double> = Optional.Absent,
+    @Serializable(with = DoubleValueSerializer::class) val latitude: Optional<Double> = Optional.Absent,
+    @Serializable(with = IntegerValueSerializer::class) val radius: Optional<Int> = Optional.Absent
 )

@@ -3,7 +3,7 @@ package com.fenralio.parent.model.network
 import android.os.Parcelable
 import app.network.serializers.FallbackRecipeTypeValueSerializer
 import app.network.serializers.MotionTypeListValueSerializer
-import app.network.serializers.Optional2
+import app.network.serializers.Optional
 import app.network.serializers.PackageTypeValueSerializer
 import app.network.serializers.ScheduleSerializer
 import app.network.serializers.StringListValueSerializer
@@ -14,7 +14,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Network model for a recipe, also Parcelable. Fields defaulting to Optional2.Absent may be missing
+ * Network model for a recipe, also Parcelable. Fields defaulting to Optional.Absent may be missing
  * from the JSON, but id, name, applock, applockClear and restrictions have no default, so decoding
  * fails without them. Schedule's nullable type lets a present null differ from Absent. The
  * SerialName values are the wire keys, so properties can be renamed but those keys cannot.
@@ -25,26 +25,26 @@ data class RecipeJson(
     val id: String,
     val name: String,
     @Serializable(StringSerializer::class)
-    val icon: Optional2<String> = Optional2.Absent,
+    val icon: Optional<String> = Optional.Absent,
     @Serializable(FallbackRecipeTypeValueSerializer::class)
-    val type: Optional2<FallbackRecipeTypeJson> = Optional2.Absent,
+    val type: Optional<FallbackRecipeTypeJson> = Optional.Absent,
     @Serializable(PackageTypeValueSerializer::class)
     @SerialName("package")
-    val packageType: Optional2<PackageTypeJson> = Optional2.Absent,
+    val packageType: Optional<PackageTypeJson> = Optional.Absent,
     val applock: RecipeApplockJson,
     @SerialName("applockClear")
     val applockClearEpochSecond: Long, // Note: Will be in seconds since epoch
     val restrictions: RecipeRestrictionsJson,
     @Serializable(WebsiteListValueSerializer::class)
     @SerialName("whitelistedWebsites")
-    val allowedWebsites: Optional2<List<WebsiteJson>> = Optional2.Absent,
+    val allowedWebsites: Optional<List<WebsiteJson>> = Optional.Absent,
     @Serializable(ScheduleSerializer::class)
-    val schedule: Optional2<ScheduleJson?> = Optional2.Absent,
+    val schedule: Optional<ScheduleJson?> = Optional.Absent,
     @Serializable(StringListValueSerializer::class)
-    val locations: Optional2<List<String>> = Optional2.Absent,
+    val locations: Optional<List<String>> = Optional.Absent,
     @SerialName("motion")
     @Serializable(MotionTypeListValueSerializer::class)
-    val motions: Optional2<List<MotionTypeJson>> = Optional2.Absent,
+    val motions: Optional<List<MotionTypeJson>> = Optional.Absent,
     @Serializable(StringListValueSerializer::class)
-    val active: Optional2<List<String>> = Optional2.Absent
+    val active: Optional<List<String>> = Optional.Absent
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.fenralio.parent.model.network
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.network.serializers.Optional2
+import app.network.serializers.Optional
 import app.network.serializers.StringSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -21,7 +21,7 @@ data class RecipeRestrictionJson(
     val name: String,
     val icon: String,
     @Serializable(with = StringSerializer::class)
-    val iconUrl: Optional2<String> = Optional2.Absent,
+    val iconUrl: Optional<String> = Optional.Absent,
     @SerialName("restricted")
     val isRestricted: Boolean
 ) : Parcelable {

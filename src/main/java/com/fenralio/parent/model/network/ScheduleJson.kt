@@ -3,7 +3,7 @@ package com.fenralio.parent.model.network
 import android.os.Parcel
 import android.os.Parcelable
 import app.network.serializers.BooleanValueSerializer
-import app.network.serializers.Optional2
+import app.network.serializers.Optional
 import app.network.serializers.StringSerializer
 import kotlinx.serialization.Serializable
 
@@ -13,16 +13,16 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class ScheduleJson(
-    @Serializable(with = BooleanValueSerializer::class) val monday: Optional2<Boolean> = Optional2.Absent,
-    @Serializable(with = BooleanValueSerializer::class) val tuesday: Optional2<Boolean> = Optional2.Absent,
-    @Serializable(with = BooleanValueSerializer::class) val wednesday: Optional2<Boolean> = Optional2.Absent,
-    @Serializable(with = BooleanValueSerializer::class) val thursday: Optional2<Boolean> = Optional2.Absent,
-    @Serializable(with = BooleanValueSerializer::class) val friday: Optional2<Boolean> = Optional2.Absent,
-    @Serializable(with = BooleanValueSerializer::class) val saturday: Optional2<Boolean> = Optional2.Absent,
-    @Serializable(with = BooleanValueSerializer::class) val sunday: Optional2<Boolean> = Optional2.Absent,
+    @Serializable(with = BooleanValueSerializer::class) val monday: Optional<Boolean> = Optional.Absent,
+    @Serializable(with = BooleanValueSerializer::class) val tuesday: Optional<Boolean> = Optional.Absent,
+    @Serializable(with = BooleanValueSerializer::class) val wednesday: Optional<Boolean> = Optional.Absent,
+    @Serializable(with = BooleanValueSerializer::class) val thursday: Optional<Boolean> = Optional.Absent,
+    @Serializable(with = BooleanValueSerializer::class) val friday: Optional<Boolean> = Optional.Absent,
+    @Serializable(with = BooleanValueSerializer::class) val saturday: Optional<Boolean> = Optional.Absent,
+    @Serializable(with = BooleanValueSerializer::class) val sunday: Optional<Boolean> = Optional.Absent,
 
-    @Serializable(with = StringSerializer::class) val begin: Optional2<String> = Optional2.Absent,
-    @Serializable(with = StringSerializer::class) val end: Optional2<String> = Optional2.Absent,
+    @Serializable(with = StringSerializer::class) val begin: Optional<String> = Optional.Absent,
+    @Serializable(with = StringSerializer::class) val end: Optional<String> = Optional.Absent,
 ): Parcelable {
     /**
      * Nothing written here is a file descriptor, so no content flags are reported.
@@ -88,14 +88,14 @@ class ScheduleJson(
     class Creator : Parcelable.Creator<ScheduleJson> {
         /**
          * The untyped readParcelable(ClassLoader) is deprecated from API 33. This class's loader
-         * lets the Optional2 classes be found.
+         * lets the Optional classes be found.
          */
         @Suppress("DEPRECATION")
         override fun createFromParcel(parcel: Parcel): ScheduleJson {
             // Arguments map by position to monday through sunday, then begin and end. A null read
             // throws NullPointerException at the !!.
             return ScheduleJson(
-                parcel.readParcelable<Optional2<Boolean>>(ScheduleJson::class.java.getClassLoader())!!,
+                parcel.readParcelable<Optional<Boolean>>(ScheduleJson::class.java.getClassLoader())!!,
                 parcel.readParcelable(ScheduleJson::class.java.getClassLoader())!!,
                 parcel.readParcelable(ScheduleJson::class.java.getClassLoader())!!,
                 parcel.readParcelable(ScheduleJson::class.java.getClassLoader())!!,

@@ -1,7 +1,7 @@
 package com.fenralio.parent.model.network
 
 import app.inject.JsonConfig
-import app.network.serializers.Optional2
+import app.network.serializers.Optional
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -28,12 +28,12 @@ class NetworkJsonTest {
                "applockClear":1700000000,"restrictions":{"apps":[],"genres":[]},"schedule":null,
                "motion":["IGMotionStateWalking"],"locations":["l1"]}"""
         )
-        assertEquals(Optional2.Present(FallbackRecipeTypeJson(RecipeTypeJson.UNKNOWN)), recipe.type)
-        assertEquals(Optional2.Present(PackageTypeJson.GAMES), recipe.packageType)
-        assertEquals(Optional2.Present(null), recipe.schedule)
-        assertEquals(Optional2.Absent, recipe.icon)
-        assertEquals(Optional2.Present(listOf("l1")), recipe.locations)
-        assertEquals(1, (recipe.motions as Optional2.Present).value.size)
+        assertEquals(Optional.Present(FallbackRecipeTypeJson(RecipeTypeJson.UNKNOWN)), recipe.type)
+        assertEquals(Optional.Present(PackageTypeJson.GAMES), recipe.packageType)
+        assertEquals(Optional.Present(null), recipe.schedule)
+        assertEquals(Optional.Absent, recipe.icon)
+        assertEquals(Optional.Present(listOf("l1")), recipe.locations)
+        assertEquals(1, (recipe.motions as Optional.Present).value.size)
     }
 
     @Test

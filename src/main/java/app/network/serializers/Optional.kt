@@ -3,10 +3,10 @@ package app.network.serializers
 import android.os.Parcel
 import android.os.Parcelable
 
-sealed class Optional2<out T> : Parcelable {
-    data class Present<T>(val value: T) : Optional2<T>()
+sealed class Optional<out T> : Parcelable {
+    data class Present<T>(val value: T) : Optional<T>()
 
-    object Absent : Optional2<Nothing>()
+    object Absent : Optional<Nothing>()
 
     /**
      * Writes a 0 tag for Absent, or a 1 tag followed by the value; createFromParcel must read in
@@ -28,16 +28,16 @@ sealed class Optional2<out T> : Parcelable {
 
     companion object {
         @field:JvmField
-        val CREATOR = object : Parcelable.Creator<Optional2<*>> {
+        val CREATOR = object : Parcelable.Creator<Optional<*>> {
 
-            override fun createFromParcel(parcel: Parcel): Optional2<*>
+            override fun createFromParcel(parcel: Parcel): Optional<*>
                     = when (parcel.readInt()) {
                 // Any tag other than 0 is read as Present, so a value must follow it.
                 0 -> Absent
-                else -> Present(parcel.readValue(Optional2::class.java.classLoader))
+                else -> Present(parcel.readValue(Optional::class.java.classLoader))
             }
 
-            override fun newArray(size: Int): Array<Optional2<*>?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<Optional<*>?> = arrayOfNulls(size)
         }
     }
 }
