@@ -66,7 +66,7 @@ import app.di.data.CannedOrLiveLocationApi;
 import app.di.data.ViewModelFactory;
 import app.di.domain.DomainFactory;
 import app.di.domain.WrapperFactory;
-import app.di.domain.DelayableApiFactory;
+import app.di.domain.DelayGate;
 import app.di.domain.LoaderFactory;
 import app.di.domain.DelayableApi;
 import app.di.domain.DelayableAccountApi;
@@ -270,7 +270,7 @@ public final class AppComponent extends BaseReceiver {
     public Provider<AnalyticsListener> analyticsRecorderProvider;
     public Provider<InMemoryLocationRepository> cannedLocationApiProvider;
     public Provider<CannedOrLiveLocationApi> switchingLocationApiProvider;
-    public Provider<DelayableApiFactory> delayableApiFactoryProvider;
+    public Provider<DelayGate> delayableApiFactoryProvider;
     public Provider<LocationApi> locationApiProvider;
     public Provider<CannedDashboardApi> cannedPlacesApiProvider;
     public Provider<SwitchingDashboardApi> switchingPlacesApiProvider;
@@ -514,11 +514,11 @@ public final class AppComponent extends BaseReceiver {
         CannedLinkChildApi cannedLinkChildApi = new CannedLinkChildApi(json, contextDataSource);
         Retrofit linkRetrofit = component.jsonProvider.get();
         EnvironmentLinkChildApi switchingLinkChildApi = new EnvironmentLinkChildApi(linkEnvironment, cannedLinkChildApi, linkRetrofit);
-        DelayableApiFactory linkApiFactory = component.createDelayableApiFactory();
+        DelayGate linkApiFactory = component.createDelayableApiFactory();
         Intrinsics.checkNotNullParameter(switchingLinkChildApi, "switcherLinkChildApi");
         Intrinsics.checkNotNullParameter(linkApiFactory, "delayableApiFactory");
         Intrinsics.checkNotNullParameter(switchingLinkChildApi, "linkChildApi");
-        // Each delayable API below wraps its switching API with its own DelayableApiFactory from
+        // Each delayable API below wraps its switching API with its own DelayGate from
         // createDelayableApiFactory.
         DelayableAccountApi delayableLinkChildApi = new DelayableAccountApi(linkApiFactory, switchingLinkChildApi);
         PreferenceStore linkStore = component.pageRepositoryProvider.get();
@@ -530,7 +530,7 @@ public final class AppComponent extends BaseReceiver {
         CannedUnlinkChildApi cannedUnlinkChildApi = new CannedUnlinkChildApi();
         Retrofit unlinkRetrofit = component.jsonProvider.get();
         EnvironmentUnlinkChildApi switchingUnlinkChildApi = new EnvironmentUnlinkChildApi(unlinkEnvironment, cannedUnlinkChildApi, unlinkRetrofit);
-        DelayableApiFactory unlinkApiFactory = component.createDelayableApiFactory();
+        DelayGate unlinkApiFactory = component.createDelayableApiFactory();
         Intrinsics.checkNotNullParameter(switchingUnlinkChildApi, "switcherUnlinkChildApi");
         Intrinsics.checkNotNullParameter(unlinkApiFactory, "delayableApiFactory");
         Intrinsics.checkNotNullParameter(switchingUnlinkChildApi, "unlinkChildApi");
@@ -543,7 +543,7 @@ public final class AppComponent extends BaseReceiver {
         FakeParentService cannedChildApi = component.childStoreProvider.get();
         Retrofit childRetrofit = component.jsonProvider.get();
         SwitchingParentApi switchingChildApi = new SwitchingParentApi(childEnvironment, cannedChildApi, childRetrofit);
-        DelayableApiFactory childApiFactory = component.createDelayableApiFactory();
+        DelayGate childApiFactory = component.createDelayableApiFactory();
         Intrinsics.checkNotNullParameter(switchingChildApi, "switcherChildApi");
         Intrinsics.checkNotNullParameter(childApiFactory, "delayableApiFactory");
         Intrinsics.checkNotNullParameter(switchingChildApi, "childApi");
@@ -597,11 +597,11 @@ public final class AppComponent extends BaseReceiver {
     }
 
     /**
-     * Returns a new DelayableApiFactory on each call; the constructor's
+     * Returns a new DelayGate on each call; the constructor's
      * delayableApiFactoryProvider is a separate object.
      */
-    public final DelayableApiFactory createDelayableApiFactory() {
-        return new DelayableApiFactory(storeProvider.get());
+    public final DelayGate createDelayableApiFactory() {
+        return new DelayGate(storeProvider.get());
     }
 
     /**

@@ -1,24 +1,24 @@
 package app.inject;
 
 import app.dashboard.data.SwitchingDashboardApi;
-import app.di.domain.DelayableApiFactory;
+import app.di.domain.DelayGate;
 import app.di.domain.DelayableDashboardApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Dagger factory that wraps the switching dashboard API in a DelayableDashboardApi gated by
- * DelayableApiFactory. Every get call resolves both providers and builds a new wrapper, so nothing is cached
+ * DelayGate. Every get call resolves both providers and builds a new wrapper, so nothing is cached
  * here.
  */
 public final class DashboardApiProvider implements Factory {
 
   public final Provider<SwitchingDashboardApi> switcherDashboardApiProvider;
-  public final Provider<DelayableApiFactory> delayableApiFactoryProvider;
+  public final Provider<DelayGate> delayableApiFactoryProvider;
 
   public DashboardApiProvider(
     Provider<SwitchingDashboardApi> switcherDashboardApiProvider,
-    Provider<DelayableApiFactory> delayableApiFactoryProvider
+    Provider<DelayGate> delayableApiFactoryProvider
   ) {
     this.switcherDashboardApiProvider = switcherDashboardApiProvider;
     this.delayableApiFactoryProvider = delayableApiFactoryProvider;
@@ -26,7 +26,7 @@ public final class DashboardApiProvider implements Factory {
 
   @Override public Object get() {
     SwitchingDashboardApi switcherDashboardApi = switcherDashboardApiProvider.get();
-    DelayableApiFactory delayableApiFactory = delayableApiFactoryProvider.get();
+    DelayGate delayableApiFactory = delayableApiFactoryProvider.get();
     return new DelayableDashboardApi(delayableApiFactory, switcherDashboardApi);
   }
 }

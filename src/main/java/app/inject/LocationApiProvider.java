@@ -2,24 +2,24 @@ package app.inject;
 
 import app.di.data.CannedOrLiveLocationApi;
 import app.di.data.LocationApi;
-import app.di.domain.DelayableApiFactory;
+import app.di.domain.DelayGate;
 import app.di.domain.DelayedLocationApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory exposing the canned-or-live location API, wrapped with a DelayableApiFactory, as the
+ * Dagger factory exposing the canned-or-live location API, wrapped with a DelayGate, as the
  * LocationApi binding.
  */
 public final class LocationApiProvider implements Factory {
 
   public final Provider<CannedOrLiveLocationApi> switcherLocationApiProvider;
 
-  public final Provider<DelayableApiFactory> delayableApiFactoryProvider;
+  public final Provider<DelayGate> delayableApiFactoryProvider;
 
   public LocationApiProvider(
     Provider<CannedOrLiveLocationApi> switcherLocationApiProvider,
-    Provider<DelayableApiFactory> delayableApiFactoryProvider
+    Provider<DelayGate> delayableApiFactoryProvider
   ) {
     this.switcherLocationApiProvider = switcherLocationApiProvider;
     this.delayableApiFactoryProvider = delayableApiFactoryProvider;
@@ -38,7 +38,7 @@ public final class LocationApiProvider implements Factory {
    */
   public static LocationApi provideLocationApi(
     CannedOrLiveLocationApi switcherLocationApi,
-    DelayableApiFactory delayableApiFactory) {
+    DelayGate delayableApiFactory) {
     return new DelayedLocationApi(delayableApiFactory, switcherLocationApi);
   }
 }

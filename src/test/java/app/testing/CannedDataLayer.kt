@@ -31,7 +31,7 @@ import app.di.data.InMemoryLocationRepository
 import app.di.domain.ApiClientConfig
 import app.di.domain.DelayableAccountApi
 import app.di.domain.DelayableApi
-import app.di.domain.DelayableApiFactory
+import app.di.domain.DelayGate
 import app.di.domain.DelayableDashboardApi
 import app.di.domain.DelayableParentApi
 import app.di.domain.DelayedLocationApi
@@ -78,7 +78,7 @@ class CannedDataLayer(context: Context) {
     private val dispatchers = AppDispatcherProvider()
     private val transformer = NetworkTransformer()
     private val retrofit = RetrofitProvider { ApiClientConfig(JsonConfig.jsonFormat, OkHttpClient()) }.get() as Retrofit
-    private val delay = DelayableApiFactory(flags)
+    private val delay = DelayGate(flags)
     private val preferences = run {
         AndroidKeyStoreStandIn.install()
         AppPreferences(dispatchers, (PreferencesFactory { context }.get() as PrefsFactory).create(environment.get()), flags, JsonConfig.jsonFormat)

@@ -21,7 +21,7 @@ import com.fenralio.parent.model.network.TaskStatusResponseJson
  * forwarding here, or callers of this class bypass the mapper for it.
  */
 class DelayableApi(
-    private val mapper: DelayableApiFactory,
+    private val mapper: DelayGate,
     private val api: ParentApi,
 ) : ParentApi {
     /**

@@ -6,6 +6,6 @@ import app.settings.data.UnlinkChildApi
 /**
  * The delete request runs first; any delay follows its result.
  */
-class DelayableParentApi(val delayer: DelayableApiFactory, val api: UnlinkChildApi) : UnlinkChildApi {
+class DelayableParentApi(val delayer: DelayGate, val api: UnlinkChildApi) : UnlinkChildApi {
     override suspend fun unlinkChild(baseUrl: String, childId: String, parentId: String): Result<Unit> = delayer.delayIfFeatureEnabled(api.unlinkChild(baseUrl, childId, parentId))
 }

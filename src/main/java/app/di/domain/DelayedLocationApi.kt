@@ -10,7 +10,7 @@ import com.fenralio.parent.model.network.LocationHistoryJson
  * Wraps a LocationApi and passes each result through delayGate. The delegate's request always
  * finishes first, so any delay is added after the response arrives.
  */
-class DelayedLocationApi(private val delayGate: DelayableApiFactory, private val delegateApi: LocationApi) : LocationApi {
+class DelayedLocationApi(private val delayGate: DelayGate, private val delegateApi: LocationApi) : LocationApi {
     override suspend fun fetchLocations(baseUrl: String, authorization: String): Result<GetLocationsJson> {
         // The delegate call is an argument, so it runs before delayIfFeatureEnabled; the same
         // order holds in every method below.

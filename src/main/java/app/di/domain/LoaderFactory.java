@@ -1,7 +1,7 @@
 package app.di.domain;
 
 /**
- * A factory that creates instances of {@link DelayableApiFactory}.
+ * A factory that creates instances of {@link DelayGate}.
  */
 public final class LoaderFactory implements dagger.internal.Factory {
 
@@ -13,8 +13,8 @@ public final class LoaderFactory implements dagger.internal.Factory {
 
   @Override
 public Object get() {
-    // Every call fetches clientProvider again and wraps the result in a new DelayableApiFactory.
-    return new DelayableApiFactory(
+    // Every call fetches clientProvider again and wraps the result in a new DelayGate.
+    return new DelayGate(
         clientProvider.get()
     );
   }

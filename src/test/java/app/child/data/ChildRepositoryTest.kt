@@ -6,7 +6,7 @@ import app.data.model.Result
 import app.debugger.analytics.AnalyticsListener
 import app.di.domain.ApiClientConfig
 import app.di.domain.DelayableApi
-import app.di.domain.DelayableApiFactory
+import app.di.domain.DelayGate
 import app.featureflags.FeatureFlagComponent
 import app.featureflags.FeatureFlagStore
 import app.inject.ClockProvider
@@ -64,7 +64,7 @@ class ChildRepositoryTest {
         val analytics = DebuggerAnalyticsProvider { DebuggerAnalyticsRecorderProvider().get() as app.debugger.analytics.AnalyticsProvider }
             .get() as AnalyticsListener
         DefaultChildDataLayer(
-            DelayableApi(DelayableApiFactory(flags), parentApi),
+            DelayableApi(DelayGate(flags), parentApi),
             NetworkTransformer(),
             NetworkTransformerHolder(NetworkTransformer()),
             AnalyticsReporter(analytics),

@@ -14,7 +14,7 @@ import app.debugger.analytics.AnalyticsListener
 import app.debugger.analytics.AnalyticsProvider
 import app.di.domain.ApiClientConfig
 import app.di.domain.DelayableAccountApi
-import app.di.domain.DelayableApiFactory
+import app.di.domain.DelayGate
 import app.di.domain.DelayableParentApi
 import app.featureflags.FeatureFlagComponent
 import app.featureflags.FeatureFlagStore
@@ -81,7 +81,7 @@ class LinkChildTest {
         DefaultDiskDataLayer(preferences),
         transformer,
         DelayableAccountApi(
-            DelayableApiFactory(flags),
+            DelayGate(flags),
             EnvironmentLinkChildApi(environment, CannedLinkChildApi(JsonConfig.jsonFormat, DiskDataContext(context, dispatchers)), retrofit)
         ),
         preferences,
@@ -110,7 +110,7 @@ class LinkChildTest {
         linkChild.login("acme", "parent@example.com", "secret")
         val settings = DefaultSettingsDataLayer(
             preferences,
-            DelayableParentApi(DelayableApiFactory(flags), EnvironmentUnlinkChildApi(environment, CannedUnlinkChildApi(), retrofit)),
+            DelayableParentApi(DelayGate(flags), EnvironmentUnlinkChildApi(environment, CannedUnlinkChildApi(), retrofit)),
             DefaultDiskDataLayer(preferences),
             analytics,
         )

@@ -62,7 +62,7 @@ class ProductionCallTest {
             FakeParentService(ClockProvider().get() as Clock),
             retrofit
         )
-        return DelayableApi(LoaderFactory(provider(flagStore::get)).get() as DelayableApiFactory, switching)
+        return DelayableApi(LoaderFactory(provider(flagStore::get)).get() as DelayGate, switching)
     }
 
     @Test

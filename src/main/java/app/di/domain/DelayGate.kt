@@ -5,7 +5,7 @@ import app.data.model.Result
 import app.featureflags.FeatureFlagStore
 import kotlinx.coroutines.delay
 
-class DelayableApiFactory(private val featureFlagManager: FeatureFlagStore) {
+class DelayGate(private val featureFlagManager: FeatureFlagStore) {
     suspend fun <T> delayIfFeatureEnabled(response: Result<T>): Result<T> {
         // The flag is read on every response, so toggling it affects the next call.
         if (featureFlagManager.getValue(FeatureFlag.DelayNetworkFlag)) {
