@@ -67,7 +67,7 @@ import app.di.data.ViewModelFactory;
 import app.di.domain.DomainFactory;
 import app.di.domain.WrapperFactory;
 import app.di.domain.DelayGate;
-import app.di.domain.LoaderFactory;
+import app.di.domain.DelayGate_Factory;
 import app.di.domain.DelayableApi;
 import app.di.domain.DelayableAccountApi;
 import app.di.domain.DelayableParentApi;
@@ -431,7 +431,7 @@ public final class AppComponent extends BaseReceiver {
         Provider<Retrofit> retrofit = this.jsonProvider;
         ViewModelFactory switchingLocationApiFactory = (ViewModelFactory) (switchingLocationApiProvider = new ViewModelFactory(cacheRegistryForApis, cannedLocationApiFactory, retrofit));
         Provider<FeatureFlagStore> featureFlagsForDelay = storeProvider;
-        LoaderFactory delayableApiFactoryFactory = new LoaderFactory(featureFlagsForDelay);
+        DelayGate_Factory delayableApiFactoryFactory = new DelayGate_Factory(featureFlagsForDelay);
         // Stored unwrapped and shared by the location and places API factories.
         // createDelayableApiFactory makes separate instances for createRepositories.
         delayableApiFactoryProvider = delayableApiFactoryFactory;

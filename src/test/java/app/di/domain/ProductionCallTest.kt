@@ -62,7 +62,7 @@ class ProductionCallTest {
             FakeParentService(ClockProvider().get() as Clock),
             retrofit
         )
-        return DelayableApi(LoaderFactory(provider(flagStore::get)).get() as DelayGate, switching)
+        return DelayableApi(DelayGate_Factory(provider(flagStore::get)).get() as DelayGate, switching)
     }
 
     @Test

@@ -3,11 +3,11 @@ package app.di.domain;
 /**
  * A factory that creates instances of {@link DelayGate}.
  */
-public final class LoaderFactory implements dagger.internal.Factory {
+public final class DelayGate_Factory implements dagger.internal.Factory {
 
   public final javax.inject.Provider<app.featureflags.FeatureFlagStore> clientProvider;
 
-  public LoaderFactory(javax.inject.Provider<app.featureflags.FeatureFlagStore> clientProvider) {
+  public DelayGate_Factory(javax.inject.Provider<app.featureflags.FeatureFlagStore> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
