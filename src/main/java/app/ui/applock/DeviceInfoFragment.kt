@@ -48,7 +48,7 @@ open class DeviceInfoFragment : BaseFragment<DeviceInfoStateKey, DeviceInfoState
     @Inject
     lateinit var dispatchers: DispatcherProvider
 
-    private var adapter: ParentAction? = null
+    private var adapter: DeviceInfoAdapter? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -60,7 +60,7 @@ open class DeviceInfoFragment : BaseFragment<DeviceInfoStateKey, DeviceInfoState
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Built before super.onViewCreated, so the adapter!! in handleState cannot fail if state
         // arrives during that call.
-        adapter = ParentAction(
+        adapter = DeviceInfoAdapter(
             dispatchers,
             viewLifecycleOwner.lifecycleScope,
             viewLifecycleOwner.lifecycle,

@@ -10,7 +10,7 @@ import app.recipe.toLastReportedLocationMarkerBinding
 import kotlinx.coroutines.CoroutineScope
 
 internal class LastReportedLocationBindJob(
-    private val holder: ParentAction.LastReportedLocationViewHolder,
+    private val holder: DeviceInfoAdapter.LastReportedLocationViewHolder,
     private val item: DeviceDetailItem.LastReportedLocation,
     private val skipAnimation: Boolean
 ) : suspend (CoroutineScope) -> Unit {

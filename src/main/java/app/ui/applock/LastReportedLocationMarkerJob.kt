@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Pads the map horizontally by the system bar insets.
 internal class LastReportedLocationMarkerJob(
-    private val holder: ParentAction.LastReportedLocationViewHolder,
+    private val holder: DeviceInfoAdapter.LastReportedLocationViewHolder,
     private val windowInsets: WindowInsetsCompat
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class ParentAction(
+class DeviceInfoAdapter(
     dispatchers: DispatcherProvider,
     scope: CoroutineScope,
     private val lifecycle: Lifecycle,
@@ -195,7 +195,7 @@ class ParentAction(
                 // The marker job is launched again on every inset pass, so markers are placed
                 // using the current window insets.
                 doOnApplyWindowInsets { _, windowInsets, _, _ ->
-                    this@ParentAction.scope.launch {
+                    this@DeviceInfoAdapter.scope.launch {
                         LastReportedLocationMarkerJob(this@LastReportedLocationViewHolder, windowInsets)(this)
                     }
                 }
@@ -215,7 +215,7 @@ class ParentAction(
                 // Cancel before launching so only one job at a time writes to this map view.
                 recycleJob.cancel()
 
-                recycleJob = this@ParentAction.scope.launch { LastReportedLocationBindJob(this@LastReportedLocationViewHolder, item, bindingRecycled)(this) }
+                recycleJob = this@DeviceInfoAdapter.scope.launch { LastReportedLocationBindJob(this@LastReportedLocationViewHolder, item, bindingRecycled)(this) }
 
                 lastItem = item
                 released = false
@@ -230,7 +230,7 @@ class ParentAction(
             released = true
             // The clearing job is stored in recycleJob, so a later bind cancels it if it is still
             // running and passes bindingRecycled as true.
-            recycleJob = this@ParentAction.scope.launch {
+            recycleJob = this@DeviceInfoAdapter.scope.launch {
                 val mapView = (binding as AdapterItemDeviceInfoLastLocationBinding).mapView
                 mapView.execute(MapClearer(mapView))
                 mapView.execute(MapTypeApplier(MapType.NONE))
