@@ -75,8 +75,8 @@ class DeviceInfoAdapter(
             // The cast throws if the adapter hands this holder an item of another type.
             item as DeviceDetailItem.SectionHeader
 
-            (binding as AdapterItemDeviceInfoSectionHeaderBinding).text.text =
-                item.headerText.resolve((binding as AdapterItemDeviceInfoSectionHeaderBinding).text.context)
+            binding.text.text =
+                item.headerText.resolve(binding.text.context)
         }
     }
 
@@ -89,7 +89,7 @@ class DeviceInfoAdapter(
         override fun bind(item: DeviceDetailItem) {
             item as DeviceDetailItem.ActionButtonItem
 
-            with(binding as AdapterItemDeviceInfoActionButtonBinding) {
+            with(binding) {
                 progressBar.indeterminateTintList = binding.root.context.let { context ->
                     when (item.isLoading) {
                         true -> {
@@ -147,7 +147,7 @@ class DeviceInfoAdapter(
         override fun bind(item: DeviceDetailItem) {
             item as DeviceDetailItem.DeviceInfo
 
-            with(binding as AdapterItemDeviceInfoDetailsBinding) {
+            with(binding) {
                 deviceDetailsTitle.let {
                     it.text = item.title.resolve(it.context)
                 }
@@ -185,7 +185,7 @@ class DeviceInfoAdapter(
         }
 
         init {
-            with((binding as AdapterItemDeviceInfoLastLocationBinding).mapView) {
+            with(binding.mapView) {
                 // The observer is added once per view holder, so the map follows the lifecycle
                 // passed to the adapter rather than bind and release calls.
                 lifecycle.addObserver(MapLifecycleObserver(mapLifecycle = this))
@@ -231,7 +231,7 @@ class DeviceInfoAdapter(
             // The clearing job is stored in recycleJob, so a later bind cancels it if it is still
             // running and passes bindingRecycled as true.
             recycleJob = this@DeviceInfoAdapter.scope.launch {
-                val mapView = (binding as AdapterItemDeviceInfoLastLocationBinding).mapView
+                val mapView = binding.mapView
                 mapView.execute(MapClearer(mapView))
                 mapView.execute(MapTypeApplier(MapType.NONE))
             }
@@ -260,7 +260,7 @@ class DeviceInfoAdapter(
         override fun bind(item: DeviceDetailItem) {
             item as DeviceDetailItem.ViewLocationHistory
 
-            with(binding as AdapterItemDeviceInfoLocationHistoryBinding) {
+            with(binding) {
                 val pressDetector = MappedFlow2(
                     frame.clicks(),
                 )
