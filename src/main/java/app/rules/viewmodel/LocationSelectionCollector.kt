@@ -6,7 +6,7 @@ class LocationSelectionCollector constructor(
     /**
      * Replaces the published view state with the latest combined value.
      */
-    suspend operator fun invoke(value: LocationSelectionState2) {
+    suspend operator fun invoke(value: LocationSelectionViewState) {
         actor.state.value = value
     }
 }

@@ -11,7 +11,7 @@ class LocationSelectionStateCombiner constructor(private val owner: LocationSele
     suspend operator fun invoke(
         wizardParentState: LocationSelectionWizardParentState,
         locationDataParentState: LocationSelectionState
-    ): LocationSelectionState2 {
+    ): LocationSelectionViewState {
         val recipeBuilder = wizardParentState.recipeBuilder
         val locationRecipeBuilder = recipeBuilder as? LocationRecipeBuilder
         val locationDataParentStatus = locationDataParentState.locationsDataStatus
@@ -44,9 +44,9 @@ class LocationSelectionStateCombiner constructor(private val owner: LocationSele
         val showRefreshing = locationDataParentState.showRefreshing
         // owner.isEnabled true gives Close, otherwise Back.
         val backCloseButton = if (owner.isEnabled) {
-            LocationSelectionState2.BackCloseButton.Close
+            LocationSelectionViewState.BackCloseButton.Close
         } else {
-            LocationSelectionState2.BackCloseButton.Back
+            LocationSelectionViewState.BackCloseButton.Back
         }
         // Next needs at least one selected location id in the recipe.
         val isNextButtonEnabled = when {
@@ -55,7 +55,7 @@ class LocationSelectionStateCombiner constructor(private val owner: LocationSele
             // Enable only if location selected
             else -> locationRecipeBuilder.locations.isNotEmpty()
         }
-        return LocationSelectionState2(
+        return LocationSelectionViewState(
             locationItems,
             backCloseButton,
             isNextButtonEnabled,

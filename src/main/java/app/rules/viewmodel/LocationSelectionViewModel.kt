@@ -10,7 +10,7 @@ import app.viewmodel.common.ActorViewModel
 class LocationSelectionViewModel private constructor(
     actorFactory: LocationSelectionViewModelActor.LocationSelectionActorFactory,
     savedStateHandle: SavedStateHandle
-) : ActorViewModel<LocationSelectionAction, LocationSelectionState2>(LocationSelectionState2.EMPTY, actorFactory, savedStateHandle) {
+) : ActorViewModel<LocationSelectionAction, LocationSelectionViewState>(LocationSelectionViewState.EMPTY, actorFactory, savedStateHandle) {
 
     /**
      * Factory that creates the view model with the given actor factory.

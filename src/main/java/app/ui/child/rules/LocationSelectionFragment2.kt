@@ -17,7 +17,7 @@ import app.coroutines.DispatcherProvider
 import app.util.mapState
 import app.rules.viewmodel.LocationSelectionViewModelActor.LocationSelectionActorFactory
 import app.rules.viewmodel.LocationSelectionViewModelActor.LocationSelectionDependencies
-import app.rules.viewmodel.LocationSelectionState2
+import app.rules.viewmodel.LocationSelectionViewState
 import app.rules.viewmodel.LocationSelectionAction
 import app.rules.viewmodel.LocationSelectionViewModel
 import app.rules.viewmodel.LocationSelectionStateMapper
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import reactivecircus.flowbinding.android.view.clicks
 import reactivecircus.flowbinding.swiperefreshlayout.refreshes
 
-open class LocationSelectionFragment2 : BaseFragment<LocationSelectionAction, LocationSelectionState2, LocationSelectionViewModel, FragmentLocationSelectionBinding>(
+open class LocationSelectionFragment2 : BaseFragment<LocationSelectionAction, LocationSelectionViewState, LocationSelectionViewModel, FragmentLocationSelectionBinding>(
     FragmentLocationSelectionBinding::inflate,
     viewModelDelegateProducer = {
         val fragment = it as LocationSelectionFragment2
@@ -138,7 +138,7 @@ open class LocationSelectionFragment2 : BaseFragment<LocationSelectionAction, Lo
         }
     }
 
-    override suspend fun handleState(state: LocationSelectionState2) {
+    override suspend fun handleState(state: LocationSelectionViewState) {
         val binding = binding!!
         adapter!!.submitList(state.items)
 
@@ -150,14 +150,14 @@ open class LocationSelectionFragment2 : BaseFragment<LocationSelectionAction, Lo
         with(binding.closeIcon) {
             contentDescription = getString(
                 when(state.backCloseButton) {
-                    LocationSelectionState2.BackCloseButton.Close -> R.string.close
-                    LocationSelectionState2.BackCloseButton.Back -> R.string.back
+                    LocationSelectionViewState.BackCloseButton.Close -> R.string.close
+                    LocationSelectionViewState.BackCloseButton.Back -> R.string.back
                 }
             )
             setImageResource(
                 when(state.backCloseButton) {
-                    LocationSelectionState2.BackCloseButton.Close -> R.drawable.ic_close
-                    LocationSelectionState2.BackCloseButton.Back -> R.drawable.ic_left
+                    LocationSelectionViewState.BackCloseButton.Close -> R.drawable.ic_close
+                    LocationSelectionViewState.BackCloseButton.Back -> R.drawable.ic_left
                 }
             )
 

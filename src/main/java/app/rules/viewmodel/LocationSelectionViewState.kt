@@ -8,7 +8,7 @@ import app.ui.child.rules.LocationListItem
  * @param isNextButtonEnabled If true, then the next button is enabled.
  * @param showRefreshing If true, then a refreshing indicator is shown.
  */
-data class LocationSelectionState2(
+data class LocationSelectionViewState(
     val items: List<LocationListItem>,
     val backCloseButton: BackCloseButton,
     val isNextButtonEnabled: Boolean,
@@ -30,6 +30,6 @@ data class LocationSelectionState2(
          * Initial state before any locations load: no items, back navigation, next disabled and no
          * refresh indicator.
          */
-        val EMPTY = LocationSelectionState2(emptyList(), BackCloseButton.Back, false, false)
+        val EMPTY = LocationSelectionViewState(emptyList(), BackCloseButton.Back, false, false)
     }
 }
