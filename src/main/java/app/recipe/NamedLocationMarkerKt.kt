@@ -7,7 +7,7 @@ import app.imageloading.ViewBitmapCreator
 import app.location.config.LocationCenterMarker
 import app.location.config.LocationCenterMarkerBinding
 import app.map.markers.MapBinding
-import app.ui.applock.LastReportedLocationMarker2
+import app.ui.applock.LastReportedLocationMarker
 import app.ui.applock.LastReportedLocationMarkerBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
@@ -82,9 +82,9 @@ suspend fun NamedLocationMarker.toLastReportedLocationMarkerBinding(context: Con
     val model = MarkerModel(
         context,
         ViewBitmapCreator(
-            LastReportedLocationMarker2::class.java,
-            { ctx -> LastReportedLocationMarker2(ctx) },
-            { view: LastReportedLocationMarker2, item: LastReportedLocationMarkerBinding ->
+            LastReportedLocationMarker::class.java,
+            { ctx -> LastReportedLocationMarker(ctx) },
+            { view: LastReportedLocationMarker, item: LastReportedLocationMarkerBinding ->
                 val layoutParams = view.binding.container.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.matchConstraintMaxWidth = item.maxWidth
                 view.binding.container.layoutParams = layoutParams

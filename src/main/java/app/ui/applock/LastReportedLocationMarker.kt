@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.databinding.TextPairCardBinding
 import com.fenralio.parent.R
 
-class LastReportedLocationMarker2 @JvmOverloads constructor(
+class LastReportedLocationMarker @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0,
