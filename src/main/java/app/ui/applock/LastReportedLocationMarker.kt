@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.databinding.TextPairCardBinding
+import app.databinding.ViewLastReportedLocationMarkerBinding
 import com.fenralio.parent.R
 
 class LastReportedLocationMarker @JvmOverloads constructor(
@@ -18,8 +18,8 @@ class LastReportedLocationMarker @JvmOverloads constructor(
     /**
      * Inflated with this view as parent, so the layout's views sit inside this FrameLayout.
      */
-    val binding: TextPairCardBinding =
-        TextPairCardBinding.inflate(LayoutInflater.from(context), this)
+    val binding: ViewLastReportedLocationMarkerBinding =
+        ViewLastReportedLocationMarkerBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         // The outline text view is drawn as a stroke around the label
