@@ -66,9 +66,9 @@ class ChangeWebsiteDialogFragment : DialogFragment() {
         binding.secondInput.setText(arguments.url)
         binding.firstInput.setText(arguments.title)
 
-        // The parent fragment must implement RuleSelectionListener, or this cast
+        // The parent fragment must implement ChangeWebsiteDialogFragmentCallback, or this cast
         // throws.
-        val addedFragment = requireParentFragment() as RuleSelectionListener
+        val addedFragment = requireParentFragment() as ChangeWebsiteDialogFragmentCallback
 
         val dialog = AlertDialog.Builder(requireContext()).apply {
             setTitle(R.string.add_website)
@@ -138,7 +138,7 @@ class ChangeWebsiteDialogFragment : DialogFragment() {
      * This also runs after Add, so the parent gets onRuleSelected and then onCancel.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        (requireParentFragment() as RuleSelectionListener).onCancel()
+        (requireParentFragment() as ChangeWebsiteDialogFragmentCallback).onCancel()
         super.onDismiss(dialog)
     }
 

@@ -76,7 +76,7 @@ open class WeblockFragment2 : BaseFragment<MotionSelectionAction, WeblockState, 
             factoryProducer = { ActorViewModelProvider(fragment, null, factory) }
         )
     }
-), ConfirmClearAllWebsitesDialogFragmentCallback, RuleSelectionListener {
+), ConfirmClearAllWebsitesDialogFragmentCallback, ChangeWebsiteDialogFragmentCallback {
 
     @Inject lateinit var viewModelActorFactoryFactory: WeblockViewModelActor.Dependencies
     @Inject lateinit var dispatchers: DispatcherProvider

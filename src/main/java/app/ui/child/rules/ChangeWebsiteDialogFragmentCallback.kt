@@ -1,6 +1,6 @@
 package app.ui.child.rules
 
-interface RuleSelectionListener {
+interface ChangeWebsiteDialogFragmentCallback {
     /**
      * Only uid may be null: null when a website is added.
      */
