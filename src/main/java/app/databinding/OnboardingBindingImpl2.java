@@ -17,7 +17,7 @@ import com.fenralio.parent.R;
 
 import app.util.CoroutineUtils;
 
-public class OnboardingBindingImpl2 extends OnboardingBinding2 {
+public class OnboardingBindingImpl2 extends FragmentGetStartedBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -2,16 +2,16 @@ package app.ui.onboarding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.OnboardingBinding2
+import app.databinding.FragmentGetStartedBinding
 
 /**
- * Inflates the [OnboardingBinding2] layout for the [GetStartedFragment2].
+ * Inflates the [FragmentGetStartedBinding] layout for the [GetStartedFragment2].
  */
-object GetStartedBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> OnboardingBinding2 {
-    override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): OnboardingBinding2 {
+object GetStartedBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentGetStartedBinding {
+    override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentGetStartedBinding {
         // All three arguments pass straight through; with a null container the root gets no layout
         // params from a parent.
-        return OnboardingBinding2.inflate(
+        return FragmentGetStartedBinding.inflate(
             inflater,
             container,
             attachToRoot

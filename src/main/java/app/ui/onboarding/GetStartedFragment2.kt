@@ -13,7 +13,7 @@ import app.ui.appbar.BaseFragment
 import app.ui.appbar.connection.CustomTabsBridge
 import com.bumptech.glide.Glide
 import com.fenralio.parent.R
-import app.databinding.OnboardingBinding2
+import app.databinding.FragmentGetStartedBinding
 import app.ui.appbar.clicks
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 /**
  * The initial screen for onboarding.
  */
-open class GetStartedFragment2 : BaseFragment<GetStartedAction, GetStartedState, GetStartedViewModel, OnboardingBinding2>(
+open class GetStartedFragment2 : BaseFragment<GetStartedAction, GetStartedState, GetStartedViewModel, FragmentGetStartedBinding>(
     GetStartedBindingInflater,
     GetStartedViewModelFactory,
 ) {
@@ -79,7 +79,7 @@ open class GetStartedFragment2 : BaseFragment<GetStartedAction, GetStartedState,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = binding!! as OnboardingBinding2
+        val binding = binding!! as FragmentGetStartedBinding
 
         Glide.with(binding.getStartedImage)
             .load(R.drawable.img_get_started)

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.FragmentHostBinding
-import app.databinding.OnboardingBinding2
+import app.databinding.FragmentGetStartedBinding
 import app.databinding.RecyclerFrameBinding2
 import app.databinding.UsageBarsBinding
 import java.io.File
@@ -107,7 +107,7 @@ class BindingsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun getStartedScreenDrawsItsArtAndText() {
-        val binding: OnboardingBinding2 = DataBindingUtil.setContentView(activity, R.layout.fragment_get_started)
+        val binding: FragmentGetStartedBinding = DataBindingUtil.setContentView(activity, R.layout.fragment_get_started)
         shadowOf(activity.mainLooper).idle()
         val decor = activity.window.decorView
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import com.fenralio.parent.R;
 
-public abstract class OnboardingBinding2 extends ViewDataBinding {
+public abstract class FragmentGetStartedBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
 
@@ -35,7 +35,7 @@ public abstract class OnboardingBinding2 extends ViewDataBinding {
      * privacyPolicyButton from 8 and toolbar from 1. Reordering these parameters must keep those
      * pairings.
      */
-    public OnboardingBinding2(Object component, View view, int i,
+    public FragmentGetStartedBinding(Object component, View view, int i,
             LinearLayout linearLayout, MaterialButton materialButton, ImageView imageView,
             TextView textView, MaterialButton materialButton2, TextView textView2,
             MaterialToolbar materialToolbar, LinearLayout linearLayout2) {
@@ -46,7 +46,7 @@ public abstract class OnboardingBinding2 extends ViewDataBinding {
         this.toolbar = materialToolbar;
     }
 
-    public static OnboardingBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentGetStartedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_get_started, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
