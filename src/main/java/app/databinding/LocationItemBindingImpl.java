@@ -15,7 +15,7 @@ import com.fenralio.parent.R;
  * Adds two layout layers, rootFrame (slot 0) and subRoot (slot 1), on top of the base's rootLayout
  * (slot 2).
  */
-public class LocationItemBindingImpl extends LocationItemBinding2  {
+public class LocationItemBindingImpl extends AdapterItemLocationsLocationBinding  {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;

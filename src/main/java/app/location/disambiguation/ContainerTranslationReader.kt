@@ -1,10 +1,10 @@
 package app.location.disambiguation
 
-import app.databinding.LocationItemBinding2
+import app.databinding.AdapterItemLocationsLocationBinding
 
 /**
  * The inset tracks contentContainer's translationX, read fresh on each invocation.
  */
-internal object ContainerTranslationReader : (LocationItemBinding2) -> Float {
-    override fun invoke(binding: LocationItemBinding2): Float = binding.rootLayout.translationX
+internal object ContainerTranslationReader : (AdapterItemLocationsLocationBinding) -> Float {
+    override fun invoke(binding: AdapterItemLocationsLocationBinding): Float = binding.rootLayout.translationX
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.DispatcherProvider
 import app.databinding.EmptyBinding
-import app.databinding.LocationItemBinding2
+import app.databinding.AdapterItemLocationsLocationBinding
 import app.ui.adapter.delegate.BaseViewHolder
 import app.ui.adapter.delegate.SealedListAdapter
 import app.ui.adapter.delegate.SealedListAdapter.ItemDiffCallback
@@ -51,7 +51,7 @@ class LocationsAdapter(dispatchers: DispatcherProvider, scope: CoroutineScope) :
     /* View Holders */
 
     inner class LocationViewHolder(parent: ViewGroup) :
-        BaseViewHolder<LocationRowBase.LocationRow, LocationItemBinding2>(parent, LocationViewHolderInflater),
+        BaseViewHolder<LocationRowBase.LocationRow, AdapterItemLocationsLocationBinding>(parent, LocationViewHolderInflater),
         SwipeableHolder {
 
         /**

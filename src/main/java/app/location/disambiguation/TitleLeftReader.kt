@@ -1,10 +1,10 @@
 package app.location.disambiguation
 
-import app.databinding.LocationItemBinding2
+import app.databinding.AdapterItemLocationsLocationBinding
 
 /**
  * Uses the title's left edge in pixels, relative to its parent view.
  */
-internal object TitleLeftReader : (LocationItemBinding2) -> Float {
-    override fun invoke(binding: LocationItemBinding2): Float = binding.titleView.left.toFloat()
+internal object TitleLeftReader : (AdapterItemLocationsLocationBinding) -> Float {
+    override fun invoke(binding: AdapterItemLocationsLocationBinding): Float = binding.titleView.left.toFloat()
 }

@@ -14,14 +14,14 @@ import com.fenralio.parent.R;
  * The two TextView arguments share a type, so swapping titleView and subtitleView still compiles
  * and silently exchanges the views.
  */
-public abstract class LocationItemBinding2 extends ViewDataBinding {
+public abstract class AdapterItemLocationsLocationBinding extends ViewDataBinding {
 
     public static final int UNSET_TAG = 0;
     public final ConstraintLayout rootLayout;
     public final TextView titleView;
     public final TextView subtitleView;
 
-    public LocationItemBinding2(Object bindingComponent, View root
+    public AdapterItemLocationsLocationBinding(Object bindingComponent, View root
             , int localFieldCount
             , ConstraintLayout rootLayout, TextView subtitleView, TextView titleView
     ) {
@@ -31,7 +31,7 @@ public abstract class LocationItemBinding2 extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
-    public static LocationItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static AdapterItemLocationsLocationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.adapter_item_locations_location, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
