@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.databinding.FragmentGetStartedBinding
 
 /**
- * Inflates the [FragmentGetStartedBinding] layout for the [GetStartedFragment2].
+ * Inflates the [FragmentGetStartedBinding] layout for the [GetStartedFragmentImpl].
  */
 object GetStartedBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentGetStartedBinding {
     override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentGetStartedBinding {

@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Hilt base class that injects {@link GetStartedFragment} when it is attached.
  */
-public abstract class GetStartedFragmentBase extends GetStartedFragment2
+public abstract class GetStartedFragmentBase extends GetStartedFragmentImpl
         implements GeneratedComponentManager<Object> {
     /**
      * Null until the first attach. Once it is set, inject() does nothing on later attaches.

@@ -6,7 +6,7 @@ import app.onboarding.getstarted.GetStartedState
 import app.util.CoroutineUtils
 import com.fenralio.parent.R
 
-class GetStartedStateHandler(private val fragment: GetStartedFragment2, private val navigation: GetStartedState) {
+class GetStartedStateHandler(private val fragment: GetStartedFragmentImpl, private val navigation: GetStartedState) {
     suspend operator fun invoke() {
         val helper = fragment.customTabHelper
         // One session is created before collecting and reused, so every SplashDestination launch

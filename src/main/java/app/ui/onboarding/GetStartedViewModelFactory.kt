@@ -14,7 +14,7 @@ object GetStartedViewModelFactory : (Fragment) -> Lazy<GetStartedViewModel> {
     override fun invoke(fragment: Fragment): Lazy<GetStartedViewModel> {
         // Any other fragment type throws ClassCastException; the injected dependencies are read
         // now, not when the view model is built.
-        val container = (fragment as GetStartedFragment2).viewModelActorFactoryFactory
+        val container = (fragment as GetStartedFragmentImpl).viewModelActorFactoryFactory
         val mainChannel = fragment.mainViewModel.actorChannel
 
         val actorFactory = GetStartedActor.ActorFactory(

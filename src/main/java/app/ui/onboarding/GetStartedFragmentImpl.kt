@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 /**
  * The initial screen for onboarding.
  */
-open class GetStartedFragment2 : BaseFragment<GetStartedAction, GetStartedState, GetStartedViewModel, FragmentGetStartedBinding>(
+open class GetStartedFragmentImpl : BaseFragment<GetStartedAction, GetStartedState, GetStartedViewModel, FragmentGetStartedBinding>(
     GetStartedBindingInflater,
     GetStartedViewModelFactory,
 ) {
@@ -103,7 +103,7 @@ open class GetStartedFragment2 : BaseFragment<GetStartedAction, GetStartedState,
         // destroyed.
         onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
-                GetStartedViewCoroutine(this@GetStartedFragment2)()
+                GetStartedViewCoroutine(this@GetStartedFragmentImpl)()
             }
         }
     }
@@ -113,7 +113,7 @@ open class GetStartedFragment2 : BaseFragment<GetStartedAction, GetStartedState,
         // applied.
         eventJob.cancel()
         eventJob = viewLifecycleOwner.lifecycleScope.launch {
-            GetStartedStateHandler(this@GetStartedFragment2, state)()
+            GetStartedStateHandler(this@GetStartedFragmentImpl, state)()
         }
     }
 }
