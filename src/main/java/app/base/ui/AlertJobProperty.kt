@@ -4,17 +4,17 @@ import kotlin.jvm.internal.MutablePropertyReference0
 import kotlinx.coroutines.Job
 
 class AlertJobProperty(
-    owner: MainActivity2
+    owner: MainActivityImpl
 ) : MutablePropertyReference0(
-    owner, MainActivity2::class.java, "errorAlertJob", "getErrorAlertJob()Lkotlinx/coroutines/Job;", 0
+    owner, MainActivityImpl::class.java, "errorAlertJob", "getErrorAlertJob()Lkotlinx/coroutines/Job;", 0
 ) {
     override fun get(): Any? =
-        (receiver as MainActivity2).errorAlertJob
+        (receiver as MainActivityImpl).errorAlertJob
 
     /**
      * A value that is not a Job throws.
      */
     override fun set(value: Any?) {
-        (receiver as MainActivity2).errorAlertJob = (value as Job)
+        (receiver as MainActivityImpl).errorAlertJob = (value as Job)
     }
 }

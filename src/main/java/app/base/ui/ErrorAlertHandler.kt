@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Presents a generic error dialog to the user.
  */
-class ErrorAlertHandler(val activity: MainActivity2) :
+class ErrorAlertHandler(val activity: MainActivityImpl) :
     Lambda<Unit>(1), (MainState.ErrorAlert) -> Unit {
     override fun invoke(alert: MainState.ErrorAlert) {
         // Checking for the "ErrorAlert" tag stops a second dialog from stacking over a visible

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class MainActivityBase extends MainActivity2 implements
+public abstract class MainActivityBase extends MainActivityImpl implements
         GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;

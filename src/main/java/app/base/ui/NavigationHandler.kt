@@ -16,13 +16,13 @@ import unnamed.LoadingVisibilitySetter
 /**
  * Handles navigation actions from the main state.
  */
-class NavigationHandler(activity: MainActivity2) :
-    FunctionReference(1, activity, MainActivity2::class.java, "onNavigation",
+class NavigationHandler(activity: MainActivityImpl) :
+    FunctionReference(1, activity, MainActivityImpl::class.java, "onNavigation",
         "onNavigation(Lapp/navigation/MainState\$NavigationAction;)V", 0),
     (MainState.NavigationAction) -> Any? {
     override fun invoke(action: MainState.NavigationAction) {
-        // The receiver is always the MainActivity2 passed to the constructor, so this cast holds.
-        val activity: MainActivity2 = (receiver as MainActivity2)
+        // The receiver is always the MainActivityImpl passed to the constructor, so this cast holds.
+        val activity: MainActivityImpl = (receiver as MainActivityImpl)
         when (action) {
             // Home finishes the activity instead of navigating, so the whole back stack is dropped
             // with it.

@@ -13,11 +13,11 @@ import app.viewmodel.common.ActorViewModelProvider
 import com.fenralio.parent.R
 import kotlinx.coroutines.Job
 
-open class MainActivity2 : BaseActivity<MainAction, MainState, ChildDashboardViewModel,
+open class MainActivityImpl : BaseActivity<MainAction, MainState, ChildDashboardViewModel,
     FragmentContainerBinding>(
     layoutResId = R.layout.activity_main,
     viewModelDelegateProducer = {
-      val factory = (it as MainActivity2).viewModelFactory
+      val factory = (it as MainActivityImpl).viewModelFactory
       it.viewModels<ChildDashboardViewModel> { ActorViewModelProvider(it, null, factory) }
     }
 ) {
