@@ -10,10 +10,10 @@ import app.navigation.MainViewModel.MainViewModelFactory
 import app.ui.appbar.BaseFragment
 import app.viewmodel.common.ActorViewModelProvider
 
-open class LoadingFragment2 : BaseFragment<MainActorAction, EmptyMainState,
+open class LoadingFragmentImpl : BaseFragment<MainActorAction, EmptyMainState,
     MainViewModel, BaseFrameBinding>(BaseFrameBinding::inflate,
     viewModelDelegateProducer = {
-      val factory = MainViewModelFactory((it as LoadingFragment2).viewModelActorFactoryFactory)
+      val factory = MainViewModelFactory((it as LoadingFragmentImpl).viewModelActorFactoryFactory)
       it.viewModels<MainViewModel> { ActorViewModelProvider(it, null, factory) }
     }) {
 
