@@ -20,7 +20,7 @@ import app.testing.PHONE
 import app.testing.awaitMain
 import app.testing.currentDestination
 import app.testing.startSignedIn
-import app.ui.addchild.QrCodePromptFragment2
+import app.ui.addchild.QrCodePromptFragmentImpl
 import com.fenralio.parent.R
 import com.fenralio.parent.model.network.JamfLocationJson
 import app.network.serializers.Optional.Present
@@ -152,7 +152,7 @@ class DashboardAndSettingsTest {
         val activity = openDashboard()
         activity.dashboard().actionButton.performClick()
         awaitMain { currentDestination(activity) == R.id.qrPrompt }
-        awaitMain { activity.shown<QrCodePromptFragment2>().binding!!.closeButton.visibility == View.VISIBLE }
+        awaitMain { activity.shown<QrCodePromptFragmentImpl>().binding!!.closeButton.visibility == View.VISIBLE }
     }
 
     @Test

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class QrCodePromptFragmentHiltBase extends QrCodePromptFragment2 implements GeneratedComponentManager<Object> {
+public abstract class QrCodePromptFragmentHiltBase extends QrCodePromptFragmentImpl implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
      * Volatile so that an unlocked read of a non-null value sees a completely constructed FragmentComponentManager.

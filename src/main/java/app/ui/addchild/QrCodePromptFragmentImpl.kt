@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * Asks how to add a child: scan the QR code shown on the child's device (after the camera
  * permission), or sign in instead. The close button shows when the args ask for it.
  */
-open class QrCodePromptFragment2 : BaseFragment<PromptKey, QrCodePromptState, QrCodePromptViewModel, SignInBinding>(
+open class QrCodePromptFragmentImpl : BaseFragment<PromptKey, QrCodePromptState, QrCodePromptViewModel, SignInBinding>(
     { inflater, parent, attach -> DataBindingUtil.inflate(inflater, R.layout.fragment_qr_code_prompt, parent, attach) },
     { ViewModelFactory(it) }
 ) {
@@ -97,7 +97,7 @@ open class QrCodePromptFragment2 : BaseFragment<PromptKey, QrCodePromptState, Qr
 
     private companion object {
         fun ViewModelFactory(fragment: Fragment): Lazy<QrCodePromptViewModel> {
-            val promptFragment = fragment as QrCodePromptFragment2
+            val promptFragment = fragment as QrCodePromptFragmentImpl
             val dependencies = promptFragment.viewModelActorFactoryFactory
             val args = QrCodePromptFragmentArgs.fromBundle(fragment.requireArguments())
             val actorFactory = QrCodePromptViewModelActor.Factory(
