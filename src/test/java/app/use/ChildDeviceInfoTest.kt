@@ -19,7 +19,7 @@ import app.testing.currentDestination
 import app.testing.rowTexts
 import app.testing.startSignedIn
 import app.ui.adapter.delegate.BaseViewHolder
-import app.ui.applock.ChildFragment2
+import app.ui.applock.ChildFragmentImpl
 import app.ui.applock.DeviceInfoFragment
 import app.ui.applock.LocationHistoryFragmentImpl
 import com.fenralio.parent.R
@@ -50,8 +50,8 @@ class ChildDeviceInfoTest {
         val cards = activity.findViewById<RecyclerView>(R.id.dashboardRecyclerView)
         awaitMain { cards.findViewHolderForAdapterPosition(1) != null }
         cards.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        awaitMain { activity.navHost().childFragmentManager.primaryNavigationFragment is ChildFragment2 }
-        val child = activity.navHost().childFragmentManager.primaryNavigationFragment as ChildFragment2
+        awaitMain { activity.navHost().childFragmentManager.primaryNavigationFragment is ChildFragmentImpl }
+        val child = activity.navHost().childFragmentManager.primaryNavigationFragment as ChildFragmentImpl
         val tabs = child.binding!!.tabLayout
         awaitMain { tabs.tabCount == 3 }
         tabs.getTabAt(2)!!.view.performClick()

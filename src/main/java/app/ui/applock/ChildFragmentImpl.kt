@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
-open class ChildFragment2 :
+open class ChildFragmentImpl :
     BaseFragment<ChildViewEvent, ChildState, RealtimeRecipeViewModel, TabPagerBindingBase>(
         { layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean ->
             TabPagerBindingBase.inflate(layoutInflater, viewGroup, attachToParent)
@@ -42,7 +42,7 @@ open class ChildFragment2 :
         {
             // The factory lambda receives the base fragment type, so it is cast to reach this
             // class's injected members and navArgs.
-            with(it as ChildFragment2) {
+            with(it as ChildFragmentImpl) {
                 val viewModelFactory = viewModelActorFactoryFactory.create(
                     mainViewModel.actorChannel,
                     deviceRulesViewModel.events,
