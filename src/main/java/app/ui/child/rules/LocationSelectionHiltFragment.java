@@ -17,7 +17,7 @@ import com.fenralio.parent.ui.child.rules.LocationSelectionFragment;
  * Lazily builds one component manager and injects members once, on first attach. The concrete
  * subclass must be a LocationSelectionFragment for the cast.
  */
-public abstract class LocationSelectionHiltFragment extends LocationSelectionFragment2 implements GeneratedComponentManager<Object> {
+public abstract class LocationSelectionHiltFragment extends LocationSelectionFragmentImpl implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;

@@ -67,7 +67,7 @@ class DeviceRuleWizardScreenTest {
             }
         },
         "com.fenralio.parent.ui.child.rules.LocationSelectionFragment" to {
-            LocationSelectionFragment2().apply {
+            LocationSelectionFragmentImpl().apply {
                 injectBase(canned)
                 dispatchers = AppDispatcherProvider()
                 viewModelActorFactoryFactory = LocationSelectionViewModelActor.LocationSelectionDependencies(canned.flags, EmptyType())
@@ -91,8 +91,8 @@ class DeviceRuleWizardScreenTest {
         val wizard = openWizard()
         awaitMain { wizard.step<DeviceRuleTypeFragmentImpl>()?.binding?.list?.let { rowTexts(it).isNotEmpty() } == true }
         rowWithText(wizard.step<DeviceRuleTypeFragmentImpl>()!!.binding!!.list, "Location").performClick()
-        awaitMain { wizard.step<LocationSelectionFragment2>()?.binding?.recyclerView?.let { rowTexts(it).isNotEmpty() } == true }
-        val locations = wizard.step<LocationSelectionFragment2>()!!.binding!!
+        awaitMain { wizard.step<LocationSelectionFragmentImpl>()?.binding?.recyclerView?.let { rowTexts(it).isNotEmpty() } == true }
+        val locations = wizard.step<LocationSelectionFragmentImpl>()!!.binding!!
         assertEquals(listOf(listOf("No locations to choose from")), rowTexts(locations.recyclerView))
         assertFalse(locations.nextButton.isEnabled)
     }

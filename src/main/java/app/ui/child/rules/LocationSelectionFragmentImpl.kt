@@ -37,10 +37,10 @@ import kotlinx.coroutines.launch
 import reactivecircus.flowbinding.android.view.clicks
 import reactivecircus.flowbinding.swiperefreshlayout.refreshes
 
-open class LocationSelectionFragment2 : BaseFragment<LocationSelectionAction, LocationSelectionViewState, LocationSelectionViewModel, FragmentLocationSelectionBinding>(
+open class LocationSelectionFragmentImpl : BaseFragment<LocationSelectionAction, LocationSelectionViewState, LocationSelectionViewModel, FragmentLocationSelectionBinding>(
     FragmentLocationSelectionBinding::inflate,
     viewModelDelegateProducer = {
-        val fragment = it as LocationSelectionFragment2
+        val fragment = it as LocationSelectionFragmentImpl
         val dependencies = fragment.viewModelActorFactoryFactory
         val wizardParentActionChannel =
             (fragment.requireParentFragment() as DeviceRuleWizardViewModelProvider).rulesViewModel.actorChannel
