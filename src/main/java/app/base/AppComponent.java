@@ -154,7 +154,7 @@ import app.navigation.ChildDashboardViewModel;
 import app.navigation.MainViewModelActor;
 import app.addchild.viewmodel.LoginViewModelActor;
 import app.addchild.viewmodel.QrCodePromptViewModelActor;
-import app.addchild.viewmodel.CameraPermissionViewModel;
+import app.addchild.viewmodel.QrCodeScanningViewModelActor;
 import app.addchild.viewmodel.QrCodeUriParser;
 import app.addchild.viewmodel.RegisterChildViewModelActor;
 import app.viewmodel.child.AllowedAppsViewModelActor;
@@ -964,7 +964,7 @@ public final class AppComponent extends BaseReceiver {
                     qrCodeScanningFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
                     // The permission checker is new on each call, while the scanner comes from the
                     // shared qrCodeProvider.
-                    qrCodeScanningFragment.viewModelActorFactoryFactory = new CameraPermissionViewModel.Dependencies(AppComponent.createPermissionChecker(AppComponent.this), AppComponent.this.storeProvider.get());
+                    qrCodeScanningFragment.viewModelActorFactoryFactory = new QrCodeScanningViewModelActor.Dependencies(AppComponent.createPermissionChecker(AppComponent.this), AppComponent.this.storeProvider.get());
                     qrCodeScanningFragment.barcodeScanningController = AppComponent.this.qrCodeProvider.get();
                 }
 

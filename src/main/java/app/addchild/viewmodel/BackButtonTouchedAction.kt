@@ -5,6 +5,6 @@ import app.navigation.MainAction
 /**
  * Only tells the parent channel that the main screen opened.
  */
-suspend fun BackButtonTouchedAction(actor: CameraPermissionViewModel) {
+suspend fun BackButtonTouchedAction(actor: QrCodeScanningViewModelActor) {
     actor.parentActionChannel.send(MainAction.ScreenOpened)
 }

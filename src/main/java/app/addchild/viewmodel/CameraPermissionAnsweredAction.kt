@@ -5,6 +5,6 @@ import app.navigation.MainAction
 /**
  * Same effect as the back button, whatever the permission answer was.
  */
-suspend fun CameraPermissionAnsweredAction(actor: CameraPermissionViewModel) {
+suspend fun CameraPermissionAnsweredAction(actor: QrCodeScanningViewModelActor) {
     actor.parentActionChannel.send(MainAction.ScreenOpened)
 }

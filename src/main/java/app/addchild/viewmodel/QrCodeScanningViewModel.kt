@@ -9,7 +9,7 @@ import app.viewmodel.common.ActorViewModel
  * ActorViewModel.
  */
 class QrCodeScanningViewModel(
-    actorFactory: CameraPermissionViewModel.Factory,
+    actorFactory: QrCodeScanningViewModelActor.Factory,
     handle: SavedStateHandle
 ) :
     ActorViewModel<QrCodeScanningAction, QrCodeScanningState>(
@@ -18,7 +18,7 @@ class QrCodeScanningViewModel(
         handle
     ) {
 
-    class ViewModelFactory(val actorFactory: CameraPermissionViewModel.Factory) :
+    class ViewModelFactory(val actorFactory: QrCodeScanningViewModelActor.Factory) :
         ActorViewModel.ViewModelFactory<ViewModel> {
         /**
          * Builds a new ViewModel for each handle, while every instance shares one actorFactory.

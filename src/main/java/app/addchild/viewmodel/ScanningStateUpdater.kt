@@ -1,6 +1,6 @@
 package app.addchild.viewmodel
 
-internal class ScanningStateUpdater(val viewModel: CameraPermissionViewModel) {
+internal class ScanningStateUpdater(val viewModel: QrCodeScanningViewModelActor) {
     /**
      * Declared suspend to fit suspend callbacks such as Flow.onEach; the property write itself
      * cannot suspend.

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.addchild.viewmodel.CameraPermissionViewModel
+import app.addchild.viewmodel.QrCodeScanningViewModelActor
 import app.addchild.viewmodel.QrCodeScanningAction
 import app.addchild.viewmodel.QrCodeScanningState
 import app.addchild.viewmodel.QrCodeScanningViewModel
@@ -33,7 +33,7 @@ open class QrCodeScanningFragmentImpl : BaseFragment<QrCodeScanningAction, QrCod
 
     lateinit var barcodeScanningController: AddChildCameraController
 
-    lateinit var viewModelActorFactoryFactory: CameraPermissionViewModel.Dependencies
+    lateinit var viewModelActorFactoryFactory: QrCodeScanningViewModelActor.Dependencies
 
     /**
      * Registered as a property initializer because activity-result launchers must be registered
@@ -126,7 +126,7 @@ private object ViewModelInitializer : (Fragment) -> Lazy<QrCodeScanningViewModel
         val dependencies = (fragment as QrCodeScanningFragmentImpl).viewModelActorFactoryFactory
         val parentActionChannel = fragment.mainViewModel.actorChannel
 
-        val factory = CameraPermissionViewModel.Factory(
+        val factory = QrCodeScanningViewModelActor.Factory(
             parentActionChannel,
             permissionChecker = dependencies.permissionChecker,
             featureFlagManager = dependencies.featureFlagManager

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Actor that turns scanning actions into three flows (dialog message, rationale request and camera
  * permission) and publishes their combination as the scanning state.
  */
-class CameraPermissionViewModel(
+class QrCodeScanningViewModelActor(
     private val permissionChecker: PermissionChecker,
     internal val parentActionChannel: SendChannel<MainAction>,
     scope: CoroutineScope,
@@ -77,7 +77,7 @@ class CameraPermissionViewModel(
                 if (!granted) {
                     // Launched separately because handleAction does not suspend.
                     scope.launch {
-                        CameraPermissionAnsweredAction(this@CameraPermissionViewModel)
+                        CameraPermissionAnsweredAction(this@QrCodeScanningViewModelActor)
                     }
                 }
             }
@@ -93,7 +93,7 @@ class CameraPermissionViewModel(
             }
             QrCodeScanningAction.ScanCancelled -> {
                 scope.launch {
-                    BackButtonTouchedAction(this@CameraPermissionViewModel)
+                    BackButtonTouchedAction(this@QrCodeScanningViewModelActor)
                 }
             }
             QrCodeScanningAction.ScanFailed -> {
@@ -122,7 +122,7 @@ class CameraPermissionViewModel(
             defaultState: QrCodeScanningState,
             savedStateMap: SavedStateMap
         ): BaseViewModelActor<QrCodeScanningAction, QrCodeScanningState> =
-            CameraPermissionViewModel(
+            QrCodeScanningViewModelActor(
                 permissionChecker,
                 parentActionChannel,
                 scope,
