@@ -5,7 +5,7 @@ import app.retro.list.RetroactiveList
 /**
  * A rule builder's allowed websites, and a copy of the builder with others.
  */
-interface ParentAction {
+interface WebsitesBuilder {
     val identifiableAllowedWebsites: RetroactiveList<Website>
 
     fun withIdentifiableAllowedWebsites(identifiableAllowedWebsites: RetroactiveList<Website>): PackageItem
