@@ -66,8 +66,8 @@ import app.di.data.CannedOrLiveLocationApi;
 import app.di.data.ViewModelFactory;
 import app.di.domain.DomainFactory;
 import app.di.domain.WrapperFactory;
-import app.di.domain.DelayableApiFactory;
-import app.di.domain.LoaderFactory;
+import app.di.domain.DelayGate;
+import app.di.domain.DelayGate_Factory;
 import app.di.domain.DelayableApi;
 import app.di.domain.DelayableAccountApi;
 import app.di.domain.DelayableParentApi;
@@ -154,7 +154,7 @@ import app.navigation.ChildDashboardViewModel;
 import app.navigation.MainViewModelActor;
 import app.addchild.viewmodel.LoginViewModelActor;
 import app.addchild.viewmodel.QrCodePromptViewModelActor;
-import app.addchild.viewmodel.CameraPermissionViewModel;
+import app.addchild.viewmodel.QrCodeScanningViewModelActor;
 import app.addchild.viewmodel.QrCodeUriParser;
 import app.addchild.viewmodel.RegisterChildViewModelActor;
 import app.viewmodel.child.AllowedAppsViewModelActor;
@@ -270,7 +270,7 @@ public final class AppComponent extends BaseReceiver {
     public Provider<AnalyticsListener> analyticsRecorderProvider;
     public Provider<InMemoryLocationRepository> cannedLocationApiProvider;
     public Provider<CannedOrLiveLocationApi> switchingLocationApiProvider;
-    public Provider<DelayableApiFactory> delayableApiFactoryProvider;
+    public Provider<DelayGate> delayableApiFactoryProvider;
     public Provider<LocationApi> locationApiProvider;
     public Provider<CannedDashboardApi> cannedPlacesApiProvider;
     public Provider<SwitchingDashboardApi> switchingPlacesApiProvider;
@@ -431,7 +431,7 @@ public final class AppComponent extends BaseReceiver {
         Provider<Retrofit> retrofit = this.jsonProvider;
         ViewModelFactory switchingLocationApiFactory = (ViewModelFactory) (switchingLocationApiProvider = new ViewModelFactory(cacheRegistryForApis, cannedLocationApiFactory, retrofit));
         Provider<FeatureFlagStore> featureFlagsForDelay = storeProvider;
-        LoaderFactory delayableApiFactoryFactory = new LoaderFactory(featureFlagsForDelay);
+        DelayGate_Factory delayableApiFactoryFactory = new DelayGate_Factory(featureFlagsForDelay);
         // Stored unwrapped and shared by the location and places API factories.
         // createDelayableApiFactory makes separate instances for createRepositories.
         delayableApiFactoryProvider = delayableApiFactoryFactory;
@@ -514,11 +514,11 @@ public final class AppComponent extends BaseReceiver {
         CannedLinkChildApi cannedLinkChildApi = new CannedLinkChildApi(json, contextDataSource);
         Retrofit linkRetrofit = component.jsonProvider.get();
         EnvironmentLinkChildApi switchingLinkChildApi = new EnvironmentLinkChildApi(linkEnvironment, cannedLinkChildApi, linkRetrofit);
-        DelayableApiFactory linkApiFactory = component.createDelayableApiFactory();
+        DelayGate linkApiFactory = component.createDelayableApiFactory();
         Intrinsics.checkNotNullParameter(switchingLinkChildApi, "switcherLinkChildApi");
         Intrinsics.checkNotNullParameter(linkApiFactory, "delayableApiFactory");
         Intrinsics.checkNotNullParameter(switchingLinkChildApi, "linkChildApi");
-        // Each delayable API below wraps its switching API with its own DelayableApiFactory from
+        // Each delayable API below wraps its switching API with its own DelayGate from
         // createDelayableApiFactory.
         DelayableAccountApi delayableLinkChildApi = new DelayableAccountApi(linkApiFactory, switchingLinkChildApi);
         PreferenceStore linkStore = component.pageRepositoryProvider.get();
@@ -530,7 +530,7 @@ public final class AppComponent extends BaseReceiver {
         CannedUnlinkChildApi cannedUnlinkChildApi = new CannedUnlinkChildApi();
         Retrofit unlinkRetrofit = component.jsonProvider.get();
         EnvironmentUnlinkChildApi switchingUnlinkChildApi = new EnvironmentUnlinkChildApi(unlinkEnvironment, cannedUnlinkChildApi, unlinkRetrofit);
-        DelayableApiFactory unlinkApiFactory = component.createDelayableApiFactory();
+        DelayGate unlinkApiFactory = component.createDelayableApiFactory();
         Intrinsics.checkNotNullParameter(switchingUnlinkChildApi, "switcherUnlinkChildApi");
         Intrinsics.checkNotNullParameter(unlinkApiFactory, "delayableApiFactory");
         Intrinsics.checkNotNullParameter(switchingUnlinkChildApi, "unlinkChildApi");
@@ -543,7 +543,7 @@ public final class AppComponent extends BaseReceiver {
         FakeParentService cannedChildApi = component.childStoreProvider.get();
         Retrofit childRetrofit = component.jsonProvider.get();
         SwitchingParentApi switchingChildApi = new SwitchingParentApi(childEnvironment, cannedChildApi, childRetrofit);
-        DelayableApiFactory childApiFactory = component.createDelayableApiFactory();
+        DelayGate childApiFactory = component.createDelayableApiFactory();
         Intrinsics.checkNotNullParameter(switchingChildApi, "switcherChildApi");
         Intrinsics.checkNotNullParameter(childApiFactory, "delayableApiFactory");
         Intrinsics.checkNotNullParameter(switchingChildApi, "childApi");
@@ -597,11 +597,11 @@ public final class AppComponent extends BaseReceiver {
     }
 
     /**
-     * Returns a new DelayableApiFactory on each call; the constructor's
+     * Returns a new DelayGate on each call; the constructor's
      * delayableApiFactoryProvider is a separate object.
      */
-    public final DelayableApiFactory createDelayableApiFactory() {
-        return new DelayableApiFactory(storeProvider.get());
+    public final DelayGate createDelayableApiFactory() {
+        return new DelayGate(storeProvider.get());
     }
 
     /**
@@ -964,7 +964,7 @@ public final class AppComponent extends BaseReceiver {
                     qrCodeScanningFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
                     // The permission checker is new on each call, while the scanner comes from the
                     // shared qrCodeProvider.
-                    qrCodeScanningFragment.viewModelActorFactoryFactory = new CameraPermissionViewModel.Dependencies(AppComponent.createPermissionChecker(AppComponent.this), AppComponent.this.storeProvider.get());
+                    qrCodeScanningFragment.viewModelActorFactoryFactory = new QrCodeScanningViewModelActor.Dependencies(AppComponent.createPermissionChecker(AppComponent.this), AppComponent.this.storeProvider.get());
                     qrCodeScanningFragment.barcodeScanningController = AppComponent.this.qrCodeProvider.get();
                 }
 

@@ -19,7 +19,7 @@ import app.testing.currentDestination
 import app.testing.rowTexts
 import app.testing.startSignedIn
 import app.ui.adapter.delegate.BaseViewHolder
-import app.ui.applock.ChildFragment2
+import app.ui.applock.ChildFragmentImpl
 import app.ui.applock.DeviceInfoFragment
 import app.ui.applock.LocationHistoryFragmentImpl
 import com.fenralio.parent.R
@@ -27,7 +27,7 @@ import com.fenralio.parent.model.network.JamfLocationJson
 import com.fenralio.parent.model.network.LocationHistoryJson
 import com.fenralio.parent.ui.common.map.SuspendingMapView
 import com.google.android.gms.maps.GoogleMap
-import app.network.serializers.Optional2
+import app.network.serializers.Optional
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,8 +50,8 @@ class ChildDeviceInfoTest {
         val cards = activity.findViewById<RecyclerView>(R.id.dashboardRecyclerView)
         awaitMain { cards.findViewHolderForAdapterPosition(1) != null }
         cards.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        awaitMain { activity.navHost().childFragmentManager.primaryNavigationFragment is ChildFragment2 }
-        val child = activity.navHost().childFragmentManager.primaryNavigationFragment as ChildFragment2
+        awaitMain { activity.navHost().childFragmentManager.primaryNavigationFragment is ChildFragmentImpl }
+        val child = activity.navHost().childFragmentManager.primaryNavigationFragment as ChildFragmentImpl
         val tabs = child.binding!!.tabLayout
         awaitMain { tabs.tabCount == 3 }
         tabs.getTabAt(2)!!.view.performClick()
@@ -109,7 +109,7 @@ class ChildDeviceInfoTest {
         // the canned environment keeps no history of its own: one previous location is put in its store
         val canned = ((RuntimeEnvironment.getApplication() as ParentBaseApplication).generatedComponent() as AppComponent).cannedLocationApiProvider.get()
         canned.locationHistory = listOf(
-            LocationHistoryJson("h1", JamfLocationJson(Optional2.Present("1"), Optional2.Present("School"), Optional2.Present("1 School Road, Anytown"), Optional2.Present(51.5), Optional2.Present(-0.1), Optional2.Present(100)), LocationHistoryJson.DateJson("2024-03-04 08:30:00.000000")),
+            LocationHistoryJson("h1", JamfLocationJson(Optional.Present("1"), Optional.Present("School"), Optional.Present("1 School Road, Anytown"), Optional.Present(51.5), Optional.Present(-0.1), Optional.Present(100)), LocationHistoryJson.DateJson("2024-03-04 08:30:00.000000")),
         )
         (list.binding(6).root).performClick()
         awaitMain { currentDestination(activity) == R.id.locationHistory }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class ParentAction(
+class DeviceInfoAdapter(
     dispatchers: DispatcherProvider,
     scope: CoroutineScope,
     private val lifecycle: Lifecycle,
@@ -75,8 +75,8 @@ class ParentAction(
             // The cast throws if the adapter hands this holder an item of another type.
             item as DeviceDetailItem.SectionHeader
 
-            (binding as AdapterItemDeviceInfoSectionHeaderBinding).text.text =
-                item.headerText.resolve((binding as AdapterItemDeviceInfoSectionHeaderBinding).text.context)
+            binding.text.text =
+                item.headerText.resolve(binding.text.context)
         }
     }
 
@@ -89,7 +89,7 @@ class ParentAction(
         override fun bind(item: DeviceDetailItem) {
             item as DeviceDetailItem.ActionButtonItem
 
-            with(binding as AdapterItemDeviceInfoActionButtonBinding) {
+            with(binding) {
                 progressBar.indeterminateTintList = binding.root.context.let { context ->
                     when (item.isLoading) {
                         true -> {
@@ -147,7 +147,7 @@ class ParentAction(
         override fun bind(item: DeviceDetailItem) {
             item as DeviceDetailItem.DeviceInfo
 
-            with(binding as AdapterItemDeviceInfoDetailsBinding) {
+            with(binding) {
                 deviceDetailsTitle.let {
                     it.text = item.title.resolve(it.context)
                 }
@@ -185,7 +185,7 @@ class ParentAction(
         }
 
         init {
-            with((binding as AdapterItemDeviceInfoLastLocationBinding).mapView) {
+            with(binding.mapView) {
                 // The observer is added once per view holder, so the map follows the lifecycle
                 // passed to the adapter rather than bind and release calls.
                 lifecycle.addObserver(MapLifecycleObserver(mapLifecycle = this))
@@ -195,7 +195,7 @@ class ParentAction(
                 // The marker job is launched again on every inset pass, so markers are placed
                 // using the current window insets.
                 doOnApplyWindowInsets { _, windowInsets, _, _ ->
-                    this@ParentAction.scope.launch {
+                    this@DeviceInfoAdapter.scope.launch {
                         LastReportedLocationMarkerJob(this@LastReportedLocationViewHolder, windowInsets)(this)
                     }
                 }
@@ -215,7 +215,7 @@ class ParentAction(
                 // Cancel before launching so only one job at a time writes to this map view.
                 recycleJob.cancel()
 
-                recycleJob = this@ParentAction.scope.launch { LastReportedLocationBindJob(this@LastReportedLocationViewHolder, item, bindingRecycled)(this) }
+                recycleJob = this@DeviceInfoAdapter.scope.launch { LastReportedLocationBindJob(this@LastReportedLocationViewHolder, item, bindingRecycled)(this) }
 
                 lastItem = item
                 released = false
@@ -230,8 +230,8 @@ class ParentAction(
             released = true
             // The clearing job is stored in recycleJob, so a later bind cancels it if it is still
             // running and passes bindingRecycled as true.
-            recycleJob = this@ParentAction.scope.launch {
-                val mapView = (binding as AdapterItemDeviceInfoLastLocationBinding).mapView
+            recycleJob = this@DeviceInfoAdapter.scope.launch {
+                val mapView = binding.mapView
                 mapView.execute(MapClearer(mapView))
                 mapView.execute(MapTypeApplier(MapType.NONE))
             }
@@ -260,7 +260,7 @@ class ParentAction(
         override fun bind(item: DeviceDetailItem) {
             item as DeviceDetailItem.ViewLocationHistory
 
-            with(binding as AdapterItemDeviceInfoLocationHistoryBinding) {
+            with(binding) {
                 val pressDetector = MappedFlow2(
                     frame.clicks(),
                 )
