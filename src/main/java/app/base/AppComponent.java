@@ -77,7 +77,7 @@ import app.di.domain.ModuleFactory;
 import app.di.domain.UserFactory;
 import app.di.domain.ServiceFactory;
 import app.di.domain.ApiClientConfig;
-import app.di.domain.StateFactory;
+import app.di.domain.ApiClientConfig_Factory;
 import app.dashboard.data.CannedDashboardApi;
 import app.dashboard.data.GatewayWrapperFactory;
 import app.dashboard.data.DefaultDashboardDataLayer;
@@ -383,7 +383,7 @@ public final class AppComponent extends BaseReceiver {
         Provider<AppPreferences> appPreferencesFactory = new PrefsStoreFactory((Provider) dispatcherProviderFactory, environmentPreferences, featureFlags, preferencesJsonFactory);
         pageRepositoryProvider = !(appPreferencesFactory instanceof e1.b.a) ? new e1.b.a(appPreferencesFactory) : appPreferencesFactory;
         Provider networkJsonFactory = JsonSerializerProvider.InstanceHolder.INSTANCE;
-        // Holds what JsonSerializerProvider supplies. StateFactory takes it below,
+        // Holds what JsonSerializerProvider supplies. ApiClientConfig_Factory takes it below,
         // and createRepositories passes it as the json argument of CannedLinkChildApi.
         mainDispatcherProvider = !(networkJsonFactory instanceof e1.b.a) ? new e1.b.a(networkJsonFactory) : networkJsonFactory;
         Provider<ComponentProvider> settingsForNetwork = this.settingsProvider;
@@ -411,10 +411,10 @@ public final class AppComponent extends BaseReceiver {
         }
         httpClientProvider = okHttpClientFactory;
         Provider<Json> networkJson = mainDispatcherProvider;
-        // StateFactory takes the network json and the OkHttp client provider.
+        // ApiClientConfig_Factory takes the network json and the OkHttp client provider.
         // jsonProvider, set next, holds the Retrofit that RetrofitProvider builds from it. That Retrofit
         // is what each switching API in createRepositories receives.
-        StateFactory retrofitFactoryFactory = (StateFactory) (retrofitFactoryProvider = new StateFactory(networkJson, okHttpClientFactory));
+        ApiClientConfig_Factory retrofitFactoryFactory = (ApiClientConfig_Factory) (retrofitFactoryProvider = new ApiClientConfig_Factory(networkJson, okHttpClientFactory));
         Provider<Retrofit> retrofitFactory = new RetrofitProvider(retrofitFactoryFactory);
         this.jsonProvider = !(retrofitFactory instanceof e1.b.a) ? new e1.b.a(retrofitFactory) : retrofitFactory;
         Provider<AnalyticsProvider> legacyKey = legacyKeyProvider;

@@ -56,7 +56,7 @@ class ProductionCallTest {
             provider(ServiceFactory()::get), provider(DomainFactory()::get), provider(ModuleFactory()::get)
         )
         val client = OkHttpClientProvider(provider(interceptors::get))
-        val retrofit = RetrofitProvider(provider(StateFactory(provider(JsonSerializerProvider()::get), provider(client::get))::get)).get() as Retrofit
+        val retrofit = RetrofitProvider(provider(ApiClientConfig_Factory(provider(JsonSerializerProvider()::get), provider(client::get))::get)).get() as Retrofit
         val switching = SwitchingParentApi(
             DefaultEnvironmentProvider<AppEnvironment>(AppEnvironment.ProductionEnvironment),
             FakeParentService(ClockProvider().get() as Clock),

@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient;
 /**
  * A factory that creates instances of {@link ApiClientConfig}.
  */
-public final class StateFactory implements dagger.internal.Factory {
+public final class ApiClientConfig_Factory implements dagger.internal.Factory {
 
   public final javax.inject.Provider<kotlinx.serialization.json.Json> resourceProvider;
   public final javax.inject.Provider<OkHttpClient> timeProvider;
@@ -13,7 +13,7 @@ public final class StateFactory implements dagger.internal.Factory {
   /**
    * Order matches ApiClientConfig: the resourceProvider value, then the timeProvider value.
    */
-  public StateFactory(javax.inject.Provider<kotlinx.serialization.json.Json> resourceProvider, javax.inject.Provider<OkHttpClient> timeProvider) {
+  public ApiClientConfig_Factory(javax.inject.Provider<kotlinx.serialization.json.Json> resourceProvider, javax.inject.Provider<OkHttpClient> timeProvider) {
     this.resourceProvider = resourceProvider;
     this.timeProvider = timeProvider;
   }
