@@ -79,7 +79,7 @@ import app.di.domain.ServiceFactory;
 import app.di.domain.ApiClientConfig;
 import app.di.domain.ApiClientConfig_Factory;
 import app.dashboard.data.CannedDashboardApi;
-import app.dashboard.data.GatewayWrapperFactory;
+import app.dashboard.data.CannedDashboardApi_Factory;
 import app.dashboard.data.DefaultDashboardDataLayer;
 import app.dashboard.data.CompositeFactory;
 import app.dashboard.data.DashboardApi;
@@ -438,9 +438,9 @@ public final class AppComponent extends BaseReceiver {
         // The location, places and places-network factories on these lines are stored without the
         // e1.b.a wrap.
         LocationApiProvider locationApiFactory = (LocationApiProvider) (locationApiProvider = new LocationApiProvider(switchingLocationApiFactory, delayableApiFactoryFactory));
-        // GatewayWrapperFactory depends on the location API factory, so that factory must exist
+        // CannedDashboardApi_Factory depends on the location API factory, so that factory must exist
         // first.
-        GatewayWrapperFactory cannedPlacesApiFactory = (GatewayWrapperFactory) (cannedPlacesApiProvider = new GatewayWrapperFactory(locationApiFactory));
+        CannedDashboardApi_Factory cannedPlacesApiFactory = (CannedDashboardApi_Factory) (cannedPlacesApiProvider = new CannedDashboardApi_Factory(locationApiFactory));
         TripleFactory switchingPlacesApiFactory = (TripleFactory) (switchingPlacesApiProvider = new TripleFactory(cacheRegistryForApis, cannedPlacesApiFactory, retrofit));
         DashboardApiProvider placesApiFactory = (DashboardApiProvider) (placesApiProvider = new DashboardApiProvider(switchingPlacesApiFactory, delayableApiFactoryFactory));
         Provider<NetworkTransformer> placesMapperFactory = NetworkTransformer::new;

@@ -5,11 +5,11 @@ import app.di.data.LocationApi;
 /**
  * A factory that creates instances of {@link CannedDashboardApi}.
  */
-public final class GatewayWrapperFactory implements dagger.internal.Factory {
+public final class CannedDashboardApi_Factory implements dagger.internal.Factory {
 
   public final javax.inject.Provider<LocationApi> gatewayProvider;
 
-  public GatewayWrapperFactory(javax.inject.Provider<LocationApi> gatewayProvider) {
+  public CannedDashboardApi_Factory(javax.inject.Provider<LocationApi> gatewayProvider) {
     this.gatewayProvider = gatewayProvider;
   }
 
