@@ -85,7 +85,7 @@ import app.dashboard.data.CompositeFactory;
 import app.dashboard.data.DashboardApi;
 import app.di.context.DefaultPlacesDataLayer;
 import app.dashboard.data.DefaultDashboardNetworkDataLayer;
-import app.dashboard.data.PairFactory;
+import app.dashboard.data.DefaultDashboardNetworkDataLayer_Factory;
 import app.dashboard.data.SwitchingDashboardApi;
 import app.dashboard.data.TripleFactory;
 import app.data.prefs.actor.AppPreferences;
@@ -444,7 +444,7 @@ public final class AppComponent extends BaseReceiver {
         TripleFactory switchingPlacesApiFactory = (TripleFactory) (switchingPlacesApiProvider = new TripleFactory(cacheRegistryForApis, cannedPlacesApiFactory, retrofit));
         DashboardApiProvider placesApiFactory = (DashboardApiProvider) (placesApiProvider = new DashboardApiProvider(switchingPlacesApiFactory, delayableApiFactoryFactory));
         Provider<NetworkTransformer> placesMapperFactory = NetworkTransformer::new;
-        PairFactory placesNetworkDataLayerFactory = (PairFactory) (placesNetworkDataLayerProvider = new PairFactory(placesApiFactory, placesMapperFactory));
+        DefaultDashboardNetworkDataLayer_Factory placesNetworkDataLayerFactory = (DefaultDashboardNetworkDataLayer_Factory) (placesNetworkDataLayerProvider = new DefaultDashboardNetworkDataLayer_Factory(placesApiFactory, placesMapperFactory));
         Provider<AppPreferences> appPreferences = pageRepositoryProvider;
         // The raw casts let these providers pass whatever type arguments the factory constructor
         // declares.

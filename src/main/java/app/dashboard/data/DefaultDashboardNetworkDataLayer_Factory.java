@@ -5,7 +5,7 @@ import app.transform.NetworkTransformer;
 /**
  * A factory that creates instances of {@link DefaultDashboardNetworkDataLayer}.
  */
-public final class PairFactory implements dagger.internal.Factory {
+public final class DefaultDashboardNetworkDataLayer_Factory implements dagger.internal.Factory {
 
   public final javax.inject.Provider<DashboardApi> firstProvider;
   public final javax.inject.Provider<NetworkTransformer> secondProvider;
@@ -14,7 +14,7 @@ public final class PairFactory implements dagger.internal.Factory {
    * Arguments follow the DefaultDashboardNetworkDataLayer constructor: the API first, then the
    * transformer.
    */
-  public PairFactory(javax.inject.Provider<DashboardApi> firstProvider,
+  public DefaultDashboardNetworkDataLayer_Factory(javax.inject.Provider<DashboardApi> firstProvider,
       javax.inject.Provider<NetworkTransformer> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
