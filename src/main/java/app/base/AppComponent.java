@@ -87,7 +87,7 @@ import app.di.context.DefaultPlacesDataLayer;
 import app.dashboard.data.DefaultDashboardNetworkDataLayer;
 import app.dashboard.data.DefaultDashboardNetworkDataLayer_Factory;
 import app.dashboard.data.SwitchingDashboardApi;
-import app.dashboard.data.TripleFactory;
+import app.dashboard.data.SwitchingDashboardApi_Factory;
 import app.data.prefs.actor.AppPreferences;
 import app.data.prefs.actor.PrefsStoreFactory;
 import app.data.prefs.actor.EncryptedPrefsFactory;
@@ -441,7 +441,7 @@ public final class AppComponent extends BaseReceiver {
         // CannedDashboardApi_Factory depends on the location API factory, so that factory must exist
         // first.
         CannedDashboardApi_Factory cannedPlacesApiFactory = (CannedDashboardApi_Factory) (cannedPlacesApiProvider = new CannedDashboardApi_Factory(locationApiFactory));
-        TripleFactory switchingPlacesApiFactory = (TripleFactory) (switchingPlacesApiProvider = new TripleFactory(cacheRegistryForApis, cannedPlacesApiFactory, retrofit));
+        SwitchingDashboardApi_Factory switchingPlacesApiFactory = (SwitchingDashboardApi_Factory) (switchingPlacesApiProvider = new SwitchingDashboardApi_Factory(cacheRegistryForApis, cannedPlacesApiFactory, retrofit));
         DashboardApiProvider placesApiFactory = (DashboardApiProvider) (placesApiProvider = new DashboardApiProvider(switchingPlacesApiFactory, delayableApiFactoryFactory));
         Provider<NetworkTransformer> placesMapperFactory = NetworkTransformer::new;
         DefaultDashboardNetworkDataLayer_Factory placesNetworkDataLayerFactory = (DefaultDashboardNetworkDataLayer_Factory) (placesNetworkDataLayerProvider = new DefaultDashboardNetworkDataLayer_Factory(placesApiFactory, placesMapperFactory));

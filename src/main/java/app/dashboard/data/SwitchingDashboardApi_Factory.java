@@ -6,7 +6,7 @@ import retrofit2.Retrofit;
 /**
  * A factory that creates instances of {@link SwitchingDashboardApi}.
  */
-public final class TripleFactory implements dagger.internal.Factory {
+public final class SwitchingDashboardApi_Factory implements dagger.internal.Factory {
 
   public final javax.inject.Provider<app.state.EnvironmentProvider<AppEnvironment>> listProvider;
   public final javax.inject.Provider<CannedDashboardApi> helperProvider;
@@ -16,7 +16,7 @@ public final class TripleFactory implements dagger.internal.Factory {
    * Order matches SwitchingDashboardApi: the environment provider's value, the canned API, then
    * the clockProvider value.
    */
-  public TripleFactory(javax.inject.Provider<app.state.EnvironmentProvider<AppEnvironment>> listProvider,
+  public SwitchingDashboardApi_Factory(javax.inject.Provider<app.state.EnvironmentProvider<AppEnvironment>> listProvider,
       javax.inject.Provider<CannedDashboardApi> helperProvider, javax.inject.Provider<Retrofit> clockProvider) {
     this.listProvider = listProvider;
     this.helperProvider = helperProvider;
