@@ -72,7 +72,7 @@ import app.di.domain.DelayableApi;
 import app.di.domain.DelayableAccountApi;
 import app.di.domain.DelayableParentApi;
 import app.di.domain.NetworkInterceptors;
-import app.di.domain.SessionFactory;
+import app.di.domain.NetworkInterceptors_Factory;
 import app.di.domain.ModuleFactory;
 import app.di.domain.UserFactory;
 import app.di.domain.ServiceFactory;
@@ -404,7 +404,7 @@ public final class AppComponent extends BaseReceiver {
         ModuleFactory loggingInterceptorFactory = ModuleFactory.ModuleHolder.INSTANCE;
         // Stored unwrapped. The five interceptor factories are the singleton instances fetched
         // just above.
-        SessionFactory httpClientFactoryFactory = (SessionFactory) (httpClientFactoryProvider = new SessionFactory(networkSettings, requestHeadersInterceptorFactory, responseErrorInterceptorFactory, connectivityInterceptorFactory, authInterceptorFactory, loggingInterceptorFactory));
+        NetworkInterceptors_Factory httpClientFactoryFactory = (NetworkInterceptors_Factory) (httpClientFactoryProvider = new NetworkInterceptors_Factory(networkSettings, requestHeadersInterceptorFactory, responseErrorInterceptorFactory, connectivityInterceptorFactory, authInterceptorFactory, loggingInterceptorFactory));
         Provider okHttpClientFactory = new OkHttpClientProvider(httpClientFactoryFactory);
         if (!(okHttpClientFactory instanceof e1.b.a)) {
             okHttpClientFactory = new e1.b.a(okHttpClientFactory);

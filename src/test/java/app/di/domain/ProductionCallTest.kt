@@ -51,7 +51,7 @@ class ProductionCallTest {
         val preferences = GlobalPreferencesProvider(provider { context })
         val flagStore = DebuggerFeatureFlagsProvider(provider(FeatureFlagStoreProvider(provider(preferences::get))::get))
         val debugInterceptor = DebuggerNetworkApiProvider(provider(DebuggerNetworkModuleProvider()::get))
-        val interceptors = SessionFactory(
+        val interceptors = NetworkInterceptors_Factory(
             provider(debugInterceptor::get), provider(UserFactory()::get), provider(WrapperFactory()::get),
             provider(ServiceFactory()::get), provider(DomainFactory()::get), provider(ModuleFactory()::get)
         )

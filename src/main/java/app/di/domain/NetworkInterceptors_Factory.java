@@ -3,7 +3,7 @@ package app.di.domain;
 /**
  * A factory that creates instances of {@link NetworkInterceptors}.
  */
-public final class SessionFactory implements dagger.internal.Factory {
+public final class NetworkInterceptors_Factory implements dagger.internal.Factory {
 
   public final javax.inject.Provider<app.component.provider.Interceptor> tokenProvider;
   public final javax.inject.Provider<SentryBreadcrumbInterceptor> userProvider;
@@ -16,7 +16,7 @@ public final class SessionFactory implements dagger.internal.Factory {
    * The six providers are taken in the same order that the NetworkInterceptors constructor expects
    * its arguments.
    */
-  public SessionFactory(javax.inject.Provider<app.component.provider.Interceptor> tokenProvider,
+  public NetworkInterceptors_Factory(javax.inject.Provider<app.component.provider.Interceptor> tokenProvider,
       javax.inject.Provider<SentryBreadcrumbInterceptor> userProvider,
       javax.inject.Provider<ServerEnvironmentInterceptor> settingsProvider,
       javax.inject.Provider<BaseUrlInterceptor> cacheProvider, javax.inject.Provider<AuthorizationInterceptor> helperProvider,
