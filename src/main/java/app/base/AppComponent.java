@@ -51,7 +51,7 @@ import app.child.data.FakeParentService;
 import app.child.data.TimeProviderFactory;
 import app.child.data.DefaultChildDataLayer;
 import app.child.data.SwitchingParentApi;
-import app.di.context.ContextStorageFactory;
+import app.di.context.DefaultPlacesDataLayer_Factory;
 import app.data.linkchild.CannedLinkChildApi;
 import app.data.linkchild.DefaultLinkChildDataLayer;
 import app.data.linkchild.EnvironmentLinkChildApi;
@@ -461,7 +461,7 @@ public final class AppComponent extends BaseReceiver {
         childStoreProvider = !(cannedChildApiFactory instanceof e1.b.a) ? new e1.b.a(cannedChildApiFactory) : cannedChildApiFactory;
         Provider<Context> contextForDevice = this.contextProvider;
         Provider<Clock> clock = clockProvider;
-        Provider<DefaultPlacesDataLayer> localDeviceApiFactory = new ContextStorageFactory(contextForDevice, clock);
+        Provider<DefaultPlacesDataLayer> localDeviceApiFactory = new DefaultPlacesDataLayer_Factory(contextForDevice, clock);
         deviceApiProvider = !(localDeviceApiFactory instanceof e1.b.a) ? new e1.b.a(localDeviceApiFactory) : localDeviceApiFactory;
         Provider<Context> contextForLocationClient = this.contextProvider;
         Provider<LocationSettingsChecker> locationClientFactory = new AppContextProvider(contextForLocationClient);

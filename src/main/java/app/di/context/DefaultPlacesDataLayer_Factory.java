@@ -7,7 +7,7 @@ import java.time.Clock;
 /**
  * A factory that creates instances of {@link DefaultPlacesDataLayer}.
  */
-public final class ContextStorageFactory implements dagger.internal.Factory {
+public final class DefaultPlacesDataLayer_Factory implements dagger.internal.Factory {
 
   public final javax.inject.Provider<Context> contextProvider;
   public final javax.inject.Provider<Clock> clockProvider;
@@ -15,7 +15,7 @@ public final class ContextStorageFactory implements dagger.internal.Factory {
   /**
    * Order matches DefaultPlacesDataLayer: context first, then clock.
    */
-  public ContextStorageFactory(javax.inject.Provider<Context> contextProvider,
+  public DefaultPlacesDataLayer_Factory(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<Clock> clockProvider) {
     this.contextProvider = contextProvider;
     this.clockProvider = clockProvider;
