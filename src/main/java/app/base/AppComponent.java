@@ -48,7 +48,7 @@ import app.data.model.AppEnvironment;
 import app.data.model.CompositeDataLayer;
 import app.sync.analytics.AnalyticsReporter;
 import app.child.data.FakeParentService;
-import app.child.data.TimeProviderFactory;
+import app.child.data.FakeParentService_Factory;
 import app.child.data.DefaultChildDataLayer;
 import app.child.data.SwitchingParentApi;
 import app.di.context.DefaultPlacesDataLayer_Factory;
@@ -457,7 +457,7 @@ public final class AppComponent extends BaseReceiver {
         clockProvider = clockFactory;
         // The canned child API depends on the clock, so clockProvider must be set before this
         // line.
-        Provider<FakeParentService> cannedChildApiFactory = new TimeProviderFactory(clockFactory);
+        Provider<FakeParentService> cannedChildApiFactory = new FakeParentService_Factory(clockFactory);
         childStoreProvider = !(cannedChildApiFactory instanceof e1.b.a) ? new e1.b.a(cannedChildApiFactory) : cannedChildApiFactory;
         Provider<Context> contextForDevice = this.contextProvider;
         Provider<Clock> clock = clockProvider;

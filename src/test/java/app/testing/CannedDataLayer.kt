@@ -5,7 +5,7 @@ import android.os.Looper
 import android.security.keystore.AndroidKeyStoreStandIn
 import app.child.data.DefaultChildDataLayer
 import app.child.data.SwitchingParentApi
-import app.child.data.TimeProviderFactory
+import app.child.data.FakeParentService_Factory
 import app.coroutines.AppDispatcherProvider
 import app.dashboard.data.CannedDashboardApi
 import app.dashboard.data.DefaultDashboardDataLayer
@@ -103,7 +103,7 @@ class CannedDataLayer(context: Context) {
             DefaultDiskDataLayer(preferences), analytics,
         ),
         DefaultChildDataLayer(
-            DelayableApi(delay, SwitchingParentApi(environment, TimeProviderFactory { ClockProvider().get() as Clock }.get(), retrofit)),
+            DelayableApi(delay, SwitchingParentApi(environment, FakeParentService_Factory { ClockProvider().get() as Clock }.get(), retrofit)),
             transformer, NetworkTransformerHolder(transformer), analytics,
         ),
         DefaultLocationDataLayer(locationApi, transformer, dashboard),

@@ -60,7 +60,7 @@ class ChildRepositoryTest {
             FeatureFlagStoreProvider { prefs }.get() as FeatureFlagComponent
         }.get() as FeatureFlagStore
         val retrofit = RetrofitProvider { ApiClientConfig(JsonConfig.jsonFormat, OkHttpClient()) }.get() as Retrofit
-        val parentApi = SwitchingParentApi(environment, TimeProviderFactory { ClockProvider().get() as Clock }.get(), retrofit)
+        val parentApi = SwitchingParentApi(environment, FakeParentService_Factory { ClockProvider().get() as Clock }.get(), retrofit)
         val analytics = DebuggerAnalyticsProvider { DebuggerAnalyticsRecorderProvider().get() as app.debugger.analytics.AnalyticsProvider }
             .get() as AnalyticsListener
         DefaultChildDataLayer(

@@ -5,11 +5,11 @@ import java.time.Clock;
 /**
  * A factory that creates instances of {@link FakeParentService}.
  */
-public final class TimeProviderFactory implements dagger.internal.Factory<FakeParentService> {
+public final class FakeParentService_Factory implements dagger.internal.Factory<FakeParentService> {
 
   public final javax.inject.Provider<Clock> clockProvider;
 
-  public TimeProviderFactory(javax.inject.Provider<Clock> clockProvider) {
+  public FakeParentService_Factory(javax.inject.Provider<Clock> clockProvider) {
     this.clockProvider = clockProvider;
   }
 
