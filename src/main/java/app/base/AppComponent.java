@@ -81,7 +81,7 @@ import app.di.domain.ApiClientConfig_Factory;
 import app.dashboard.data.CannedDashboardApi;
 import app.dashboard.data.CannedDashboardApi_Factory;
 import app.dashboard.data.DefaultDashboardDataLayer;
-import app.dashboard.data.CompositeFactory;
+import app.dashboard.data.DefaultDashboardDataLayer_Factory;
 import app.dashboard.data.DashboardApi;
 import app.di.context.DefaultPlacesDataLayer;
 import app.dashboard.data.DefaultDashboardNetworkDataLayer;
@@ -448,7 +448,7 @@ public final class AppComponent extends BaseReceiver {
         Provider<AppPreferences> appPreferences = pageRepositoryProvider;
         // The raw casts let these providers pass whatever type arguments the factory constructor
         // declares.
-        Provider<DefaultDashboardDataLayer> placesDataLayerFactory = new CompositeFactory((Provider) placesNetworkDataLayerFactory, (Provider) appPreferences, (Provider) dispatcherProviderFactory);
+        Provider<DefaultDashboardDataLayer> placesDataLayerFactory = new DefaultDashboardDataLayer_Factory((Provider) placesNetworkDataLayerFactory, (Provider) appPreferences, (Provider) dispatcherProviderFactory);
         dataStoreProvider = !(placesDataLayerFactory instanceof e1.b.a) ? new e1.b.a(placesDataLayerFactory) : placesDataLayerFactory;
         Provider clockFactory = ClockProvider.InstanceHolder.INSTANCE;
         if (!(clockFactory instanceof e1.b.a)) {

@@ -6,7 +6,7 @@ import app.data.prefs.actor.PreferenceStore;
 /**
  * A factory that creates instances of {@link DefaultDashboardDataLayer}.
  */
-public final class CompositeFactory implements dagger.internal.Factory {
+public final class DefaultDashboardDataLayer_Factory implements dagger.internal.Factory {
 
   public final javax.inject.Provider<DeviceDetailsApi> firstProvider;
   public final javax.inject.Provider<PreferenceStore> secondProvider;
@@ -16,7 +16,7 @@ public final class CompositeFactory implements dagger.internal.Factory {
    * Keep this order in step with the DefaultDashboardDataLayer constructor: data layer, preference
    * store, then dispatcher provider.
    */
-  public CompositeFactory(javax.inject.Provider<DeviceDetailsApi> firstProvider,
+  public DefaultDashboardDataLayer_Factory(javax.inject.Provider<DeviceDetailsApi> firstProvider,
       javax.inject.Provider<PreferenceStore> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
