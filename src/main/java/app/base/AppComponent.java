@@ -59,7 +59,7 @@ import app.di.data.InMemoryLocationRepository;
 import app.di.data.RepositoryFactory;
 import app.di.data.CurrentLocationDataLayer;
 import app.di.data.DefaultCurrentLocationDataLayer;
-import app.di.data.DataSourceFactory;
+import app.di.data.DefaultCurrentLocationDataLayer_Factory;
 import app.di.data.DefaultLocationDataLayer;
 import app.di.data.LocationApi;
 import app.di.data.CannedOrLiveLocationApi;
@@ -479,7 +479,7 @@ public final class AppComponent extends BaseReceiver {
         Provider<CoGeocoder> geocoder = geocoderProvider;
         // Combines the location client, geocoder and fused client providers, which must all be
         // assigned above.
-        Provider<DefaultCurrentLocationDataLayer> currentLocationFactory = new DataSourceFactory(locationClient, geocoder, fusedLocationClientFactory);
+        Provider<DefaultCurrentLocationDataLayer> currentLocationFactory = new DefaultCurrentLocationDataLayer_Factory(locationClient, geocoder, fusedLocationClientFactory);
         currentLocationDataLayerProvider = !(currentLocationFactory instanceof e1.b.a) ? new e1.b.a(currentLocationFactory) : currentLocationFactory;
         Provider<Context> contextForScanner = this.contextProvider;
         Provider<DefaultBarcodeScanningController> qrCodeScannerFactory = new ContextServiceFactory(contextForScanner, (Provider) dispatcherProviderFactory);

@@ -3,7 +3,7 @@ package app.di.data;
 /**
  * A factory that creates instances of {@link DefaultCurrentLocationDataLayer}.
  */
-public final class DataSourceFactory implements dagger.internal.Factory {
+public final class DefaultCurrentLocationDataLayer_Factory implements dagger.internal.Factory {
 
   public final javax.inject.Provider<app.location.geocode.LocationSettingsChecker> apiProvider;
   public final javax.inject.Provider<app.location.geocode.CoGeocoder> cacheProvider;
@@ -13,7 +13,7 @@ public final class DataSourceFactory implements dagger.internal.Factory {
    * Order matches DefaultCurrentLocationDataLayer: apiProvider, cacheProvider, then storeProvider
    * values.
    */
-  public DataSourceFactory(javax.inject.Provider<app.location.geocode.LocationSettingsChecker> apiProvider,
+  public DefaultCurrentLocationDataLayer_Factory(javax.inject.Provider<app.location.geocode.LocationSettingsChecker> apiProvider,
       javax.inject.Provider<app.location.geocode.CoGeocoder> cacheProvider, javax.inject.Provider<kotlin.Lazy<com.google.android.gms.location.FusedLocationProviderClient>> storeProvider) {
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
