@@ -63,7 +63,7 @@ import app.di.data.DefaultCurrentLocationDataLayer_Factory;
 import app.di.data.DefaultLocationDataLayer;
 import app.di.data.LocationApi;
 import app.di.data.CannedOrLiveLocationApi;
-import app.di.data.ViewModelFactory;
+import app.di.data.CannedOrLiveLocationApi_Factory;
 import app.di.domain.DomainFactory;
 import app.di.domain.WrapperFactory;
 import app.di.domain.DelayableApiFactory;
@@ -429,7 +429,7 @@ public final class AppComponent extends BaseReceiver {
         // Retrofit provider.
         Provider<EnvironmentProvider<AppEnvironment>> cacheRegistryForApis = this.cacheRegistryProvider;
         Provider<Retrofit> retrofit = this.jsonProvider;
-        ViewModelFactory switchingLocationApiFactory = (ViewModelFactory) (switchingLocationApiProvider = new ViewModelFactory(cacheRegistryForApis, cannedLocationApiFactory, retrofit));
+        CannedOrLiveLocationApi_Factory switchingLocationApiFactory = (CannedOrLiveLocationApi_Factory) (switchingLocationApiProvider = new CannedOrLiveLocationApi_Factory(cacheRegistryForApis, cannedLocationApiFactory, retrofit));
         Provider<FeatureFlagStore> featureFlagsForDelay = storeProvider;
         LoaderFactory delayableApiFactoryFactory = new LoaderFactory(featureFlagsForDelay);
         // Stored unwrapped and shared by the location and places API factories.

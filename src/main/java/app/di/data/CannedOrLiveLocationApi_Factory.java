@@ -6,7 +6,7 @@ import retrofit2.Retrofit;
 /**
  * A factory that creates instances of {@link CannedOrLiveLocationApi}.
  */
-public final class ViewModelFactory implements dagger.internal.Factory {
+public final class CannedOrLiveLocationApi_Factory implements dagger.internal.Factory {
 
   public final javax.inject.Provider<app.state.EnvironmentProvider<AppEnvironment>> listProvider;
   public final javax.inject.Provider<InMemoryLocationRepository> helperProvider;
@@ -16,7 +16,7 @@ public final class ViewModelFactory implements dagger.internal.Factory {
    * Order matches CannedOrLiveLocationApi: the environment provider's value, the in-memory
    * repository, then the clockProvider value.
    */
-  public ViewModelFactory(javax.inject.Provider<app.state.EnvironmentProvider<AppEnvironment>> listProvider,
+  public CannedOrLiveLocationApi_Factory(javax.inject.Provider<app.state.EnvironmentProvider<AppEnvironment>> listProvider,
       javax.inject.Provider<InMemoryLocationRepository> helperProvider, javax.inject.Provider<Retrofit> clockProvider) {
     this.listProvider = listProvider;
     this.helperProvider = helperProvider;
