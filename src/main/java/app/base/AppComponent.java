@@ -64,7 +64,7 @@ import app.di.data.DefaultLocationDataLayer;
 import app.di.data.LocationApi;
 import app.di.data.CannedOrLiveLocationApi;
 import app.di.data.CannedOrLiveLocationApi_Factory;
-import app.di.domain.DomainFactory;
+import app.di.domain.AuthorizationInterceptor_Factory;
 import app.di.domain.WrapperFactory;
 import app.di.domain.DelayableApiFactory;
 import app.di.domain.LoaderFactory;
@@ -400,7 +400,7 @@ public final class AppComponent extends BaseReceiver {
         UserFactory requestHeadersInterceptorFactory = UserFactory.UserHolder.INSTANCE;
         WrapperFactory responseErrorInterceptorFactory = WrapperFactory.WrapperHolder.INSTANCE;
         ServiceFactory connectivityInterceptorFactory = ServiceFactory.ServiceHolder.INSTANCE;
-        DomainFactory authInterceptorFactory = DomainFactory.DomainHolder.INSTANCE;
+        AuthorizationInterceptor_Factory authInterceptorFactory = AuthorizationInterceptor_Factory.DomainHolder.INSTANCE;
         ModuleFactory loggingInterceptorFactory = ModuleFactory.ModuleHolder.INSTANCE;
         // Stored unwrapped. The five interceptor factories are the singleton instances fetched
         // just above.
