@@ -73,7 +73,7 @@ import app.di.domain.DelayableAccountApi;
 import app.di.domain.DelayableParentApi;
 import app.di.domain.NetworkInterceptors;
 import app.di.domain.NetworkInterceptors_Factory;
-import app.di.domain.ModuleFactory;
+import app.di.domain.JsonContentTypeInterceptor_Factory;
 import app.di.domain.UserFactory;
 import app.di.domain.ServiceFactory;
 import app.di.domain.ApiClientConfig;
@@ -401,7 +401,7 @@ public final class AppComponent extends BaseReceiver {
         WrapperFactory responseErrorInterceptorFactory = WrapperFactory.WrapperHolder.INSTANCE;
         ServiceFactory connectivityInterceptorFactory = ServiceFactory.ServiceHolder.INSTANCE;
         AuthorizationInterceptor_Factory authInterceptorFactory = AuthorizationInterceptor_Factory.DomainHolder.INSTANCE;
-        ModuleFactory loggingInterceptorFactory = ModuleFactory.ModuleHolder.INSTANCE;
+        JsonContentTypeInterceptor_Factory loggingInterceptorFactory = JsonContentTypeInterceptor_Factory.ModuleHolder.INSTANCE;
         // Stored unwrapped. The five interceptor factories are the singleton instances fetched
         // just above.
         NetworkInterceptors_Factory httpClientFactoryFactory = (NetworkInterceptors_Factory) (httpClientFactoryProvider = new NetworkInterceptors_Factory(networkSettings, requestHeadersInterceptorFactory, responseErrorInterceptorFactory, connectivityInterceptorFactory, authInterceptorFactory, loggingInterceptorFactory));

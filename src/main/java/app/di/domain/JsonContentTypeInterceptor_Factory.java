@@ -3,13 +3,13 @@ package app.di.domain;
 /**
  * A factory that creates instances of {@link JsonContentTypeInterceptor}.
  */
-public final class ModuleFactory implements dagger.internal.Factory {
+public final class JsonContentTypeInterceptor_Factory implements dagger.internal.Factory {
 
   public static final class ModuleHolder {
     /**
      * The holder class delays creating the shared factory until it is first used.
      */
-    public static final ModuleFactory INSTANCE = new ModuleFactory();
+    public static final JsonContentTypeInterceptor_Factory INSTANCE = new JsonContentTypeInterceptor_Factory();
   }
 
   @Override
