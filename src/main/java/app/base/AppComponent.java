@@ -75,7 +75,7 @@ import app.di.domain.NetworkInterceptors;
 import app.di.domain.NetworkInterceptors_Factory;
 import app.di.domain.JsonContentTypeInterceptor_Factory;
 import app.di.domain.UserFactory;
-import app.di.domain.ServiceFactory;
+import app.di.domain.BaseUrlInterceptor_Factory;
 import app.di.domain.ApiClientConfig;
 import app.di.domain.ApiClientConfig_Factory;
 import app.dashboard.data.CannedDashboardApi;
@@ -399,7 +399,7 @@ public final class AppComponent extends BaseReceiver {
         apiClientProvider = networkSettings;
         UserFactory requestHeadersInterceptorFactory = UserFactory.UserHolder.INSTANCE;
         WrapperFactory responseErrorInterceptorFactory = WrapperFactory.WrapperHolder.INSTANCE;
-        ServiceFactory connectivityInterceptorFactory = ServiceFactory.ServiceHolder.INSTANCE;
+        BaseUrlInterceptor_Factory connectivityInterceptorFactory = BaseUrlInterceptor_Factory.ServiceHolder.INSTANCE;
         AuthorizationInterceptor_Factory authInterceptorFactory = AuthorizationInterceptor_Factory.DomainHolder.INSTANCE;
         JsonContentTypeInterceptor_Factory loggingInterceptorFactory = JsonContentTypeInterceptor_Factory.ModuleHolder.INSTANCE;
         // Stored unwrapped. The five interceptor factories are the singleton instances fetched

@@ -53,7 +53,7 @@ class ProductionCallTest {
         val debugInterceptor = DebuggerNetworkApiProvider(provider(DebuggerNetworkModuleProvider()::get))
         val interceptors = NetworkInterceptors_Factory(
             provider(debugInterceptor::get), provider(UserFactory()::get), provider(WrapperFactory()::get),
-            provider(ServiceFactory()::get), provider(AuthorizationInterceptor_Factory()::get), provider(JsonContentTypeInterceptor_Factory()::get)
+            provider(BaseUrlInterceptor_Factory()::get), provider(AuthorizationInterceptor_Factory()::get), provider(JsonContentTypeInterceptor_Factory()::get)
         )
         val client = OkHttpClientProvider(provider(interceptors::get))
         val retrofit = RetrofitProvider(provider(ApiClientConfig_Factory(provider(JsonSerializerProvider()::get), provider(client::get))::get)).get() as Retrofit
