@@ -74,7 +74,7 @@ import app.di.domain.DelayableParentApi;
 import app.di.domain.NetworkInterceptors;
 import app.di.domain.NetworkInterceptors_Factory;
 import app.di.domain.JsonContentTypeInterceptor_Factory;
-import app.di.domain.UserFactory;
+import app.di.domain.SentryBreadcrumbInterceptor_Factory;
 import app.di.domain.BaseUrlInterceptor_Factory;
 import app.di.domain.ApiClientConfig;
 import app.di.domain.ApiClientConfig_Factory;
@@ -397,7 +397,7 @@ public final class AppComponent extends BaseReceiver {
             networkSettings = new e1.b.a(networkSettingsFactory);
         }
         apiClientProvider = networkSettings;
-        UserFactory requestHeadersInterceptorFactory = UserFactory.UserHolder.INSTANCE;
+        SentryBreadcrumbInterceptor_Factory requestHeadersInterceptorFactory = SentryBreadcrumbInterceptor_Factory.UserHolder.INSTANCE;
         WrapperFactory responseErrorInterceptorFactory = WrapperFactory.WrapperHolder.INSTANCE;
         BaseUrlInterceptor_Factory connectivityInterceptorFactory = BaseUrlInterceptor_Factory.ServiceHolder.INSTANCE;
         AuthorizationInterceptor_Factory authInterceptorFactory = AuthorizationInterceptor_Factory.DomainHolder.INSTANCE;
