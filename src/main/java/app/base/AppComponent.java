@@ -65,7 +65,7 @@ import app.di.data.LocationApi;
 import app.di.data.CannedOrLiveLocationApi;
 import app.di.data.CannedOrLiveLocationApi_Factory;
 import app.di.domain.AuthorizationInterceptor_Factory;
-import app.di.domain.WrapperFactory;
+import app.di.domain.ServerEnvironmentInterceptor_Factory;
 import app.di.domain.DelayableApiFactory;
 import app.di.domain.LoaderFactory;
 import app.di.domain.DelayableApi;
@@ -398,7 +398,7 @@ public final class AppComponent extends BaseReceiver {
         }
         apiClientProvider = networkSettings;
         SentryBreadcrumbInterceptor_Factory requestHeadersInterceptorFactory = SentryBreadcrumbInterceptor_Factory.UserHolder.INSTANCE;
-        WrapperFactory responseErrorInterceptorFactory = WrapperFactory.WrapperHolder.INSTANCE;
+        ServerEnvironmentInterceptor_Factory responseErrorInterceptorFactory = ServerEnvironmentInterceptor_Factory.WrapperHolder.INSTANCE;
         BaseUrlInterceptor_Factory connectivityInterceptorFactory = BaseUrlInterceptor_Factory.ServiceHolder.INSTANCE;
         AuthorizationInterceptor_Factory authInterceptorFactory = AuthorizationInterceptor_Factory.DomainHolder.INSTANCE;
         JsonContentTypeInterceptor_Factory loggingInterceptorFactory = JsonContentTypeInterceptor_Factory.ModuleHolder.INSTANCE;

@@ -52,7 +52,7 @@ class ProductionCallTest {
         val flagStore = DebuggerFeatureFlagsProvider(provider(FeatureFlagStoreProvider(provider(preferences::get))::get))
         val debugInterceptor = DebuggerNetworkApiProvider(provider(DebuggerNetworkModuleProvider()::get))
         val interceptors = NetworkInterceptors_Factory(
-            provider(debugInterceptor::get), provider(SentryBreadcrumbInterceptor_Factory()::get), provider(WrapperFactory()::get),
+            provider(debugInterceptor::get), provider(SentryBreadcrumbInterceptor_Factory()::get), provider(ServerEnvironmentInterceptor_Factory()::get),
             provider(BaseUrlInterceptor_Factory()::get), provider(AuthorizationInterceptor_Factory()::get), provider(JsonContentTypeInterceptor_Factory()::get)
         )
         val client = OkHttpClientProvider(provider(interceptors::get))
