@@ -139,7 +139,7 @@ import app.transform.NetworkTransformer;
 import app.transform.AppIconMap;
 import app.transform.EmptyType;
 import app.ui.addchild.DefaultBarcodeScanningController;
-import app.ui.addchild.ContextServiceFactory;
+import app.ui.addchild.DefaultBarcodeScanningController_Factory;
 import app.ui.addchild.RegisterChildFragment;
 import app.ui.applock.RestrictionFragmentArgs;
 import app.ui.applock.ChildSetupActions;
@@ -482,7 +482,7 @@ public final class AppComponent extends BaseReceiver {
         Provider<DefaultCurrentLocationDataLayer> currentLocationFactory = new DefaultCurrentLocationDataLayer_Factory(locationClient, geocoder, fusedLocationClientFactory);
         currentLocationDataLayerProvider = !(currentLocationFactory instanceof e1.b.a) ? new e1.b.a(currentLocationFactory) : currentLocationFactory;
         Provider<Context> contextForScanner = this.contextProvider;
-        Provider<DefaultBarcodeScanningController> qrCodeScannerFactory = new ContextServiceFactory(contextForScanner, (Provider) dispatcherProviderFactory);
+        Provider<DefaultBarcodeScanningController> qrCodeScannerFactory = new DefaultBarcodeScanningController_Factory(contextForScanner, (Provider) dispatcherProviderFactory);
         qrCodeProvider = !(qrCodeScannerFactory instanceof e1.b.a) ? new e1.b.a(qrCodeScannerFactory) : qrCodeScannerFactory;
     }
 

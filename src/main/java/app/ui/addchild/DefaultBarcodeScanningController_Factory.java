@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new DefaultBarcodeScanningController from the values the providers give at that moment; nothing
  * is cached between calls.
  */
-public final class ContextServiceFactory implements Factory<DefaultBarcodeScanningController> {
+public final class DefaultBarcodeScanningController_Factory implements Factory<DefaultBarcodeScanningController> {
 
     /**
      * serviceProvider holds the constructor's implementationProvider argument.
@@ -18,7 +18,7 @@ public final class ContextServiceFactory implements Factory<DefaultBarcodeScanni
     public final Provider<Context> contextProvider;
     public final Provider<DispatcherProvider> serviceProvider;
 
-    public ContextServiceFactory(
+    public DefaultBarcodeScanningController_Factory(
             Provider<Context> contextProvider,
             Provider<DispatcherProvider> implementationProvider) {
         this.contextProvider = contextProvider;
