@@ -53,8 +53,7 @@ class HistoryItemAdapter(
 
         override fun bind(item: LocationRow) {
             item as LocationRow.PreviousLocationRow
-            // The cast relies on this holder being built with PreviousLocationInflater.
-            with(binding as AdapterItemLocationHistoryPreviousLocationBinding) {
+            with(binding) {
                 titleView.text = item.title
                 // A null subtitle leaves the text empty.
                 subtitleView.text = item.subtitle?.resolve(subtitleView.context)
