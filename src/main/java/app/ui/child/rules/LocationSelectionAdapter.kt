@@ -47,7 +47,7 @@ class LocationSelectionAdapter(dispatchers: DispatcherProvider, scope: Coroutine
         override fun bind(item: LocationListItem) {
             // The item must match this holder's row type, or the cast throws.
             item as LocationListItem.LocationRow
-            with(binding as AdapterItemRulesLocationSelectionLocationBinding) {
+            with(binding) {
                 descriptionView.text = item.title
                 labelView.text = item.subtitle
                 // The switch state is set before the listener is attached, so this assignment is
