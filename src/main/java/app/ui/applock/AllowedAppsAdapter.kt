@@ -66,12 +66,12 @@ class AllowedAppsAdapter(
             // The cast throws if a row of another class is bound here, so each viewType must stay
             // paired with its row class.
             item as ListRow.SectionHeader
-            (binding as TitleBindingBase).titleView.setText(item.headerTextRes)
+            binding.titleView.setText(item.headerTextRes)
         }
     }
 
     /**
-     * Each inflater builds its row's binding from one fixed layout, and bind casts binding back to
+     * Each inflater builds its row's binding from one fixed layout, and the holder's binding has
      * that type.
      */
     object SectionHeaderInflater : (LayoutInflater, ViewGroup, Boolean) -> TitleBindingBase {
@@ -92,22 +92,22 @@ class AllowedAppsAdapter(
         BaseViewHolder<ListRow, ActionProgressBinding>(parent, ActionButtonInflater) {
         override fun bind(item: ListRow) {
             item as ListRow.ActionButtonRow
-            (binding as ActionProgressBinding).actionTitle.setText(item.buttonTextRes)
-            (binding as ActionProgressBinding).actionTitle.setTextColor(
-                (binding as ActionProgressBinding).actionTitle.context.getColor(
+            binding.actionTitle.setText(item.buttonTextRes)
+            binding.actionTitle.setTextColor(
+                binding.actionTitle.context.getColor(
                     item.buttonColorRes
                 )
             )
-            (binding as ActionProgressBinding).actionTitle.apply {
+            binding.actionTitle.apply {
                 // isInvisible keeps the title's space while loading, so the spinner takes its
                 // place without the button resizing.
                 isInvisible = item.isLoading
             }
-            (binding as ActionProgressBinding).progressBar.apply {
+            binding.progressBar.apply {
                 isVisible = item.isLoading
             }
 
-            (binding as ActionProgressBinding).root.apply {
+            binding.root.apply {
                 // While loading, the container is disabled and no click collection is started
                 // below, so taps produce no action.
                 isEnabled = !item.isLoading
@@ -115,7 +115,7 @@ class AllowedAppsAdapter(
             // Clicks are collected only for buttons that are not loading, and the collection runs
             // in the adapter's scope.
             if (!item.isLoading) {
-                ActionStateFlow((binding as ActionProgressBinding).root.clicks(), item)
+                ActionStateFlow(binding.root.clicks(), item)
                     .onEach(EmitFunctionReference(mutableActionEvents)::invoke)
                     .launchIn(scope)
             }
@@ -141,18 +141,18 @@ class AllowedAppsAdapter(
 
         override fun bind(item: ListRow) {
             item as ListRow.GenreRow
-            (binding as GenreSwitchBinding).apply {
+            binding.apply {
                 // A null icon maps to resource 0, which clears the image rather than leaving one
                 // from a recycled row.
                 icon.setImageResource(item.genreIcon ?: 0)
                 title.text = item.genreTitle
             }
-            (binding as GenreSwitchBinding).toggleSwitch.apply {
+            binding.toggleSwitch.apply {
                 // This is set before the switch's change flow is launched below.
                 isChecked = item.isChecked
             }
 
-            BooleanMappingFlow((binding as GenreSwitchBinding).toggleSwitch.checkedChanges(), item)
+            BooleanMappingFlow(binding.toggleSwitch.checkedChanges(), item)
                 .onEach(mutableActionEvents::emit)
                 .launchIn(scope)
 
@@ -182,8 +182,8 @@ class AllowedAppsAdapter(
         override fun bind(item: ListRow) {
             item as ListRow.AppLockCountdown
 
-            (binding as TextOnlyBinding).title.text =
-                item.text.resolve((binding as TextOnlyBinding).title.context)
+            binding.title.text =
+                item.text.resolve(binding.title.context)
         }
     }
 
@@ -207,7 +207,7 @@ class AllowedAppsAdapter(
         override fun bind(item: ListRow) {
             item as ListRow.AllowedAppRow
 
-            (binding as ImageTextBinding).let {
+            binding.let {
                 // Glide ties the request to this ImageView, so a new load into a recycled view
                 // replaces the earlier one.
                 Glide.with(it.appIcon)
@@ -215,7 +215,7 @@ class AllowedAppsAdapter(
                     .into(it.appIcon)
             }
 
-            (binding as ImageTextBinding).appName.text = item.appName
+            binding.appName.text = item.appName
         }
     }
 
