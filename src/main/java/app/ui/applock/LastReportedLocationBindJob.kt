@@ -1,6 +1,5 @@
 package app.ui.applock
 
-import app.databinding.MapViewBinding
 import app.map.markers.MapType
 import app.map.markers.MapTypeApplier
 import app.map.markers.MarkerSyncApplier
@@ -15,7 +14,7 @@ internal class LastReportedLocationBindJob(
     private val skipAnimation: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val mapView = (holder.binding as MapViewBinding).mapView
+        val mapView = holder.binding.mapView
         mapView.execute(MapTypeApplier(MapType.NORMAL))
         // The map's my-location layer is turned off before the camera moves.
         mapView.execute(UiSettingsCallback(DisableMyLocationLambda))

@@ -1,7 +1,6 @@
 package app.ui.applock
 
 import androidx.core.view.WindowInsetsCompat
-import app.databinding.MapViewBinding
 import kotlinx.coroutines.CoroutineScope
 
 // Pads the map horizontally by the system bar insets.
@@ -10,8 +9,7 @@ internal class LastReportedLocationMarkerJob(
     private val windowInsets: WindowInsetsCompat
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The holder's binding must be a MapViewBinding, or this cast throws.
-        val mapView = (holder.binding as MapViewBinding).mapView
+        val mapView = holder.binding.mapView
         val left = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).left
         val right = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).right
         // Top and bottom padding are always zero; only the left and right system bar insets are
