@@ -46,7 +46,7 @@ class DeviceRuleTypeAdapter(
         override fun bind(item: RuleType) {
             // Throws ClassCastException if an item other than RuleType reaches this holder.
             val ruleType = item as RuleType
-            (binding as RuleTypeBindingBase).apply {
+            binding.apply {
                 iconView.setImageResource(ruleType.iconResId)
                 titleView.setText(ruleType.titleResId)
                 subtitleView.setText(ruleType.descriptionResId)
