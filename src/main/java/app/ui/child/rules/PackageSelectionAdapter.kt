@@ -39,8 +39,6 @@ class PackageSelectionAdapter(dispatchers: DispatcherProvider, scope: CoroutineS
 
         override fun bind(item: PackageSelectionAdapterItem) {
 
-            val binding = binding as AdapterItemRulesPackageSelectionPackageBinding
-
             binding.title.setText(item.titleRes)
             binding.card.isChecked = item.isChecked
             binding.icon.setImageResource(item.iconRes)
