@@ -79,7 +79,7 @@ open class GetStartedFragment2 : BaseFragment<GetStartedAction, GetStartedState,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = binding!! as OnboardingBinding2
+        val binding = binding!!
 
         Glide.with(binding.getStartedImage)
             .load(R.drawable.img_get_started)
