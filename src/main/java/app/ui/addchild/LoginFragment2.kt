@@ -54,7 +54,7 @@ open class LoginFragment2 : BaseFragment<LoginAction, LoginState, LoginViewModel
     }
 
     private companion object {
-        fun getBinding(fragment: LoginFragment2) = fragment.binding as LoginFormBaseBinding
+        fun getBinding(fragment: LoginFragment2) = fragment.binding!!
 
         fun ViewModelFactory(
             fragment: Fragment
