@@ -7,8 +7,7 @@ class InterceptorImpl: Interceptor {
     override fun intercept(chain: okhttp3.Interceptor.Chain): Response {
         val request = chain.request()
         // Forwards the request to chain.proceed() unchanged.
-        val proceed = chain.proceed(request)
-        return proceed
+        return chain.proceed(request)
 
     }
 }
