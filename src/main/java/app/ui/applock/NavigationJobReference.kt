@@ -17,7 +17,7 @@ internal class NavigationJobReference(receiver: StopDeviceRulesDialog) : Mutable
     override fun get(): Any? = (boundReceiver as StopDeviceRulesDialog).navigationJob
 
     /**
-     * Null clears the job. A value that isn't a Job throws ClassCastException.
+     * A null value throws NullPointerException; a value that isn't a Job throws ClassCastException.
      */
     override fun set(value: Any?) {
         (boundReceiver as StopDeviceRulesDialog).navigationJob = value as Job
