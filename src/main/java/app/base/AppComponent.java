@@ -48,10 +48,10 @@ import app.data.model.AppEnvironment;
 import app.data.model.CompositeDataLayer;
 import app.sync.analytics.AnalyticsReporter;
 import app.child.data.FakeParentService;
-import app.child.data.TimeProviderFactory;
+import app.child.data.FakeParentService_Factory;
 import app.child.data.DefaultChildDataLayer;
 import app.child.data.SwitchingParentApi;
-import app.di.context.ContextStorageFactory;
+import app.di.context.DefaultPlacesDataLayer_Factory;
 import app.data.linkchild.CannedLinkChildApi;
 import app.data.linkchild.DefaultLinkChildDataLayer;
 import app.data.linkchild.EnvironmentLinkChildApi;
@@ -59,35 +59,35 @@ import app.di.data.InMemoryLocationRepository;
 import app.di.data.RepositoryFactory;
 import app.di.data.CurrentLocationDataLayer;
 import app.di.data.DefaultCurrentLocationDataLayer;
-import app.di.data.DataSourceFactory;
+import app.di.data.DefaultCurrentLocationDataLayer_Factory;
 import app.di.data.DefaultLocationDataLayer;
 import app.di.data.LocationApi;
 import app.di.data.CannedOrLiveLocationApi;
-import app.di.data.ViewModelFactory;
-import app.di.domain.DomainFactory;
-import app.di.domain.WrapperFactory;
+import app.di.data.CannedOrLiveLocationApi_Factory;
+import app.di.domain.AuthorizationInterceptor_Factory;
+import app.di.domain.ServerEnvironmentInterceptor_Factory;
 import app.di.domain.DelayGate;
 import app.di.domain.DelayGate_Factory;
 import app.di.domain.DelayableApi;
 import app.di.domain.DelayableAccountApi;
 import app.di.domain.DelayableParentApi;
 import app.di.domain.NetworkInterceptors;
-import app.di.domain.SessionFactory;
-import app.di.domain.ModuleFactory;
-import app.di.domain.UserFactory;
-import app.di.domain.ServiceFactory;
+import app.di.domain.NetworkInterceptors_Factory;
+import app.di.domain.JsonContentTypeInterceptor_Factory;
+import app.di.domain.SentryBreadcrumbInterceptor_Factory;
+import app.di.domain.BaseUrlInterceptor_Factory;
 import app.di.domain.ApiClientConfig;
-import app.di.domain.StateFactory;
+import app.di.domain.ApiClientConfig_Factory;
 import app.dashboard.data.CannedDashboardApi;
-import app.dashboard.data.GatewayWrapperFactory;
+import app.dashboard.data.CannedDashboardApi_Factory;
 import app.dashboard.data.DefaultDashboardDataLayer;
-import app.dashboard.data.CompositeFactory;
+import app.dashboard.data.DefaultDashboardDataLayer_Factory;
 import app.dashboard.data.DashboardApi;
 import app.di.context.DefaultPlacesDataLayer;
 import app.dashboard.data.DefaultDashboardNetworkDataLayer;
-import app.dashboard.data.PairFactory;
+import app.dashboard.data.DefaultDashboardNetworkDataLayer_Factory;
 import app.dashboard.data.SwitchingDashboardApi;
-import app.dashboard.data.TripleFactory;
+import app.dashboard.data.SwitchingDashboardApi_Factory;
 import app.data.prefs.actor.AppPreferences;
 import app.data.prefs.actor.PrefsStoreFactory;
 import app.data.prefs.actor.EncryptedPrefsFactory;
@@ -139,7 +139,7 @@ import app.transform.NetworkTransformer;
 import app.transform.AppIconMap;
 import app.transform.EmptyType;
 import app.ui.addchild.DefaultBarcodeScanningController;
-import app.ui.addchild.ContextServiceFactory;
+import app.ui.addchild.DefaultBarcodeScanningController_Factory;
 import app.ui.addchild.RegisterChildFragment;
 import app.ui.applock.RestrictionFragmentArgs;
 import app.ui.applock.ChildSetupActions;
@@ -383,7 +383,7 @@ public final class AppComponent extends BaseReceiver {
         Provider<AppPreferences> appPreferencesFactory = new PrefsStoreFactory((Provider) dispatcherProviderFactory, environmentPreferences, featureFlags, preferencesJsonFactory);
         pageRepositoryProvider = !(appPreferencesFactory instanceof e1.b.a) ? new e1.b.a(appPreferencesFactory) : appPreferencesFactory;
         Provider networkJsonFactory = JsonSerializerProvider.InstanceHolder.INSTANCE;
-        // Holds what JsonSerializerProvider supplies. StateFactory takes it below,
+        // Holds what JsonSerializerProvider supplies. ApiClientConfig_Factory takes it below,
         // and createRepositories passes it as the json argument of CannedLinkChildApi.
         mainDispatcherProvider = !(networkJsonFactory instanceof e1.b.a) ? new e1.b.a(networkJsonFactory) : networkJsonFactory;
         Provider<ComponentProvider> settingsForNetwork = this.settingsProvider;
@@ -397,24 +397,24 @@ public final class AppComponent extends BaseReceiver {
             networkSettings = new e1.b.a(networkSettingsFactory);
         }
         apiClientProvider = networkSettings;
-        UserFactory requestHeadersInterceptorFactory = UserFactory.UserHolder.INSTANCE;
-        WrapperFactory responseErrorInterceptorFactory = WrapperFactory.WrapperHolder.INSTANCE;
-        ServiceFactory connectivityInterceptorFactory = ServiceFactory.ServiceHolder.INSTANCE;
-        DomainFactory authInterceptorFactory = DomainFactory.DomainHolder.INSTANCE;
-        ModuleFactory loggingInterceptorFactory = ModuleFactory.ModuleHolder.INSTANCE;
+        SentryBreadcrumbInterceptor_Factory requestHeadersInterceptorFactory = SentryBreadcrumbInterceptor_Factory.UserHolder.INSTANCE;
+        ServerEnvironmentInterceptor_Factory responseErrorInterceptorFactory = ServerEnvironmentInterceptor_Factory.WrapperHolder.INSTANCE;
+        BaseUrlInterceptor_Factory connectivityInterceptorFactory = BaseUrlInterceptor_Factory.ServiceHolder.INSTANCE;
+        AuthorizationInterceptor_Factory authInterceptorFactory = AuthorizationInterceptor_Factory.DomainHolder.INSTANCE;
+        JsonContentTypeInterceptor_Factory loggingInterceptorFactory = JsonContentTypeInterceptor_Factory.ModuleHolder.INSTANCE;
         // Stored unwrapped. The five interceptor factories are the singleton instances fetched
         // just above.
-        SessionFactory httpClientFactoryFactory = (SessionFactory) (httpClientFactoryProvider = new SessionFactory(networkSettings, requestHeadersInterceptorFactory, responseErrorInterceptorFactory, connectivityInterceptorFactory, authInterceptorFactory, loggingInterceptorFactory));
+        NetworkInterceptors_Factory httpClientFactoryFactory = (NetworkInterceptors_Factory) (httpClientFactoryProvider = new NetworkInterceptors_Factory(networkSettings, requestHeadersInterceptorFactory, responseErrorInterceptorFactory, connectivityInterceptorFactory, authInterceptorFactory, loggingInterceptorFactory));
         Provider okHttpClientFactory = new OkHttpClientProvider(httpClientFactoryFactory);
         if (!(okHttpClientFactory instanceof e1.b.a)) {
             okHttpClientFactory = new e1.b.a(okHttpClientFactory);
         }
         httpClientProvider = okHttpClientFactory;
         Provider<Json> networkJson = mainDispatcherProvider;
-        // StateFactory takes the network json and the OkHttp client provider.
+        // ApiClientConfig_Factory takes the network json and the OkHttp client provider.
         // jsonProvider, set next, holds the Retrofit that RetrofitProvider builds from it. That Retrofit
         // is what each switching API in createRepositories receives.
-        StateFactory retrofitFactoryFactory = (StateFactory) (retrofitFactoryProvider = new StateFactory(networkJson, okHttpClientFactory));
+        ApiClientConfig_Factory retrofitFactoryFactory = (ApiClientConfig_Factory) (retrofitFactoryProvider = new ApiClientConfig_Factory(networkJson, okHttpClientFactory));
         Provider<Retrofit> retrofitFactory = new RetrofitProvider(retrofitFactoryFactory);
         this.jsonProvider = !(retrofitFactory instanceof e1.b.a) ? new e1.b.a(retrofitFactory) : retrofitFactory;
         Provider<AnalyticsProvider> legacyKey = legacyKeyProvider;
@@ -429,7 +429,7 @@ public final class AppComponent extends BaseReceiver {
         // Retrofit provider.
         Provider<EnvironmentProvider<AppEnvironment>> cacheRegistryForApis = this.cacheRegistryProvider;
         Provider<Retrofit> retrofit = this.jsonProvider;
-        ViewModelFactory switchingLocationApiFactory = (ViewModelFactory) (switchingLocationApiProvider = new ViewModelFactory(cacheRegistryForApis, cannedLocationApiFactory, retrofit));
+        CannedOrLiveLocationApi_Factory switchingLocationApiFactory = (CannedOrLiveLocationApi_Factory) (switchingLocationApiProvider = new CannedOrLiveLocationApi_Factory(cacheRegistryForApis, cannedLocationApiFactory, retrofit));
         Provider<FeatureFlagStore> featureFlagsForDelay = storeProvider;
         DelayGate_Factory delayableApiFactoryFactory = new DelayGate_Factory(featureFlagsForDelay);
         // Stored unwrapped and shared by the location and places API factories.
@@ -438,17 +438,17 @@ public final class AppComponent extends BaseReceiver {
         // The location, places and places-network factories on these lines are stored without the
         // e1.b.a wrap.
         LocationApiProvider locationApiFactory = (LocationApiProvider) (locationApiProvider = new LocationApiProvider(switchingLocationApiFactory, delayableApiFactoryFactory));
-        // GatewayWrapperFactory depends on the location API factory, so that factory must exist
+        // CannedDashboardApi_Factory depends on the location API factory, so that factory must exist
         // first.
-        GatewayWrapperFactory cannedPlacesApiFactory = (GatewayWrapperFactory) (cannedPlacesApiProvider = new GatewayWrapperFactory(locationApiFactory));
-        TripleFactory switchingPlacesApiFactory = (TripleFactory) (switchingPlacesApiProvider = new TripleFactory(cacheRegistryForApis, cannedPlacesApiFactory, retrofit));
+        CannedDashboardApi_Factory cannedPlacesApiFactory = (CannedDashboardApi_Factory) (cannedPlacesApiProvider = new CannedDashboardApi_Factory(locationApiFactory));
+        SwitchingDashboardApi_Factory switchingPlacesApiFactory = (SwitchingDashboardApi_Factory) (switchingPlacesApiProvider = new SwitchingDashboardApi_Factory(cacheRegistryForApis, cannedPlacesApiFactory, retrofit));
         DashboardApiProvider placesApiFactory = (DashboardApiProvider) (placesApiProvider = new DashboardApiProvider(switchingPlacesApiFactory, delayableApiFactoryFactory));
         Provider<NetworkTransformer> placesMapperFactory = NetworkTransformer::new;
-        PairFactory placesNetworkDataLayerFactory = (PairFactory) (placesNetworkDataLayerProvider = new PairFactory(placesApiFactory, placesMapperFactory));
+        DefaultDashboardNetworkDataLayer_Factory placesNetworkDataLayerFactory = (DefaultDashboardNetworkDataLayer_Factory) (placesNetworkDataLayerProvider = new DefaultDashboardNetworkDataLayer_Factory(placesApiFactory, placesMapperFactory));
         Provider<AppPreferences> appPreferences = pageRepositoryProvider;
         // The raw casts let these providers pass whatever type arguments the factory constructor
         // declares.
-        Provider<DefaultDashboardDataLayer> placesDataLayerFactory = new CompositeFactory((Provider) placesNetworkDataLayerFactory, (Provider) appPreferences, (Provider) dispatcherProviderFactory);
+        Provider<DefaultDashboardDataLayer> placesDataLayerFactory = new DefaultDashboardDataLayer_Factory((Provider) placesNetworkDataLayerFactory, (Provider) appPreferences, (Provider) dispatcherProviderFactory);
         dataStoreProvider = !(placesDataLayerFactory instanceof e1.b.a) ? new e1.b.a(placesDataLayerFactory) : placesDataLayerFactory;
         Provider clockFactory = ClockProvider.InstanceHolder.INSTANCE;
         if (!(clockFactory instanceof e1.b.a)) {
@@ -457,11 +457,11 @@ public final class AppComponent extends BaseReceiver {
         clockProvider = clockFactory;
         // The canned child API depends on the clock, so clockProvider must be set before this
         // line.
-        Provider<FakeParentService> cannedChildApiFactory = new TimeProviderFactory(clockFactory);
+        Provider<FakeParentService> cannedChildApiFactory = new FakeParentService_Factory(clockFactory);
         childStoreProvider = !(cannedChildApiFactory instanceof e1.b.a) ? new e1.b.a(cannedChildApiFactory) : cannedChildApiFactory;
         Provider<Context> contextForDevice = this.contextProvider;
         Provider<Clock> clock = clockProvider;
-        Provider<DefaultPlacesDataLayer> localDeviceApiFactory = new ContextStorageFactory(contextForDevice, clock);
+        Provider<DefaultPlacesDataLayer> localDeviceApiFactory = new DefaultPlacesDataLayer_Factory(contextForDevice, clock);
         deviceApiProvider = !(localDeviceApiFactory instanceof e1.b.a) ? new e1.b.a(localDeviceApiFactory) : localDeviceApiFactory;
         Provider<Context> contextForLocationClient = this.contextProvider;
         Provider<LocationSettingsChecker> locationClientFactory = new AppContextProvider(contextForLocationClient);
@@ -479,10 +479,10 @@ public final class AppComponent extends BaseReceiver {
         Provider<CoGeocoder> geocoder = geocoderProvider;
         // Combines the location client, geocoder and fused client providers, which must all be
         // assigned above.
-        Provider<DefaultCurrentLocationDataLayer> currentLocationFactory = new DataSourceFactory(locationClient, geocoder, fusedLocationClientFactory);
+        Provider<DefaultCurrentLocationDataLayer> currentLocationFactory = new DefaultCurrentLocationDataLayer_Factory(locationClient, geocoder, fusedLocationClientFactory);
         currentLocationDataLayerProvider = !(currentLocationFactory instanceof e1.b.a) ? new e1.b.a(currentLocationFactory) : currentLocationFactory;
         Provider<Context> contextForScanner = this.contextProvider;
-        Provider<DefaultBarcodeScanningController> qrCodeScannerFactory = new ContextServiceFactory(contextForScanner, (Provider) dispatcherProviderFactory);
+        Provider<DefaultBarcodeScanningController> qrCodeScannerFactory = new DefaultBarcodeScanningController_Factory(contextForScanner, (Provider) dispatcherProviderFactory);
         qrCodeProvider = !(qrCodeScannerFactory instanceof e1.b.a) ? new e1.b.a(qrCodeScannerFactory) : qrCodeScannerFactory;
     }
 

@@ -79,7 +79,7 @@ open class GetStartedFragmentImpl : BaseFragment<GetStartedAction, GetStartedSta
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = binding!! as FragmentGetStartedBinding
+        val binding = binding!!
 
         Glide.with(binding.getStartedImage)
             .load(R.drawable.img_get_started)

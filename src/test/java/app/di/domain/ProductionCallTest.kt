@@ -51,12 +51,12 @@ class ProductionCallTest {
         val preferences = GlobalPreferencesProvider(provider { context })
         val flagStore = DebuggerFeatureFlagsProvider(provider(FeatureFlagStoreProvider(provider(preferences::get))::get))
         val debugInterceptor = DebuggerNetworkApiProvider(provider(DebuggerNetworkModuleProvider()::get))
-        val interceptors = SessionFactory(
-            provider(debugInterceptor::get), provider(UserFactory()::get), provider(WrapperFactory()::get),
-            provider(ServiceFactory()::get), provider(DomainFactory()::get), provider(ModuleFactory()::get)
+        val interceptors = NetworkInterceptors_Factory(
+            provider(debugInterceptor::get), provider(SentryBreadcrumbInterceptor_Factory()::get), provider(ServerEnvironmentInterceptor_Factory()::get),
+            provider(BaseUrlInterceptor_Factory()::get), provider(AuthorizationInterceptor_Factory()::get), provider(JsonContentTypeInterceptor_Factory()::get)
         )
         val client = OkHttpClientProvider(provider(interceptors::get))
-        val retrofit = RetrofitProvider(provider(StateFactory(provider(JsonSerializerProvider()::get), provider(client::get))::get)).get() as Retrofit
+        val retrofit = RetrofitProvider(provider(ApiClientConfig_Factory(provider(JsonSerializerProvider()::get), provider(client::get))::get)).get() as Retrofit
         val switching = SwitchingParentApi(
             DefaultEnvironmentProvider<AppEnvironment>(AppEnvironment.ProductionEnvironment),
             FakeParentService(ClockProvider().get() as Clock),

@@ -2,10 +2,11 @@ package app.ui.child.rules
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.ScheduleScreenBinding
+import app.databinding.BaseFragmentContainerBinding as FragmentDeviceRuleWizardBinding
 
-/**
- * Binding inflation
- */
-internal object ScheduleBindingInflater :
-    (LayoutInflater, ViewGroup?, Boolean) -> ScheduleScreenBinding by ScheduleScreenBinding::inflate
+object BindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceRuleWizardBinding {
+	/**
+	 * p2 is passed through as attachToParent to the binding's inflate.
+	 */
+	override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentDeviceRuleWizardBinding = FragmentDeviceRuleWizardBinding.inflate(p0, p1, p2)
+}
