@@ -8,7 +8,7 @@ import app.data.prefs.actor.PreferenceStore;
  */
 public final class CompositeFactory implements dagger.internal.Factory {
 
-  public final javax.inject.Provider<DeviceDetailsApi> firstProvider;
+  public final javax.inject.Provider<DashboardNetworkDataLayer> firstProvider;
   public final javax.inject.Provider<PreferenceStore> secondProvider;
   public final javax.inject.Provider<DispatcherProvider> thirdProvider;
 
@@ -16,7 +16,7 @@ public final class CompositeFactory implements dagger.internal.Factory {
    * Keep this order in step with the DefaultDashboardDataLayer constructor: data layer, preference
    * store, then dispatcher provider.
    */
-  public CompositeFactory(javax.inject.Provider<DeviceDetailsApi> firstProvider,
+  public CompositeFactory(javax.inject.Provider<DashboardNetworkDataLayer> firstProvider,
       javax.inject.Provider<PreferenceStore> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;

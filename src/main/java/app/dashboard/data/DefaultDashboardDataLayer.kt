@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * A DataLayer that aggregates information about the 'Dashboard' of various devices and companies
  */
 class DefaultDashboardDataLayer(
-    internal val networkDataLayer: DeviceDetailsApi,
+    internal val networkDataLayer: DashboardNetworkDataLayer,
     private val jamfParentPreferences: PreferenceStore,
     dispatchers: DispatcherProvider
 ) : DashboardRepository {

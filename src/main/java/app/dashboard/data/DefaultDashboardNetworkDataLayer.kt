@@ -16,7 +16,7 @@ import io.sentry.core.SentryLevel
 class DefaultDashboardNetworkDataLayer(
     private val dashboardApi: DashboardApi,
     private val networkTransformer: NetworkTransformer
-): DeviceDetailsApi {
+): DashboardNetworkDataLayer {
     override suspend fun getDeviceDetails(baseUrl: String, token: String): Result<Features> {
         return when (val result = dashboardApi.getFeatures(baseUrl, token)) {
             is Result.Success -> {

@@ -7,7 +7,7 @@ import app.recipe.Features
 /**
  * This returns app models rather than the JSON types DashboardApi uses.
  */
-interface DeviceDetailsApi {
+interface DashboardNetworkDataLayer {
     suspend fun getDeviceDetails(baseUrl: String, sessionToken: String): Result<Features>
     suspend fun getDashboard(baseUrl: String, sessionToken: String): Result<List<DashboardItem>>
 }
