@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class ApplockRuleActor
-    private constructor(internal val childIdentifier: ChildIdentifier, internal val isEnabled: Boolean, internal val mainActionChannel: SendChannel<MainAction>, internal val parentActionChannel: SendChannel<ParentAction>, private val parentStateFlow: StateFlow<AppSelectionParentState>, internal  val dataLayer: CompositeDataLayer, private val applockAdapterItemTransformer: EmptyType,
+    private constructor(internal val childIdentifier: ChildIdentifier, internal val isEnabled: Boolean, internal val mainActionChannel: SendChannel<MainAction>, internal val parentActionChannel: SendChannel<RuleEvent>, private val parentStateFlow: StateFlow<AppSelectionParentState>, internal  val dataLayer: CompositeDataLayer, private val applockAdapterItemTransformer: EmptyType,
     scope: CoroutineScope, actionChannel: SendChannel<in RuleAction>, mutableTickerStateFlow: MutableStateFlow<TickerState<AppSelectionState>>, defaultState: AppSelectionState, savedStateMap: SavedStateMap, featureFlagManager: FeatureFlagStore) :
     BaseViewModelActor<RuleAction, AppSelectionState>(scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager) {
 
@@ -125,7 +125,7 @@ class ApplockRuleActor
         private val childIdentifier: ChildIdentifier,
         private val isEnabled: Boolean,
         private val mainActionChannel: SendChannel<MainAction>,
-        private val parentActionChannel: SendChannel<ParentAction>,
+        private val parentActionChannel: SendChannel<RuleEvent>,
         private val parentStateFlow: StateFlow<AppSelectionParentState>,
         private  val dataLayer: CompositeDataLayer,
         private val applockAdapterItemTransformer: EmptyType,

@@ -11,6 +11,6 @@ class DateTimeAlwaysToggledContinuation constructor(
     suspend operator fun invoke() {
         viewModel
             .parentActionChannel
-            .send(ParentAction.AlwaysToggled(action.isSelected))
+            .send(RuleEvent.AlwaysToggled(action.isSelected))
     }
 }

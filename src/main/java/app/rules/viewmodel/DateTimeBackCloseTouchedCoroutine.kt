@@ -6,6 +6,6 @@ package app.rules.viewmodel
  */
 internal class DateTimeBackCloseTouchedCoroutine(private val actor: DateTimeSelectionActor) {
     suspend operator fun invoke() {
-        actor.parentActionChannel.send(ParentAction.Cancelled)
+        actor.parentActionChannel.send(RuleEvent.Cancelled)
     }
 }

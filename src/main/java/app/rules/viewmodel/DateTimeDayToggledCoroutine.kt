@@ -5,6 +5,6 @@ package app.rules.viewmodel
  */
 internal class DateTimeDayToggledCoroutine(private val actor: DateTimeSelectionActor, private val dayToggle: WizardEvent.DayToggled) {
     suspend operator fun invoke() {
-        actor.parentActionChannel.send(ParentAction.DayToggled(dayToggle.dayOfWeek, dayToggle.isSelected))
+        actor.parentActionChannel.send(RuleEvent.DayToggled(dayToggle.dayOfWeek, dayToggle.isSelected))
     }
 }

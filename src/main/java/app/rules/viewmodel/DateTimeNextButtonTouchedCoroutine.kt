@@ -5,6 +5,6 @@ package app.rules.viewmodel
  */
 internal class DateTimeNextButtonTouchedCoroutine(private val actor: DateTimeSelectionActor) {
     suspend operator fun invoke() {
-        actor.parentActionChannel.send(ParentAction.Opened)
+        actor.parentActionChannel.send(RuleEvent.Opened)
     }
 }

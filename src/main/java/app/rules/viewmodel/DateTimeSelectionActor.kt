@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class DateTimeSelectionActor private constructor(
     internal val isAlwaysEnabled: Boolean,
-    val parentActionChannel: SendChannel<ParentAction>,
+    val parentActionChannel: SendChannel<RuleEvent>,
     private val stateFlow: StateFlow<DateTimeSelectionParentState>,
     private val itemTransformer: EmptyType,
     scope: CoroutineScope,
@@ -103,8 +103,8 @@ class DateTimeSelectionActor private constructor(
                         // branch here. LocalTime.of above throws DateTimeException if hours fall
                         // outside 0..23 or minutes outside 0..59.
                         val ruleAction = when (type) {
-                            TimeBoundary.BEGIN -> ParentAction.BeginTimeSet(time)
-                            TimeBoundary.END -> ParentAction.EndTimeSet(time)
+                            TimeBoundary.BEGIN -> RuleEvent.BeginTimeSet(time)
+                            TimeBoundary.END -> RuleEvent.EndTimeSet(time)
                         }
                         scope.launch { DateTimeOnTimeSetActor(this@DateTimeSelectionActor, ruleAction).onTimeSet() }
                     }
@@ -127,7 +127,7 @@ class DateTimeSelectionActor private constructor(
      */
     class DateTimeSelectionActorFactory constructor(
         private val isAlwaysEnabled: Boolean,
-        private val parentActionChannel: SendChannel<ParentAction>,
+        private val parentActionChannel: SendChannel<RuleEvent>,
         private val parentStateFlow: StateFlow<DateTimeSelectionParentState>,
         private val dateTimeSelectionAdapterItemTransformer: EmptyType,
         private val featureFlagManager: FeatureFlagStore

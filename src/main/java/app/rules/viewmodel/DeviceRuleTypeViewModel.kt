@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class DeviceRuleTypeViewModelActor private constructor(
     private val childIdentifier: ChildIdentifier,
-    internal val parentActionChannel: SendChannel<ParentAction>,
+    internal val parentActionChannel: SendChannel<RuleEvent>,
     private val dataLayer: CompositeDataLayer,
     scope: CoroutineScope,
     actionChannel: SendChannel<FeaturesEvent>,
@@ -43,7 +43,7 @@ class DeviceRuleTypeViewModelActor private constructor(
      */
     class Factory(
         private val childIdentifier: ChildIdentifier,
-        private val parentActionChannel: SendChannel<ParentAction>,
+        private val parentActionChannel: SendChannel<RuleEvent>,
         private val dataLayer: CompositeDataLayer,
         private val featureFlagManager: FeatureFlagStore,
     ): BaseViewModelActor.ActorFactory<FeaturesEvent, DeviceRuleTypeState> {
@@ -108,7 +108,7 @@ class DeviceRuleTypeViewModelActor private constructor(
                 // handleAction does not suspend, so each send runs in a coroutine launched on
                 // scope.
                 scope.launch {
-                    parentActionChannel.send(ParentAction.Cancelled)
+                    parentActionChannel.send(RuleEvent.Cancelled)
                 }
             }
             is FeaturesEvent.FeatureAction -> {

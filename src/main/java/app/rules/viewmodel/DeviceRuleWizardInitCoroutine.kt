@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.mapNotNull
 class DeviceRuleWizardInitCoroutine(
     private val viewModel: DeviceRuleWizardViewModel,
     private val featureFlagManager: FeatureFlagStore,
-    private val actionChannel: SendChannel<ParentAction>
+    private val actionChannel: SendChannel<RuleEvent>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Features and packages are loaded concurrently; features use the first non-null emission.
@@ -31,7 +31,7 @@ class DeviceRuleWizardInitCoroutine(
         val features = featuresDeferred.await()
         val packages = packagesDeferred.await()
         actionChannel.send(
-            ParentAction.FeaturesAndPackagesRetrieved(
+            RuleEvent.FeaturesAndPackagesRetrieved(
                 features, packages,
                 allowLocations
             )

@@ -11,7 +11,7 @@ data class DeviceRuleWizardState(
     val recipe: Recipe.NonRealtimeRecipe?,
     val recipeBuilder: PackageItem?,
     val packages: List<AppCategory>,
-    val navigation: Event<ParentAction, NavigationAction?>,
+    val navigation: Event<RuleEvent, NavigationAction?>,
     val isSavingRule: Boolean,
 ) {
 
@@ -26,7 +26,7 @@ data class DeviceRuleWizardState(
             packages = emptyList(),
             navigation = Event(
                 null,
-                ParentAction.NavigatedTo(emptyList()),
+                RuleEvent.NavigatedTo(emptyList()),
             ),
             isSavingRule = false,
         )

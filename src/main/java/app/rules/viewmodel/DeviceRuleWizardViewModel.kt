@@ -42,7 +42,7 @@ import java.time.DayOfWeek
 
 /**
  * The device-rule wizard's coordinator: it owns the step order and the rule builder, which each
- * step's [ParentAction] changes, and saves the rule through addRule, or updateRule when [recipe]
+ * step's [RuleEvent] changes, and saves the rule through addRule, or updateRule when [recipe]
  * is being edited.
  */
 class DeviceRuleWizardViewModel private constructor(
@@ -53,12 +53,12 @@ class DeviceRuleWizardViewModel private constructor(
     val dataLayer: CompositeDataLayer,
     private val networkTransformer: NetworkTransformer,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in ParentAction>,
+    actionChannel: SendChannel<in RuleEvent>,
     mutableTickerStateFlow: MutableStateFlow<TickerState<DeviceRuleWizardState>>,
     defaultState: DeviceRuleWizardState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore,
-) : BaseViewModelActor<ParentAction, DeviceRuleWizardState>(
+) : BaseViewModelActor<RuleEvent, DeviceRuleWizardState>(
     scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager
 ) {
 
@@ -95,10 +95,10 @@ class DeviceRuleWizardViewModel private constructor(
             .launchIn(scope)
     }
 
-    override fun handleAction(action: ParentAction) {
+    override fun handleAction(action: RuleEvent) {
         val current = wizardState.value
         when (action) {
-            is ParentAction.FeaturesAndPackagesRetrieved -> {
+            is RuleEvent.FeaturesAndPackagesRetrieved -> {
                 softCheck(current == WizardState.NotInWizard, WizardAlreadyActiveMessage)
                 when (val packages = action.packages) {
                     is Result.Failure -> {
@@ -125,25 +125,25 @@ class DeviceRuleWizardViewModel private constructor(
                     }
                 }
             }
-            is ParentAction.NavigatedTo -> if (current is WizardState.InWizard) {
+            is RuleEvent.NavigatedTo -> if (current is WizardState.InWizard) {
                 wizardState.value = current.copy(navigation = null, destinationStack = action.destinationStack)
             }
-            ParentAction.Cancelled -> {
+            RuleEvent.Cancelled -> {
                 if (current is WizardState.InWizard && current.destinationStack.size > 1) {
                     wizardState.value = current.copy(navigation = NavigationAction.NavigateBack(current.destinationStack.dropLast(1)))
                 } else {
                     scope.launch { DeviceRuleWizardBackCheck(this@DeviceRuleWizardViewModel)() }
                 }
             }
-            is ParentAction.BackOrCloseEvent -> {
+            is RuleEvent.BackOrCloseEvent -> {
                 softCheck(current is WizardState.InWizard, RuleTypeTapMessage)
                 if (current !is WizardState.InWizard) return
                 softCheck(current.destinationStack == listOf(Destination.Start), RuleTypeOrderMessage)
                 val builder = when (action) {
-                    ParentAction.BackOrCloseEvent.BackPressed -> LocationRecipeBuilder()
-                    ParentAction.BackOrCloseEvent.CloseRequested -> MotionRecipeBuilder()
-                    ParentAction.BackOrCloseEvent.DoneRequested -> DateTimeRecipeBuilder()
-                    ParentAction.BackOrCloseEvent.DismissRequested -> AdHocRecipeBuilder()
+                    RuleEvent.BackOrCloseEvent.BackPressed -> LocationRecipeBuilder()
+                    RuleEvent.BackOrCloseEvent.CloseRequested -> MotionRecipeBuilder()
+                    RuleEvent.BackOrCloseEvent.DoneRequested -> DateTimeRecipeBuilder()
+                    RuleEvent.BackOrCloseEvent.DismissRequested -> AdHocRecipeBuilder()
                 }
                 val stack = current.destinationStack
                 wizardState.value = current.copy(
@@ -156,51 +156,51 @@ class DeviceRuleWizardViewModel private constructor(
                     }
                 )
             }
-            is ParentAction.MotionCheckedChanged -> updateBuilder { builder ->
+            is RuleEvent.MotionCheckedChanged -> updateBuilder { builder ->
                 (builder as MotionRecipeBuilder).let {
                     it.copy(motions = if (action.isChecked) it.motions + action.motionType else it.motions - action.motionType)
                 }
             }
-            is ParentAction.LocationCheckedChanged -> updateBuilder { builder ->
+            is RuleEvent.LocationCheckedChanged -> updateBuilder { builder ->
                 (builder as LocationRecipeBuilder).let {
                     it.copy(locations = if (action.isChecked) it.locations + action.locationId else it.locations - action.locationId)
                 }
             }
             // Motion and location rules are also bound to a schedule.
-            ParentAction.Cleared, ParentAction.Refreshed -> navigate { NavigationAction.ToDateTimeSelection(it) }
-            is ParentAction.AlwaysToggled -> updateSchedule { if (action.isSelected) Schedule.Always else Schedule.NotAlways() }
-            is ParentAction.DayToggled -> updateSchedule { it.withDay(action.dayOfWeek, action.isSelected) }
-            is ParentAction.BeginTimeSet -> updateSchedule { it.notAlways().copy(begin = action.beginLocalTime) }
-            is ParentAction.EndTimeSet -> updateSchedule { it.notAlways().copy(end = action.endLocalTime) }
-            ParentAction.Opened -> {
+            RuleEvent.Cleared, RuleEvent.Refreshed -> navigate { NavigationAction.ToDateTimeSelection(it) }
+            is RuleEvent.AlwaysToggled -> updateSchedule { if (action.isSelected) Schedule.Always else Schedule.NotAlways() }
+            is RuleEvent.DayToggled -> updateSchedule { it.withDay(action.dayOfWeek, action.isSelected) }
+            is RuleEvent.BeginTimeSet -> updateSchedule { it.notAlways().copy(begin = action.beginLocalTime) }
+            is RuleEvent.EndTimeSet -> updateSchedule { it.notAlways().copy(end = action.endLocalTime) }
+            RuleEvent.Opened -> {
                 softCheck(current.recipeBuilder != null, PackageSelectionMissingBuilderMessage)
                 navigate { NavigationAction.ToPackageSelection(it) }
             }
-            is ParentAction.PackageTouched -> updateBuilder { it.createItem(PackageSpec.create(action.packageType)) }
-            ParentAction.Saved -> {
+            is RuleEvent.PackageTouched -> updateBuilder { it.createItem(PackageSpec.create(action.packageType)) }
+            RuleEvent.Saved -> {
                 val spec = current.recipeBuilder?.packageSpec
                 softCheck(spec != null, RecipePackageNullMessage)
                 navigate { if (spec is PackageSpec.CustomPackages) NavigationAction.ToAppSelection(it) else NavigationAction.ToWeblock(it) }
             }
-            is ParentAction.AppsSelected -> {
+            is RuleEvent.AppsSelected -> {
                 updateBuilder { it.createItem(PackageSpec.CustomPackages(action.appIdentifiers)) }
                 navigate { NavigationAction.ToWeblock(it) }
             }
-            is ParentAction.WebsiteEvent -> updateBuilder { builder ->
+            is RuleEvent.WebsiteEvent -> updateBuilder { builder ->
                 val websites = builder.identifiableAllowedWebsites
                 builder.withIdentifiableAllowedWebsites(
                     when (action) {
-                        is ParentAction.WebsiteEvent.Created ->
+                        is RuleEvent.WebsiteEvent.Created ->
                             RetroactiveList(websites.nextKey + 1, websites.map + (websites.nextKey to Website(action.title, action.url)))
-                        is ParentAction.WebsiteEvent.Updated -> RetroactiveList(websites.nextKey, websites.map + (action.id to Website(action.title, action.url)))
-                        is ParentAction.WebsiteEvent.Removed -> RetroactiveList(websites.nextKey, websites.map - action.id)
+                        is RuleEvent.WebsiteEvent.Updated -> RetroactiveList(websites.nextKey, websites.map + (action.id to Website(action.title, action.url)))
+                        is RuleEvent.WebsiteEvent.Removed -> RetroactiveList(websites.nextKey, websites.map - action.id)
                     }
                 )
             }
-            ParentAction.Started -> updateBuilder { it.withIdentifiableAllowedWebsites(emptyList<Website>().toRetroactiveList()) }
-            ParentAction.Stopped -> navigate { NavigationAction.ToOverview(it) }
-            is ParentAction.NameUpdated -> updateBuilder { it.withName(action.name) }
-            ParentAction.Loaded -> {
+            RuleEvent.Started -> updateBuilder { it.withIdentifiableAllowedWebsites(emptyList<Website>().toRetroactiveList()) }
+            RuleEvent.Stopped -> navigate { NavigationAction.ToOverview(it) }
+            is RuleEvent.NameUpdated -> updateBuilder { it.withName(action.name) }
+            RuleEvent.Loaded -> {
                 softCheck(current is WizardState.InWizard, NotInWizardMessage)
                 val builder = current.recipeBuilder
                 softCheck(builder != null, RecipeBuilderNullMessage)
@@ -209,10 +209,10 @@ class DeviceRuleWizardViewModel private constructor(
                 scope.launch {
                     val result = recipe?.let { dataLayer.updateRule(childIdentifier, it, builder) }
                         ?: dataLayer.addRule(childIdentifier, builder)
-                    actionChannel.send(ParentAction.RuleSavedRetrieved(result))
+                    actionChannel.send(RuleEvent.RuleSavedRetrieved(result))
                 }
             }
-            is ParentAction.RuleSavedRetrieved -> {
+            is RuleEvent.RuleSavedRetrieved -> {
                 softCheck(current is WizardState.InWizard, RuleSaveOutsideWizardMessage)
                 if (current is WizardState.InWizard) wizardState.value = current.copy(isSavingRule = false)
                 when (val result = action.result) {
@@ -286,14 +286,14 @@ class DeviceRuleWizardViewModel private constructor(
         private val dataLayer: CompositeDataLayer,
         private val networkTransformer: NetworkTransformer,
         private val featureFlagManager: FeatureFlagStore,
-    ) : BaseViewModelActor.ActorFactory<ParentAction, DeviceRuleWizardState> {
+    ) : BaseViewModelActor.ActorFactory<RuleEvent, DeviceRuleWizardState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in ParentAction>,
+            actionChannel: SendChannel<in RuleEvent>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<DeviceRuleWizardState>>,
             defaultState: DeviceRuleWizardState,
             savedStateMap: SavedStateMap
-        ): BaseViewModelActor<ParentAction, DeviceRuleWizardState> = DeviceRuleWizardViewModel(
+        ): BaseViewModelActor<RuleEvent, DeviceRuleWizardState> = DeviceRuleWizardViewModel(
             childIdentifier, recipe, mainActionChannel, deviceRulesActionChannel, dataLayer, networkTransformer,
             scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager
         )

@@ -11,6 +11,6 @@ class DoneButtonCoroutine(
     suspend operator fun invoke() {
         actor
             .parentActionChannel
-            .send(ParentAction.AppsSelected(selection))
+            .send(RuleEvent.AppsSelected(selection))
     }
 }

@@ -6,6 +6,6 @@ package app.rules.viewmodel
  */
 internal class LocationBackCloseTouchedCoroutine(private val actor: LocationSelectionViewModelActor) {
     suspend operator fun invoke() {
-        actor.wizardActionChannel.send(ParentAction.Cancelled)
+        actor.wizardActionChannel.send(RuleEvent.Cancelled)
     }
 }

@@ -6,6 +6,6 @@ package app.rules.viewmodel
  */
 internal class LocationCheckedChangedCoroutine(private val actor: LocationSelectionViewModelActor, private val locationChange: LocationSelectionAction.LocationChecked) {
     suspend operator fun invoke() {
-        actor.wizardActionChannel.send(ParentAction.LocationCheckedChanged(locationChange.locationId, locationChange.isChecked))
+        actor.wizardActionChannel.send(RuleEvent.LocationCheckedChanged(locationChange.locationId, locationChange.isChecked))
     }
 }

@@ -19,13 +19,13 @@ import kotlinx.coroutines.launch
  * for the wizard. The private constructor means instances come only from
  * LocationSelectionActorFactory.
  */
-class LocationSelectionViewModelActor private constructor(private val itemTransformer: EmptyType, val wizardActionChannel: SendChannel<ParentAction>, private val wizardStateFlow: StateFlow<LocationSelectionWizardParentState>, internal val locationDataActionChannel: SendChannel<LocationsEvent>, private val locationDataStateFlow: StateFlow<LocationSelectionState>, internal val isEnabled: Boolean, scope: CoroutineScope, actionChannel: SendChannel<in LocationSelectionAction>, tickerStateFlow: MutableStateFlow<TickerState<LocationSelectionViewState>>, defaultState: LocationSelectionViewState, savedStateMap: SavedStateMap, featureFlagManager: FeatureFlagStore) : BaseViewModelActor<LocationSelectionAction, LocationSelectionViewState>(scope, actionChannel, tickerStateFlow, defaultState, savedStateMap, featureFlagManager) {
+class LocationSelectionViewModelActor private constructor(private val itemTransformer: EmptyType, val wizardActionChannel: SendChannel<RuleEvent>, private val wizardStateFlow: StateFlow<LocationSelectionWizardParentState>, internal val locationDataActionChannel: SendChannel<LocationsEvent>, private val locationDataStateFlow: StateFlow<LocationSelectionState>, internal val isEnabled: Boolean, scope: CoroutineScope, actionChannel: SendChannel<in LocationSelectionAction>, tickerStateFlow: MutableStateFlow<TickerState<LocationSelectionViewState>>, defaultState: LocationSelectionViewState, savedStateMap: SavedStateMap, featureFlagManager: FeatureFlagStore) : BaseViewModelActor<LocationSelectionAction, LocationSelectionViewState>(scope, actionChannel, tickerStateFlow, defaultState, savedStateMap, featureFlagManager) {
     class LocationSelectionDependencies(val featureFlagManager: FeatureFlagStore, val locationSelectionAdapterItemTransformer: EmptyType)
     /**
      * Holds the parent channels, flows and transformer so createActor needs only the
      * per-view-model pieces ViewModelActor supplies.
      */
-    class LocationSelectionActorFactory(private val wizardParentActionChannel: SendChannel<ParentAction>, private val wizardParentStateFlow: StateFlow<LocationSelectionWizardParentState>, private val locationDataParentActionChannel: SendChannel<LocationsEvent>, private val locationDataParentStateFlow: StateFlow<LocationSelectionState>, private val enabled: Boolean, private val locationSelectionAdapterItemTransformer: EmptyType, private val featureFlagManager: FeatureFlagStore) : BaseViewModelActor.ActorFactory<LocationSelectionAction, LocationSelectionViewState> {
+    class LocationSelectionActorFactory(private val wizardParentActionChannel: SendChannel<RuleEvent>, private val wizardParentStateFlow: StateFlow<LocationSelectionWizardParentState>, private val locationDataParentActionChannel: SendChannel<LocationsEvent>, private val locationDataParentStateFlow: StateFlow<LocationSelectionState>, private val enabled: Boolean, private val locationSelectionAdapterItemTransformer: EmptyType, private val featureFlagManager: FeatureFlagStore) : BaseViewModelActor.ActorFactory<LocationSelectionAction, LocationSelectionViewState> {
         override fun createActor(scope: CoroutineScope, actionChannel: SendChannel<in LocationSelectionAction>, mutableTickerStateFlow: MutableStateFlow<TickerState<LocationSelectionViewState>>, defaultState: LocationSelectionViewState, savedStateMap: SavedStateMap): BaseViewModelActor<LocationSelectionAction, LocationSelectionViewState> {
             return LocationSelectionViewModelActor(locationSelectionAdapterItemTransformer, wizardParentActionChannel, wizardParentStateFlow, locationDataParentActionChannel, locationDataParentStateFlow, enabled, scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager)
         }
@@ -48,7 +48,7 @@ class LocationSelectionViewModelActor private constructor(private val itemTransf
         when(action) {
             LocationSelectionAction.Dismiss -> {
                 scope.launch {
-                    wizardActionChannel.send(ParentAction.Cancelled)
+                    wizardActionChannel.send(RuleEvent.Cancelled)
                 }
             }
             LocationSelectionAction.Confirm -> {
@@ -66,7 +66,7 @@ class LocationSelectionViewModelActor private constructor(private val itemTransf
                 // values from this action.
                 val action = action as LocationSelectionAction.LocationChecked
                 scope.launch {
-                    wizardActionChannel.send(ParentAction.LocationCheckedChanged(action.locationId, action.isChecked))
+                    wizardActionChannel.send(RuleEvent.LocationCheckedChanged(action.locationId, action.isChecked))
                 }
             }
         }

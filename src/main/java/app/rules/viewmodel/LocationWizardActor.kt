@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class LocationWizardActor private constructor(
     internal val isEnabled: Boolean,
-    val parentActionChannel: SendChannel<ParentAction>,
+    val parentActionChannel: SendChannel<RuleEvent>,
     private val wizardStateFlow: StateFlow<OverviewWizardParentState>,
     private val locationDataStateFlow: StateFlow<OverviewLocationDataState>,
     scope: CoroutineScope,
@@ -68,7 +68,7 @@ class LocationWizardActor private constructor(
      */
     class LocationWizardActorFactory constructor(
         private val isEnabled: Boolean,
-        private val parentActionChannel: SendChannel<ParentAction>,
+        private val parentActionChannel: SendChannel<RuleEvent>,
         private val wizardParentStateFlow: StateFlow<OverviewWizardParentState>,
         private val locationDataParentStateFlow: StateFlow<OverviewLocationDataState>,
         private val featureFlagManager: FeatureFlagStore

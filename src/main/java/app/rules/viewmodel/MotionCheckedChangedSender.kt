@@ -9,7 +9,7 @@ class MotionCheckedChangedSender(
      */
     suspend operator fun invoke() {
         actor.parentActionChannel.send(
-            ParentAction.MotionCheckedChanged(
+            RuleEvent.MotionCheckedChanged(
                 motionType = selection.motionType,
                 isChecked = selection.isChecked))
 

@@ -27,7 +27,7 @@ import app.recipe.Motion
 class MotionSelectionViewModelActor private constructor(internal val enabled: Boolean
                                  , internal val childIdentifier : ChildIdentifier
                                  , internal val mainActionChannel: SendChannel<MainAction>
-                                 , internal val parentActionChannel: SendChannel<ParentAction>
+                                 , internal val parentActionChannel: SendChannel<RuleEvent>
                                  , private val parentStateFlow: StateFlow<MotionSelectionParentState>
                                  , internal val dataLayer: CompositeDataLayer
                                  , private val motionSelectionAdapterItemTransformer: EmptyType
@@ -55,7 +55,7 @@ class MotionSelectionViewModelActor private constructor(internal val enabled: Bo
     class MotionSelectionActorFactory(private val enabled: Boolean
                                       , private val childIdentifier : ChildIdentifier
                                       , private val mainActionChannel: SendChannel<MainAction>
-                                      , private val parentActionChannel: SendChannel<ParentAction>
+                                      , private val parentActionChannel: SendChannel<RuleEvent>
                                       , private val parentStateFlow: StateFlow<MotionSelectionParentState>
                                       , private val dataLayer: CompositeDataLayer
                                       , private val motionSelectionAdapterItemTransformer: EmptyType
@@ -129,7 +129,7 @@ class MotionSelectionViewModelActor private constructor(internal val enabled: Bo
             // Forwards cancellation to the parent. send may suspend, hence the launch.
             MotionSelectionState.Idle -> {
                 scope.launch {
-                    parentActionChannel.send(ParentAction.Cancelled)
+                    parentActionChannel.send(RuleEvent.Cancelled)
                 }
             }
             is MotionSelectionState.MotionCheckedChanged -> {

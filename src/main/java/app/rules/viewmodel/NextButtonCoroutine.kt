@@ -8,6 +8,6 @@ class NextButtonCoroutine(private val actor: MotionSelectionViewModelActor) {
     suspend operator fun invoke() {
         actor
             .parentActionChannel
-            .send(ParentAction.Cleared)
+            .send(RuleEvent.Cleared)
     }
 }

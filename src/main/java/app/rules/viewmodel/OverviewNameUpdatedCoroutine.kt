@@ -5,6 +5,6 @@ package app.rules.viewmodel
  */
 internal class OverviewNameUpdatedCoroutine(private val actor: LocationWizardActor, private val nameUpdate: NameEvent.NameUpdated) {
     suspend operator fun invoke() {
-        actor.parentActionChannel.send(ParentAction.NameUpdated(nameUpdate.name))
+        actor.parentActionChannel.send(RuleEvent.NameUpdated(nameUpdate.name))
     }
 }

@@ -6,6 +6,6 @@ package app.rules.viewmodel
  */
 internal class OverviewSaveButtonTouchedCoroutine(private val actor: LocationWizardActor) {
     suspend operator fun invoke() {
-        actor.parentActionChannel.send(ParentAction.Loaded)
+        actor.parentActionChannel.send(RuleEvent.Loaded)
     }
 }

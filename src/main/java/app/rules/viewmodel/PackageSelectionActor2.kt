@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class PackageSelectionActor2 private constructor(
     internal val enabled: Boolean,
-    internal val parentActionChannel: SendChannel<ParentAction>,
+    internal val parentActionChannel: SendChannel<RuleEvent>,
     private val stateFlow: StateFlow<PackageSelectionParentState>,
     scope: CoroutineScope,
     actionChannel: SendChannel<in PackageEvent>,
@@ -46,7 +46,7 @@ class PackageSelectionActor2 private constructor(
 
             // Deselecting is not handled here; the parent receives it as a cancellation.
             PackageEvent.PackageDeselected -> scope.launch {
-                parentActionChannel.send(ParentAction.Cancelled)
+                parentActionChannel.send(RuleEvent.Cancelled)
             }
 
             PackageEvent.PackageCleared -> scope.launch {
@@ -65,7 +65,7 @@ class PackageSelectionActor2 private constructor(
      */
     class PackageSelectionActorFactory(
         private val enabled: Boolean,
-        private val parentActionChannel: SendChannel<ParentAction>,
+        private val parentActionChannel: SendChannel<RuleEvent>,
         private val parentStateFlow: StateFlow<PackageSelectionParentState>,
         private val featureFlagManager: FeatureFlagStore,
     ) : ActorFactory<PackageEvent, PackageSelectionState> {

@@ -2,7 +2,7 @@ package app.rules.viewmodel
 
 class PackageSelectionNextAction(private val viewModel: PackageSelectionActor2) {
     /**
-     * Next hands ParentAction.Saved to the parent; send may suspend until accepted.
+     * Next hands RuleEvent.Saved to the parent; send may suspend until accepted.
      */
-    suspend operator fun invoke() = viewModel.parentActionChannel.send(ParentAction.Saved)
+    suspend operator fun invoke() = viewModel.parentActionChannel.send(RuleEvent.Saved)
 }

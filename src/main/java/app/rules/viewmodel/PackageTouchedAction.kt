@@ -7,5 +7,5 @@ class PackageTouchedAction(
     /**
      * Only the package type reaches the parent, not the whole event.
      */
-    suspend operator fun invoke() = viewModel.parentActionChannel.send(ParentAction.PackageTouched(packageItem.packageType))
+    suspend operator fun invoke() = viewModel.parentActionChannel.send(RuleEvent.PackageTouched(packageItem.packageType))
 }

@@ -16,9 +16,9 @@ class RecipeSelectionFlow(
         upstream.collect { upstream ->
             val recipeBuilder = upstream.recipeBuilder
             // With no navigation, destinations fall back to an empty list rather than null.
-            val event = Event<ParentAction, DeviceRuleWizardState.NavigationAction?>(
+            val event = Event<RuleEvent, DeviceRuleWizardState.NavigationAction?>(
                 upstream.navigation,
-                ParentAction.NavigatedTo(upstream.navigation?.destinations ?: listOf())
+                RuleEvent.NavigatedTo(upstream.navigation?.destinations ?: listOf())
             )
             // Outside the wizard, package types are empty and saving is always reported as false.
             when (upstream) {

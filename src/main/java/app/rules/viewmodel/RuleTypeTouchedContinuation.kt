@@ -10,13 +10,13 @@ internal suspend fun DeviceRuleTypeViewModelActor.ruleTypeTouchedContinuation(
     parentActionChannel.send(
         when (action) {
 
-            FeaturesEvent.FeatureAction.Enable -> ParentAction.BackOrCloseEvent.BackPressed
+            FeaturesEvent.FeatureAction.Enable -> RuleEvent.BackOrCloseEvent.BackPressed
 
-            FeaturesEvent.FeatureAction.Disable -> ParentAction.BackOrCloseEvent.CloseRequested
+            FeaturesEvent.FeatureAction.Disable -> RuleEvent.BackOrCloseEvent.CloseRequested
 
-            FeaturesEvent.FeatureAction.Remove -> ParentAction.BackOrCloseEvent.DoneRequested
+            FeaturesEvent.FeatureAction.Remove -> RuleEvent.BackOrCloseEvent.DoneRequested
 
-            FeaturesEvent.FeatureAction.Add -> ParentAction.BackOrCloseEvent.DismissRequested
+            FeaturesEvent.FeatureAction.Add -> RuleEvent.BackOrCloseEvent.DismissRequested
         }
     )
 }

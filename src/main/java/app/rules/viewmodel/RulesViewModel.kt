@@ -12,7 +12,7 @@ import app.viewmodel.common.ActorViewModel
 class RulesViewModel private constructor(
     actorFactory: DeviceRuleWizardViewModel.Factory,
     savedStateHandle: SavedStateHandle
-) : ActorViewModel<ParentAction, DeviceRuleWizardState>(
+) : ActorViewModel<RuleEvent, DeviceRuleWizardState>(
     DeviceRuleWizardState.INITIAL,
     actorFactory,
     savedStateHandle

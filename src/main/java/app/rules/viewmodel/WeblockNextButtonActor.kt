@@ -11,9 +11,9 @@ class WeblockNextButtonActor(
      * Completes this action by sending an event by way of the parent channel.
      */
     suspend operator fun invoke() {
-        // The tap carries no data. The parent receives only ParentAction.Stopped as the signal.
+        // The tap carries no data. The parent receives only RuleEvent.Stopped as the signal.
         viewModel.parentActionChannel.send(
-            ParentAction.Stopped
+            RuleEvent.Stopped
         )
     }
 }

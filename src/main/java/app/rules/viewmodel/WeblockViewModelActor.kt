@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class WeblockViewModelActor private constructor(
     internal val initiallyShowingDialog: Boolean,
-    internal val parentActionChannel: SendChannel<ParentAction>,
+    internal val parentActionChannel: SendChannel<RuleEvent>,
     private val parentStateFlow: StateFlow<WeblockParentState>,
     private val weblockAdapterItemTransformer: EmptyType,
     scope: CoroutineScope,
@@ -66,7 +66,7 @@ class WeblockViewModelActor private constructor(
         when (action) {
             // send suspends, so it runs in a launched coroutine rather than blocking onAction.
             RefreshRequested -> scope.launch {
-                parentActionChannel.send(ParentAction.Cancelled)
+                parentActionChannel.send(RuleEvent.Cancelled)
             }
             SaveRequested -> scope.launch { WeblockNextButtonActor(this@WeblockViewModelActor)() }
             is WebsiteRemoved -> scope.launch { WeblockWebsiteRemovalActor(this@WeblockViewModelActor, action)() }
@@ -92,7 +92,7 @@ class WeblockViewModelActor private constructor(
                 }
             }
             DismissRequested -> scope.launch {
-                parentActionChannel.send(ParentAction.Started)
+                parentActionChannel.send(RuleEvent.Started)
             }
             SyncRequested -> {
                 // Until ReloadRequested clears the flag, touch, add and cancel leave dialogState
@@ -112,7 +112,7 @@ class WeblockViewModelActor private constructor(
      */
     class Factory(
         private val initiallyShowingDialog: Boolean,
-        private val parentActionChannel: SendChannel<ParentAction>,
+        private val parentActionChannel: SendChannel<RuleEvent>,
         private val parentStateFlow: StateFlow<WeblockParentState>,
         private val weblockAdapterItemTransformer: EmptyType,
         private val featureFlagManager: FeatureFlagStore,

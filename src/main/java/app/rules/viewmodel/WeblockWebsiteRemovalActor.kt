@@ -14,6 +14,6 @@ class WeblockWebsiteRemovalActor(
      */
     suspend operator fun invoke() {
         // Only the id is sent, so the parent has to identify the website by websiteId alone.
-        viewModel.parentActionChannel.send(ParentAction.WebsiteEvent.Removed(website.id))
+        viewModel.parentActionChannel.send(RuleEvent.WebsiteEvent.Removed(website.id))
     }
 }

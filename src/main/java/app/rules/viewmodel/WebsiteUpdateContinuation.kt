@@ -8,8 +8,8 @@ class WebsiteUpdateContinuation constructor(
         // A website with an id is updated in place. Without an id, a new one is created with the
         // same url and title.
         viewModel.parentActionChannel.send(
-            website.id?.let { ParentAction.WebsiteEvent.Updated(id = it, url = website.url, title = website.title) }
-                ?: ParentAction.WebsiteEvent.Created(url = website.url, title = website.title)
+            website.id?.let { RuleEvent.WebsiteEvent.Updated(id = it, url = website.url, title = website.title) }
+                ?: RuleEvent.WebsiteEvent.Created(url = website.url, title = website.title)
         )
     }
 }

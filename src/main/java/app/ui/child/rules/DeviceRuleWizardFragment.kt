@@ -15,7 +15,7 @@ import app.rules.viewmodel.RulesViewModel
 import app.ui.appbar.BaseFullscreenDialogFragment
 import app.ui.dialog.YesOrNoDialog
 import app.ui.appbar.LaunchWhenResumedFunction
-import app.rules.viewmodel.ParentAction
+import app.rules.viewmodel.RuleEvent
 import app.viewmodel.common.ActorViewModel
 import app.viewmodel.common.ActorViewModelProvider
 import app.viewmodel.child.AllowedAppsViewModel
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  *      nested navigation host
  */
 open class DeviceRuleWizardFragment:
-	BaseFullscreenDialogFragment<ParentAction, DeviceRuleWizardState, RulesViewModel, FragmentDeviceRuleWizardBinding>(
+	BaseFullscreenDialogFragment<RuleEvent, DeviceRuleWizardState, RulesViewModel, FragmentDeviceRuleWizardBinding>(
 		BindingInflater,
 		ViewModelFactoryLambda
 	),
@@ -114,7 +114,7 @@ open class DeviceRuleWizardFragment:
 
 	/** A NO answer to leaving is the wizard's back action: one step back, or closing at the first step. */
 	private suspend fun emit(option: YesOrNoDialog.DialogOptions) {
-		if (option == YesOrNoDialog.DialogOptions.NO) getViewModel().actorChannel.send(ParentAction.Cancelled)
+		if (option == YesOrNoDialog.DialogOptions.NO) getViewModel().actorChannel.send(RuleEvent.Cancelled)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?){
@@ -131,6 +131,6 @@ open class DeviceRuleWizardFragment:
 	override suspend fun onState(state: DeviceRuleWizardState){
 		// Navigation runs on the nested controller, and dismiss() is passed as the way to close
 		// the whole wizard.
-		with(state.navigation) { lifecycleScope.launchToConsume(::job, LaunchWhenResumedFunction, getViewModel() as ActorViewModel<ParentAction?, *>) { it?.let(DeviceRuleNavigationHandler(this@DeviceRuleWizardFragment)) } }
+		with(state.navigation) { lifecycleScope.launchToConsume(::job, LaunchWhenResumedFunction, getViewModel() as ActorViewModel<RuleEvent?, *>) { it?.let(DeviceRuleNavigationHandler(this@DeviceRuleWizardFragment)) } }
 	}
 }

@@ -17,7 +17,7 @@ import app.rules.viewmodel.DeviceRuleTypeViewModelActor
 import app.rules.viewmodel.DeviceRuleWizardViewModel
 import app.rules.viewmodel.FeaturesEvent
 import app.rules.viewmodel.LocationWizardActor
-import app.rules.viewmodel.ParentAction
+import app.rules.viewmodel.RuleEvent
 import app.recipe.AppCategory
 import app.testing.CannedDataLayer
 import app.testing.allTexts
@@ -104,10 +104,10 @@ class RuleOverviewScreenTest {
         dateTime.binding!!.button.performClick()
         // Games, and no websites, sent as the package and website steps send them.
         step(R.id.packageSelection, Fragment::class.java)
-        wizard.rulesViewModel.actorChannel.trySend(ParentAction.PackageTouched(AppCategory.GAMES))
-        wizard.rulesViewModel.actorChannel.trySend(ParentAction.Saved)
+        wizard.rulesViewModel.actorChannel.trySend(RuleEvent.PackageTouched(AppCategory.GAMES))
+        wizard.rulesViewModel.actorChannel.trySend(RuleEvent.Saved)
         step(R.id.weblock, Fragment::class.java)
-        wizard.rulesViewModel.actorChannel.trySend(ParentAction.Stopped)
+        wizard.rulesViewModel.actorChannel.trySend(RuleEvent.Stopped)
 
         val overview = step(R.id.overview, MotionAction::class.java)
         val binding = overview.binding!!

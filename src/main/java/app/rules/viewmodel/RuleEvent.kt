@@ -10,7 +10,7 @@ import java.time.LocalTime
 /**
  * Sealed, so a `when` over actions can be exhaustive without an else branch.
  */
-sealed class ParentAction {
+sealed class RuleEvent {
     /**
      * packages is a Result so a failed lookup can arrive alongside features.
      */
@@ -18,20 +18,20 @@ sealed class ParentAction {
         val features: Features,
         val packages: Result<List<AppCategory>>,
         val allowLocations: Boolean
-    ) : ParentAction()
+    ) : RuleEvent()
 
-    data class RuleSavedRetrieved(val result: Result<Unit>) : ParentAction()
+    data class RuleSavedRetrieved(val result: Result<Unit>) : RuleEvent()
 
     /**
      * Carries the whole destination stack, not only the top screen.
      */
-    data class NavigatedTo(val destinationStack: List<DeviceRuleWizardState.Destination>) : ParentAction()
-    object Cancelled : ParentAction()
+    data class NavigatedTo(val destinationStack: List<DeviceRuleWizardState.Destination>) : RuleEvent()
+    object Cancelled : RuleEvent()
 
     /**
      * Nested sealed class, so all back and close events can be matched together as one branch.
      */
-    sealed class BackOrCloseEvent : ParentAction() {
+    sealed class BackOrCloseEvent : RuleEvent() {
         object DismissRequested : BackOrCloseEvent()
         object DoneRequested : BackOrCloseEvent()
         object BackPressed : BackOrCloseEvent()
@@ -41,49 +41,49 @@ sealed class ParentAction {
     data class MotionCheckedChanged(
         val motionType: MotionType,
         val isChecked: Boolean
-    ) : ParentAction()
+    ) : RuleEvent()
 
-    object Cleared : ParentAction()
+    object Cleared : RuleEvent()
 
-    data class LocationCheckedChanged(val locationId: String, val isChecked: Boolean) : ParentAction()
-    object Refreshed : ParentAction()
+    data class LocationCheckedChanged(val locationId: String, val isChecked: Boolean) : RuleEvent()
+    object Refreshed : RuleEvent()
 
 
-    data class PackageTouched(val packageType: AppCategory) : ParentAction()
-    object Saved : ParentAction()
+    data class PackageTouched(val packageType: AppCategory) : RuleEvent()
+    object Saved : RuleEvent()
 
-    data class AppsSelected(val appIdentifiers: List<String>) : ParentAction()
+    data class AppsSelected(val appIdentifiers: List<String>) : RuleEvent()
 
     /**
      * Updated and Removed find an existing website by its id; Created has none yet.
      */
-    sealed class WebsiteEvent : ParentAction() {
+    sealed class WebsiteEvent : RuleEvent() {
         data class Created(val url: String, val title: String) : WebsiteEvent()
         data class Updated(val id: Long, val url: String, val title: String) : WebsiteEvent()
         data class Removed(val id: Long) : WebsiteEvent()
     }
 
-    object Started : ParentAction()
+    object Started : RuleEvent()
 
     data class AlwaysToggled(
         val isSelected: Boolean
-    ) : ParentAction()
+    ) : RuleEvent()
 
     data class DayToggled(
         val dayOfWeek: DayOfWeek,
         val isSelected: Boolean
-    ) : ParentAction()
+    ) : RuleEvent()
 
     data class BeginTimeSet(
         val beginLocalTime: LocalTime
-    ) : ParentAction()
+    ) : RuleEvent()
 
     data class EndTimeSet(
         val endLocalTime: LocalTime
-    ) : ParentAction()
+    ) : RuleEvent()
 
-    object Opened : ParentAction()
-    data class NameUpdated(val name: String) : ParentAction()
-    object Loaded : ParentAction()
-    object Stopped : ParentAction()
+    object Opened : RuleEvent()
+    data class NameUpdated(val name: String) : RuleEvent()
+    object Loaded : RuleEvent()
+    object Stopped : RuleEvent()
 }
