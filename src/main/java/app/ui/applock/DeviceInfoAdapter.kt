@@ -15,7 +15,7 @@ import app.ui.adapter.delegate.enumListOf
 import app.ui.appbar.clicks
 import app.ui.applock.DeviceDetailItem.DeviceDetailItemType
 import app.ui.util.doOnApplyWindowInsets
-import app.viewmodel.child.DeviceInfoStateKey
+import app.viewmodel.child.ParentEvent
 import com.fenralio.parent.R
 import app.databinding.ProgressOverlayBinding as AdapterItemDeviceInfoActionButtonBinding
 import app.databinding.DeviceDetailsBinding as AdapterItemDeviceInfoDetailsBinding
@@ -49,8 +49,8 @@ class DeviceInfoAdapter(
      * collects locationEvents is dropped, and emit suspends until every current collector has
      * taken it.
      */
-    private val locationChannel = MutableSharedFlow<DeviceInfoStateKey>()
-    val locationEvents: SharedFlow<DeviceInfoStateKey> = locationChannel
+    private val locationChannel = MutableSharedFlow<ParentEvent>()
+    val locationEvents: SharedFlow<ParentEvent> = locationChannel
 
     /**
      * The when must cover every ViewType value, so adding one to the enum needs a holder here.
@@ -125,7 +125,7 @@ class DeviceInfoAdapter(
 
                 if (item.isEnabled) {
                     val pressDetector = container.clicks().map {
-                        if (item is DeviceDetailItem.ActionButtonItem.ClearPasscode) DeviceInfoStateKey.ClearPasscodeTouched else DeviceInfoStateKey.Refresh
+                        if (item is DeviceDetailItem.ActionButtonItem.ClearPasscode) ParentEvent.ClearPasscodeTouched else ParentEvent.Refresh
                     }
 
                     // Clicks are forwarded into locationEvents on the adapter scope, not on a

@@ -23,7 +23,7 @@ import app.viewmodel.child.ChildDeviceInfoActor
 import app.viewmodel.child.ChildDeviceInfoStateMapper
 import app.viewmodel.child.DeviceInfoActor
 import app.viewmodel.child.DeviceInfoState
-import app.viewmodel.child.DeviceInfoStateKey
+import app.viewmodel.child.ParentEvent
 import app.viewmodel.child.DeviceInfoViewModel
 import app.viewmodel.common.ActorViewModelProvider
 import app.ui.applock.DeviceDetailItem.DeviceDetailItemType
@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-open class DeviceInfoFragment : BaseFragment<DeviceInfoStateKey, DeviceInfoState, DeviceInfoViewModel, BaseRecyclerBinding>(
+open class DeviceInfoFragment : BaseFragment<ParentEvent, DeviceInfoState, DeviceInfoViewModel, BaseRecyclerBinding>(
     DeviceInfoFragment.DeviceInfoInflater,
     DeviceInfoFragment.DeviceInfoViewModelFactory,
 ) {

@@ -1,8 +1,8 @@
 package app.viewmodel.child
 
-internal object DeviceInfoActionCreator: (ChildDeviceEvent) -> DeviceInfoStateKey {
+internal object DeviceInfoActionCreator: (ChildDeviceEvent) -> ParentEvent {
     /**
      * Wraps the consumed accessibility action as a parent event.
      */
-    override fun invoke(p1: ChildDeviceEvent): DeviceInfoStateKey = DeviceInfoStateKey.ParentEventWrapper(p1)
+    override fun invoke(p1: ChildDeviceEvent): ParentEvent = ParentEvent.ParentEventWrapper(p1)
 }

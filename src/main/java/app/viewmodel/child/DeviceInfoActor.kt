@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Merges parent state with the location feature flag into DeviceInfoState and runs each
- * DeviceInfoStateKey action in its own coroutine on scope.
+ * ParentEvent action in its own coroutine on scope.
  */
 class DeviceInfoActor(
     internal val childIdentifier: ChildIdentifier,
@@ -30,13 +30,13 @@ class DeviceInfoActor(
     private val parentStateFlow: StateFlow<DeviceInfoParentState>,
     private val deviceInfoAdapterItemTransformer: DeviceInfoAdapterItemTransformer,
     scope: CoroutineScope,
-    actionChannel: SendChannel<in DeviceInfoStateKey>,
+    actionChannel: SendChannel<in ParentEvent>,
     tickerStateFlow: MutableStateFlow<TickerState<DeviceInfoState>>,
     defaultState: DeviceInfoState,
     savedStateMap: SavedStateMap,
     featureFlagManager: FeatureFlagStore
 ) :
-    BaseViewModelActor<DeviceInfoStateKey, DeviceInfoState>(
+    BaseViewModelActor<ParentEvent, DeviceInfoState>(
         scope,
         actionChannel,
         tickerStateFlow,
@@ -56,14 +56,14 @@ class DeviceInfoActor(
         private val parentStateFlow: StateFlow<DeviceInfoParentState>,
         private val featureFlagManager: FeatureFlagStore,
         private val deviceInfoAdapterItemTransformer: DeviceInfoAdapterItemTransformer
-    ) : BaseViewModelActor.ActorFactory<DeviceInfoStateKey, DeviceInfoState> {
+    ) : BaseViewModelActor.ActorFactory<ParentEvent, DeviceInfoState> {
         override fun createActor(
             scope: CoroutineScope,
-            actionChannel: SendChannel<in DeviceInfoStateKey>,
+            actionChannel: SendChannel<in ParentEvent>,
             mutableTickerStateFlow: MutableStateFlow<TickerState<DeviceInfoState>>,
             defaultState: DeviceInfoState,
             savedStateMap: SavedStateMap
-        ): BaseViewModelActor<DeviceInfoStateKey, DeviceInfoState> = DeviceInfoActor(
+        ): BaseViewModelActor<ParentEvent, DeviceInfoState> = DeviceInfoActor(
             childIdentifier,
             mainActionChannel,
             parentActionChannel,
@@ -92,29 +92,29 @@ class DeviceInfoActor(
         stateFlow.onEach(DeviceInfoStateSetter(this)::invoke).launchIn(scope)
     }
 
-    override fun handleAction(action: DeviceInfoStateKey) {
+    override fun handleAction(action: ParentEvent) {
         // Work is launched rather than awaited, so a slow send or refresh never blocks later
         // actions.
         when (action) {
-            DeviceInfoStateKey.Refresh -> {
+            ParentEvent.Refresh -> {
                 scope.launch {
                     DeviceInfoRefreshLambda(
                         this@DeviceInfoActor
                     ).invoke()
                 }
             }
-            is DeviceInfoStateKey.ParentEventWrapper -> scope.launch {
+            is ParentEvent.ParentEventWrapper -> scope.launch {
                 DeviceInfoParentEventConsumer(
                     this@DeviceInfoActor,
                     action
                 ).invoke()
             }
-            DeviceInfoStateKey.ClearPasscodeTouched -> scope.launch {
+            ParentEvent.ClearPasscodeTouched -> scope.launch {
                 ClearPasscodeTouchedAction(
                     this@DeviceInfoActor
                 ).invoke()
             }
-            DeviceInfoStateKey.LocationHistoryTouched -> {
+            ParentEvent.LocationHistoryTouched -> {
                 // Location history opens only after the parent's items have loaded; earlier taps
                 // are dropped without feedback.
                 if (parentStateFlow.value.childDeviceInfoDataStatus is LoadState.Loaded) {

@@ -2,7 +2,7 @@ package app.viewmodel.child
 
 class DeviceInfoParentEventConsumer(
 	private val owner: DeviceInfoActor,
-	private val event: DeviceInfoStateKey.ParentEventWrapper
+	private val event: ParentEvent.ParentEventWrapper
 ) : suspend () -> Unit {
 
 	/**

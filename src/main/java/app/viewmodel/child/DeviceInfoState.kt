@@ -5,8 +5,8 @@ import app.viewmodel.common.Event
 
 data class DeviceInfoState(
   val items: List<DeviceDetailItem>,
-  val accessibility: Event<DeviceInfoStateKey, ChildDeviceInfoDataState.AccessibilityState?>,
-  val alert: Event<DeviceInfoStateKey, ChildDeviceInfoDataState.AlertState?>,
+  val accessibility: Event<ParentEvent, ChildDeviceInfoDataState.AccessibilityState?>,
+  val alert: Event<ParentEvent, ChildDeviceInfoDataState.AlertState?>,
 ) {
 
   companion object {
@@ -16,8 +16,8 @@ data class DeviceInfoState(
      */
     val EMPTY: DeviceInfoState = DeviceInfoState(
       listOf(),
-      Event(null, DeviceInfoStateKey.ParentEventWrapper(ChildDeviceEvent.AccessibilityConsumed)),
-      Event(null, DeviceInfoStateKey.ParentEventWrapper(ChildDeviceEvent.AlertConsumed))
+      Event(null, ParentEvent.ParentEventWrapper(ChildDeviceEvent.AccessibilityConsumed)),
+      Event(null, ParentEvent.ParentEventWrapper(ChildDeviceEvent.AlertConsumed))
     )
   }
 }

@@ -11,7 +11,7 @@ import app.viewmodel.common.ActorViewModel
 class DeviceInfoViewModel private constructor(
   actorFactory: DeviceInfoActor.DeviceInfoActorFactory,
   savedStateHandle: SavedStateHandle
-) : ActorViewModel<DeviceInfoStateKey, DeviceInfoState>(
+) : ActorViewModel<ParentEvent, DeviceInfoState>(
   DeviceInfoState.EMPTY,
   actorFactory,
   savedStateHandle
