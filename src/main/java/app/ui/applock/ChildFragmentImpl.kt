@@ -18,7 +18,7 @@ import app.viewmodel.child.ChildDeviceInfoActor
 import app.viewmodel.child.ChildState
 import app.viewmodel.child.ChildStateSelector
 import app.viewmodel.child.ChildViewEvent
-import app.viewmodel.child.RealtimeRecipeViewModel
+import app.viewmodel.child.ChildViewModel
 import app.viewmodel.child.DeviceRulesActor3
 import app.viewmodel.child.DeviceRulesViewModelActor
 import app.viewmodel.child.RecipeViewModel
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
 open class ChildFragmentImpl :
-    BaseFragment<ChildViewEvent, ChildState, RealtimeRecipeViewModel, TabPagerBindingBase>(
+    BaseFragment<ChildViewEvent, ChildState, ChildViewModel, TabPagerBindingBase>(
         { layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean ->
             TabPagerBindingBase.inflate(layoutInflater, viewGroup, attachToParent)
         },
@@ -49,10 +49,10 @@ open class ChildFragmentImpl :
                     deviceRulesViewModel.tickerStateFlow.mapState(deviceRulesViewModel.viewModelScope, ChildStateSelector),
                     childDeviceInfoViewModel.tickerStateFlow.mapState(childDeviceInfoViewModel.viewModelScope, AllowedAppsViewModel.AllowedAppsStateMapper),
                     navArgs.childIdentifier
-                ).let(RealtimeRecipeViewModel::RealtimeRecipeViewModelFactory)
+                ).let(ChildViewModel::ChildViewModelFactory)
                 // Scoped to child_nav_graph, so every destination in that graph shares one
                 // instance.
-                navGraphViewModels<RealtimeRecipeViewModel>(R.id.child_nav_graph) { ActorViewModelProvider(this, null, viewModelFactory) }
+                navGraphViewModels<ChildViewModel>(R.id.child_nav_graph) { ActorViewModelProvider(this, null, viewModelFactory) }
             }
         }) {
 

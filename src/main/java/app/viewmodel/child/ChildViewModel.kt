@@ -8,16 +8,16 @@ import app.viewmodel.common.ActorViewModel
  * The private constructor forces creation through the factory, which passes the SavedStateHandle;
  * the state starts at ChildState.DEFAULT.
  */
-class RealtimeRecipeViewModel private constructor(
+class ChildViewModel private constructor(
     actorFactory: DeviceRulesActor3.DeviceRulesActorFactory,
     handle: SavedStateHandle
 ): ActorViewModel<ChildViewEvent, ChildState>(ChildState.DEFAULT, actorFactory, handle) {
 
-    class RealtimeRecipeViewModelFactory(
+    class ChildViewModelFactory(
         private val actorFactory: DeviceRulesActor3.DeviceRulesActorFactory
     ) : ActorViewModel.ViewModelFactory<ViewModel> {
 
-        override fun create(handle: SavedStateHandle): ViewModel = RealtimeRecipeViewModel(
+        override fun create(handle: SavedStateHandle): ViewModel = ChildViewModel(
             actorFactory,
             handle
         )
