@@ -24,7 +24,7 @@ import app.ui.appbar.BaseFragment
 import app.viewmodel.child.AllowedAppsViewModelActor
 import app.viewmodel.child.AllowedAppsState
 import app.viewmodel.child.ChildSettingsViewModel
-import app.viewmodel.child.DeviceRulesActor2
+import app.viewmodel.child.RealtimeRecipeViewModel
 import app.viewmodel.child.RealtimeRecipeActor
 import app.viewmodel.child.ScreenAction
 import app.viewmodel.common.ActorViewModelProvider
@@ -50,16 +50,16 @@ open class AllowedAppsFragmentImpl : BaseFragment<ScreenAction, AllowedAppsState
         lateinit var dispatchers: DispatcherProvider
 
         // Shared with the other screens of the child navigation graph
-        private val parentViewModel: DeviceRulesActor2 by lazy {
+        private val parentViewModel: RealtimeRecipeViewModel by lazy {
                 val actorFactory = realtimeRecipeViewModelActorFactoryFactory.create(
                         getChildIdentifier(),
                         mainViewModel.actorChannel
                 )
-                val viewModelFactory = DeviceRulesActor2.Factory(actorFactory)
+                val viewModelFactory = RealtimeRecipeViewModel.Factory(actorFactory)
                 // The instance is scoped to child_nav_graph. The factory is only used if no
                 // instance exists yet in that scope, so a later screen reuses the first one
                 // created.
-                navGraphViewModels<DeviceRulesActor2>(R.id.child_nav_graph) { ActorViewModelProvider(this, null, viewModelFactory) }.value
+                navGraphViewModels<RealtimeRecipeViewModel>(R.id.child_nav_graph) { ActorViewModelProvider(this, null, viewModelFactory) }.value
         }
 
         private var adapter: AllowedAppsAdapter? = null

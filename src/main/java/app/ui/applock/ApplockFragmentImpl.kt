@@ -16,7 +16,7 @@ import app.viewmodel.child.AppLockActor
 import app.viewmodel.child.RealtimeRecipeActor
 import app.viewmodel.child.ApplockState2
 import app.viewmodel.child.ApplockViewModel
-import app.viewmodel.child.DeviceRulesActor2
+import app.viewmodel.child.RealtimeRecipeViewModel
 import app.databinding.AllButtonsBindingBase
 import app.viewmodel.common.ActorViewModelProvider
 import java.time.Duration
@@ -44,11 +44,11 @@ open class ApplockFragmentImpl : BaseFullscreenDialogFragment<AllowedAppsAction,
      * Scoped to child_nav_graph, so every destination in that graph shares one instance. The
      * factory is only used when no instance exists yet.
      */
-    val deviceRulesViewModel: DeviceRulesActor2 by lazy {
+    val deviceRulesViewModel: RealtimeRecipeViewModel by lazy {
         val factory = realtimeRecipeViewModelActorFactoryFactory.create(navArgs.childIdentifier, getMainViewModel().actorChannel).run {
-            DeviceRulesActor2.Factory(this)
+            RealtimeRecipeViewModel.Factory(this)
         }
-        navGraphViewModels<DeviceRulesActor2>(R.id.child_nav_graph) { ActorViewModelProvider(this, null, factory) }.value
+        navGraphViewModels<RealtimeRecipeViewModel>(R.id.child_nav_graph) { ActorViewModelProvider(this, null, factory) }.value
     }
 
     val navArgs: RestrictDeviceFunctionalityFragmentArgs by NavArgsLazy(RestrictDeviceFunctionalityFragmentArgs::class, ArgumentsProvider(this))

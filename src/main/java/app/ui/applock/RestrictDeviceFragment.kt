@@ -18,7 +18,7 @@ import app.ui.adapter.delegate.isInLastGroup
 import app.ui.adapter.delegate.not
 import app.util.mapState
 import app.viewmodel.child.AllowedAppEvent
-import app.viewmodel.child.DeviceRulesActor2
+import app.viewmodel.child.RealtimeRecipeViewModel
 import app.viewmodel.child.RealtimeRecipeActor
 import app.viewmodel.child.RestrictDeviceFunctionalityViewModelActor
 import app.viewmodel.child.RestrictDeviceFunctionalityState
@@ -67,10 +67,10 @@ open class RestrictDeviceFragment :
             navArgs.childIdentifier,
             getMainViewModel().actorChannel
         )
-        val factory = DeviceRulesActor2.Factory(realTimeFactory)
+        val factory = RealtimeRecipeViewModel.Factory(realTimeFactory)
         // Scoped to child_nav_graph, so fragments in that graph share this instance. `.value`
         // creates it on first lazy access.
-        navGraphViewModels<DeviceRulesActor2>(R.id.child_nav_graph) { ActorViewModelProvider(this, null, factory) }.value
+        navGraphViewModels<RealtimeRecipeViewModel>(R.id.child_nav_graph) { ActorViewModelProvider(this, null, factory) }.value
     }
 
     private val navArgs: RestrictDeviceFunctionalityFragmentArgs by navArgs()

@@ -35,7 +35,7 @@ class ChildScreenLogicTest {
     private val main = Channel<MainAction>(Channel.UNLIMITED)
 
     private fun realtime(dataLayer: CompositeDataLayer = canned.dataLayer, clock: Clock = Clock.systemUTC(), handle: SavedStateHandle = SavedStateHandle()) =
-        DeviceRulesActor2.Factory(
+        RealtimeRecipeViewModel.Factory(
             RealtimeRecipeActor.FactoryProvider(canned.flags, dataLayer, clock, TickerFlowFactory()).create(child, main)
         ).create(handle)
 

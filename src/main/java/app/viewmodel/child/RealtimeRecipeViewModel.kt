@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 
-class DeviceRulesActor2 private constructor(actorFactory: RealtimeRecipeActor.Factory, handle: SavedStateHandle) : ActorViewModel<RecipeEvent, RealtimeRecipeState>(
+class RealtimeRecipeViewModel private constructor(actorFactory: RealtimeRecipeActor.Factory, handle: SavedStateHandle) : ActorViewModel<RecipeEvent, RealtimeRecipeState>(
     RealtimeRecipeState(ApplockState.Idle, RestrictDeviceFunctionalityParentState.EMPTY, ApplockParentState.DEFAULT),
     actorFactory,
     handle
@@ -32,7 +32,7 @@ class DeviceRulesActor2 private constructor(actorFactory: RealtimeRecipeActor.Fa
             .onEach(ChildSendFunction(actorChannel)::invoke).launchIn(viewModelScope)
     }
     class Factory(private val actorFactory: RealtimeRecipeActor.Factory
-    ) : ViewModelFactory<DeviceRulesActor2>{
-        override fun  create(handle: SavedStateHandle): DeviceRulesActor2 = DeviceRulesActor2(actorFactory, handle)
+    ) : ViewModelFactory<RealtimeRecipeViewModel>{
+        override fun  create(handle: SavedStateHandle): RealtimeRecipeViewModel = RealtimeRecipeViewModel(actorFactory, handle)
     }
 }
