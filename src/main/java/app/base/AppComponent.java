@@ -160,7 +160,7 @@ import app.addchild.viewmodel.RegisterChildViewModelActor;
 import app.viewmodel.child.AllowedAppsViewModelActor;
 import app.viewmodel.child.AppLockActor;
 import app.viewmodel.child.ChildDeviceInfoActor;
-import app.viewmodel.child.DeviceRulesActor3;
+import app.viewmodel.child.ChildViewModelActor;
 import app.viewmodel.child.DeviceInfoActor;
 import app.viewmodel.child.DeviceRulesActor;
 import app.viewmodel.child.DeviceRulesViewModelActor;
@@ -755,7 +755,7 @@ public final class AppComponent extends BaseReceiver {
                     childFragment.navigation = new Marker();
                     childFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     childFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    childFragment.viewModelActorFactoryFactory = new DeviceRulesActor3.DeviceRulesActorDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new ChildColorMapper());
+                    childFragment.viewModelActorFactoryFactory = new ChildViewModelActor.DeviceRulesActorDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new ChildColorMapper());
                     childFragment.deviceRulesViewModelActorFactoryFactory = createDeviceRulesFactory();
                     childFragment.childDeviceInfoDataViewModelActorFactoryFactory = createChildDeviceInfoFactory();
                 }

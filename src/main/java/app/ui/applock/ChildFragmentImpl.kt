@@ -19,7 +19,7 @@ import app.viewmodel.child.ChildState
 import app.viewmodel.child.ChildStateSelector
 import app.viewmodel.child.ChildViewEvent
 import app.viewmodel.child.ChildViewModel
-import app.viewmodel.child.DeviceRulesActor3
+import app.viewmodel.child.ChildViewModelActor
 import app.viewmodel.child.DeviceRulesViewModelActor
 import app.viewmodel.child.RecipeViewModel
 import app.viewmodel.common.ActorViewModelProvider
@@ -57,7 +57,7 @@ open class ChildFragmentImpl :
         }) {
 
     @Inject
-    lateinit var viewModelActorFactoryFactory: DeviceRulesActor3.DeviceRulesActorDependencies
+    lateinit var viewModelActorFactoryFactory: ChildViewModelActor.DeviceRulesActorDependencies
 
     @Inject
     lateinit var deviceRulesViewModelActorFactoryFactory: DeviceRulesViewModelActor.DeviceRulesViewModelActorFactoryFactory

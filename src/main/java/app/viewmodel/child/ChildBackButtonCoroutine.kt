@@ -2,7 +2,7 @@ package app.viewmodel.child
 
 import app.navigation.MainAction
 
-internal class ChildBackButtonCoroutine(private val actor: DeviceRulesActor3) {
+internal class ChildBackButtonCoroutine(private val actor: ChildViewModelActor) {
     /**
      * Suspends until the main channel accepts ScreenOpened; back is handled by main navigation.
      */

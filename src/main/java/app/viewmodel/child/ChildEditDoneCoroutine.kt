@@ -1,6 +1,6 @@
 package app.viewmodel.child
 
-internal class ChildEditDoneCoroutine(private val actor: DeviceRulesActor3) {
+internal class ChildEditDoneCoroutine(private val actor: ChildViewModelActor) {
     /**
      * Edit done dismisses the device rules scaffold rather than sending a main action.
      */

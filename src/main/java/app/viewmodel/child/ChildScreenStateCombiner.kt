@@ -11,7 +11,7 @@ import app.featureflags.supportsDeviceRules
  * Combines the child's usage state, the parent state, the selected page and the device rules scaffold state
  * into a UI display state.
  */
-internal class ChildScreenStateCombiner(private val actor: DeviceRulesActor3) {
+internal class ChildScreenStateCombiner(private val actor: ChildViewModelActor) {
 
     suspend fun combine(
         usageState: Child?,

@@ -9,12 +9,12 @@ import app.viewmodel.common.ActorViewModel
  * the state starts at ChildState.DEFAULT.
  */
 class ChildViewModel private constructor(
-    actorFactory: DeviceRulesActor3.DeviceRulesActorFactory,
+    actorFactory: ChildViewModelActor.DeviceRulesActorFactory,
     handle: SavedStateHandle
 ): ActorViewModel<ChildViewEvent, ChildState>(ChildState.DEFAULT, actorFactory, handle) {
 
     class ChildViewModelFactory(
-        private val actorFactory: DeviceRulesActor3.DeviceRulesActorFactory
+        private val actorFactory: ChildViewModelActor.DeviceRulesActorFactory
     ) : ActorViewModel.ViewModelFactory<ViewModel> {
 
         override fun create(handle: SavedStateHandle): ViewModel = ChildViewModel(

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Drives the child device-rules screen by combining the selected child, parent state, feature
  * flag, selected page and scaffold state.
  */
-class DeviceRulesActor3(
+class ChildViewModelActor(
     internal val mainActionChannel: SendChannel<MainAction>,
     internal val deviceRulesScaffoldActionChannel: SendChannel<DeviceRulesNavigation>,
     private val deviceRulesScaffoldStateFlow: StateFlow<ChildScreenEvent>,
@@ -82,9 +82,9 @@ class DeviceRulesActor3(
      */
     override fun handleAction(action: ChildViewEvent) {
         when (action) {
-            ChildViewEvent.BackPressedEvent -> scope.launch { ChildBackButtonCoroutine(this@DeviceRulesActor3)() }
+            ChildViewEvent.BackPressedEvent -> scope.launch { ChildBackButtonCoroutine(this@ChildViewModelActor)() }
             is ChildViewEvent.ChildRetrievedEvent -> selectedChildState.value = action.child
-            ChildViewEvent.EditDoneEvent -> scope.launch { ChildEditDoneCoroutine(this@DeviceRulesActor3)() }
+            ChildViewEvent.EditDoneEvent -> scope.launch { ChildEditDoneCoroutine(this@ChildViewModelActor)() }
             is ChildViewEvent.PageSelectedEvent -> selectedPageState.value = action.page
         }
     }
@@ -106,7 +106,7 @@ class DeviceRulesActor3(
             defaultState: ChildState,
             savedStateMap: SavedStateMap
         ): BaseViewModelActor<ChildViewEvent, ChildState> =
-            DeviceRulesActor3(
+            ChildViewModelActor(
                 mainActionChannel,
                 deviceRulesScaffoldActionChannel,
                 deviceRulesScaffoldStateFlow,
