@@ -185,7 +185,7 @@ import app.location.viewmodel.LocationsActor;
 import app.location.wizard.actor.LocationSearchViewModelActor;
 import app.location.wizard.actor.LocationWizardViewModelActor;
 import app.onboarding.getstarted.GetStartedActor;
-import app.settings.state.SettingsViewModel2;
+import app.settings.state.SettingsViewModelActor;
 import app.component.provider.ComponentProvider;
 import app.component.provider.Interceptor;
 import app.debugger.analytics.AnalyticsListener;
@@ -849,7 +849,7 @@ public final class AppComponent extends BaseReceiver {
                     settingsFragment.navigation = new Marker();
                     settingsFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     settingsFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    settingsFragment.viewModelActorFactoryFactory = new SettingsViewModel2.ViewModelDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                    settingsFragment.viewModelActorFactoryFactory = new SettingsViewModelActor.ViewModelDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                     settingsFragment.dispatchers = new AppDispatcherProvider();
                     settingsFragment.customTabHelper = ActivityComponent.this.customTabHelperProvider.get();
                 }

@@ -1,7 +1,7 @@
 package app.settings.state
 
 class SettingsStateWriter(
-    private val viewModel: SettingsViewModel2
+    private val viewModel: SettingsViewModelActor
 ) {
     /**
      * Each call replaces the whole state; nothing is merged with the previous value.

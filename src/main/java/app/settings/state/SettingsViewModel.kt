@@ -9,7 +9,7 @@ import app.viewmodel.common.ActorViewModel
  * passes in the SavedStateHandle it is given.
  */
 class SettingsViewModel private constructor(
-    factory: SettingsViewModel2.SettingsViewModelFactory,
+    factory: SettingsViewModelActor.SettingsViewModelFactory,
     savedStateHandle: SavedStateHandle
 ) : ActorViewModel<SettingsEvent, SettingsState>(
     SettingsState.EMPTY,
@@ -17,7 +17,7 @@ class SettingsViewModel private constructor(
     savedStateHandle
 ) {
     class SettingsViewModelFactory(
-        private val actorFactory: SettingsViewModel2.SettingsViewModelFactory
+        private val actorFactory: SettingsViewModelActor.SettingsViewModelFactory
     ) : ActorViewModel.ViewModelFactory<SettingsViewModel> {
         override fun create(handle: SavedStateHandle): SettingsViewModel {
             return SettingsViewModel(

@@ -17,7 +17,7 @@ import app.databinding.MotionListBinding
 import app.settings.state.SettingsEvent
 import app.settings.state.SettingsState
 import app.settings.state.SettingsViewModel
-import app.settings.state.SettingsViewModel2
+import app.settings.state.SettingsViewModelActor
 import app.ui.appbar.BaseFragment
 import app.ui.adapter.delegate.configureDecorations
 import app.ui.appbar.connection.CustomTabsBridge
@@ -45,7 +45,7 @@ constructor() : BaseFragment<SettingsEvent, SettingsState, SettingsViewModel, Mo
             val self = fragment as SettingsFragment2
             val dependencies = self.viewModelActorFactoryFactory
 
-            val actorFactory = SettingsViewModel2
+            val actorFactory = SettingsViewModelActor
                     .SettingsViewModelFactory(self.mainViewModel
                             .actorChannel,
                             dependencies.featureFlagManager,
@@ -79,7 +79,7 @@ constructor() : BaseFragment<SettingsEvent, SettingsState, SettingsViewModel, Mo
 
     internal var effectJob: Job = Job().apply { complete() }
 
-    lateinit var viewModelActorFactoryFactory: SettingsViewModel2.ViewModelDependencies
+    lateinit var viewModelActorFactoryFactory: SettingsViewModelActor.ViewModelDependencies
 
     lateinit var dispatchers: DispatcherProvider
 

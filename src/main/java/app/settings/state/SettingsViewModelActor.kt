@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class SettingsViewModel2 private constructor(
+class SettingsViewModelActor private constructor(
         private val parentActionChannel: SendChannel<MainAction>,
         scope: CoroutineScope,
         actionChannel: SendChannel<SettingsEvent>,
@@ -50,7 +50,7 @@ class SettingsViewModel2 private constructor(
             mutableTickerStateFlow: MutableStateFlow<TickerState<SettingsState>>,
             defaultState: SettingsState,
             savedStateMap: SavedStateMap
-        ) = SettingsViewModel2(parentActionChannel, scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager, dataLayer)
+        ) = SettingsViewModelActor(parentActionChannel, scope, actionChannel, mutableTickerStateFlow, defaultState, savedStateMap, featureFlagManager, dataLayer)
     }
 
     init {
