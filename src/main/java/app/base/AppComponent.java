@@ -175,7 +175,7 @@ import app.rules.viewmodel.DeviceRuleWizardViewModel;
 import app.rules.viewmodel.LocationSelectionViewModelActor;
 import app.rules.viewmodel.MotionSelectionViewModelActor;
 import app.rules.viewmodel.LocationWizardActor;
-import app.rules.viewmodel.PackageSelectionActor2;
+import app.rules.viewmodel.PackageSelectionViewModelActor;
 import app.rules.viewmodel.WeblockViewModelActor;
 import app.dashboard.viewmodel.DashboardViewModelActor;
 import app.navigation.MainActor;
@@ -1029,7 +1029,7 @@ public final class AppComponent extends BaseReceiver {
                     packageSelectionFragment.navigation = new Marker();
                     packageSelectionFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     packageSelectionFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    packageSelectionFragment.viewModelActorFactoryFactory = new PackageSelectionActor2.PackageSelectionFeatureFlags(AppComponent.this.storeProvider.get());
+                    packageSelectionFragment.viewModelActorFactoryFactory = new PackageSelectionViewModelActor.PackageSelectionFeatureFlags(AppComponent.this.storeProvider.get());
                     packageSelectionFragment.dispatchers = new AppDispatcherProvider();
                 }
 

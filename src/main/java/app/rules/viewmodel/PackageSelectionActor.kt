@@ -9,7 +9,7 @@ import app.viewmodel.common.ActorViewModel
  * PackageSelectionState.DEFAULT.
  */
 class PackageSelectionActor private constructor(
-    actorFactory: PackageSelectionActor2.PackageSelectionActorFactory,
+    actorFactory: PackageSelectionViewModelActor.PackageSelectionActorFactory,
     savedStateHandle: SavedStateHandle
 ) : ActorViewModel<PackageEvent, PackageSelectionState>(
     PackageSelectionState.DEFAULT,
@@ -17,7 +17,7 @@ class PackageSelectionActor private constructor(
     savedStateHandle
 ) {
     class Factory(
-        private val actorFactory: PackageSelectionActor2.PackageSelectionActorFactory
+        private val actorFactory: PackageSelectionViewModelActor.PackageSelectionActorFactory
     ) : ActorViewModel.ViewModelFactory<ViewModel> {
         /**
          * Builds a new actor from the handle passed in and the stored actor factory.

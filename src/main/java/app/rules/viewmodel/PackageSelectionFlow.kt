@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
 
 class PackageSelectionFlow(
     private val upstream: Flow<PackageSelectionParentState>,
-    private val actor: PackageSelectionActor2,
+    private val actor: PackageSelectionViewModelActor,
 ) : Flow<PackageSelectionState> {
     /**
      * Rebuilds the whole screen state on every upstream emission. An empty package list gives no

@@ -1,6 +1,6 @@
 package app.rules.viewmodel
 
-class PackageSelectionNextAction(private val viewModel: PackageSelectionActor2) {
+class PackageSelectionNextAction(private val viewModel: PackageSelectionViewModelActor) {
     /**
      * Next hands RuleEvent.Saved to the parent; send may suspend until accepted.
      */

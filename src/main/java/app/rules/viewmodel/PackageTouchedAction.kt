@@ -1,7 +1,7 @@
 package app.rules.viewmodel
 
 class PackageTouchedAction(
-    private val viewModel: PackageSelectionActor2,
+    private val viewModel: PackageSelectionViewModelActor,
     private val packageItem: PackageEvent.PackageTouched
 ) {
     /**

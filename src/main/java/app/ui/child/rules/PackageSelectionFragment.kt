@@ -21,8 +21,8 @@ import app.rules.viewmodel.PackageSelectionMapper
 import app.rules.viewmodel.PackageSelectionState
 import app.rules.viewmodel.PackageSelectionState.BackCloseButton
 import app.rules.viewmodel.PackageSelectionActor as PackageSelectionViewModel
-import app.rules.viewmodel.PackageSelectionActor2.PackageSelectionActorFactory
-import app.rules.viewmodel.PackageSelectionActor2.PackageSelectionFeatureFlags as PackageSelectionActorFactoryFactory
+import app.rules.viewmodel.PackageSelectionViewModelActor.PackageSelectionActorFactory
+import app.rules.viewmodel.PackageSelectionViewModelActor.PackageSelectionFeatureFlags as PackageSelectionActorFactoryFactory
 import app.ui.adapter.delegate.addDecoration
 import app.ui.adapter.delegate.configureDecorations
 import app.ui.adapter.delegate.isLastItem

@@ -17,7 +17,7 @@ import app.testing.rowTexts
 import app.testing.rowWithText
 import app.transform.EmptyType
 import app.rules.viewmodel.MotionSelectionViewModelActor
-import app.rules.viewmodel.PackageSelectionActor2
+import app.rules.viewmodel.PackageSelectionViewModelActor
 import app.rules.viewmodel.LocationSelectionViewModelActor
 import app.location.viewmodel.LocationDataViewModelActor
 import app.testing.showInChildGraph
@@ -63,7 +63,7 @@ class DeviceRuleWizardScreenTest {
             PackageSelectionFragmentImpl().apply {
                 injectBase(canned)
                 dispatchers = AppDispatcherProvider()
-                viewModelActorFactoryFactory = PackageSelectionActor2.PackageSelectionFeatureFlags(canned.flags)
+                viewModelActorFactoryFactory = PackageSelectionViewModelActor.PackageSelectionFeatureFlags(canned.flags)
             }
         },
         "com.fenralio.parent.ui.child.rules.LocationSelectionFragment" to {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class PackageSelectionActor2 private constructor(
+class PackageSelectionViewModelActor private constructor(
     internal val enabled: Boolean,
     internal val parentActionChannel: SendChannel<RuleEvent>,
     private val stateFlow: StateFlow<PackageSelectionParentState>,
@@ -50,11 +50,11 @@ class PackageSelectionActor2 private constructor(
             }
 
             PackageEvent.PackageCleared -> scope.launch {
-                PackageSelectionNextAction(this@PackageSelectionActor2).invoke()
+                PackageSelectionNextAction(this@PackageSelectionViewModelActor).invoke()
             }
 
             is PackageEvent.PackageTouched -> scope.launch {
-                PackageTouchedAction(this@PackageSelectionActor2, action).invoke()
+                PackageTouchedAction(this@PackageSelectionViewModelActor, action).invoke()
             }
         }
     }
@@ -76,7 +76,7 @@ class PackageSelectionActor2 private constructor(
             defaultState: PackageSelectionState,
             savedStateMap: SavedStateMap
         ): BaseViewModelActor<PackageEvent, PackageSelectionState> {
-            return PackageSelectionActor2(
+            return PackageSelectionViewModelActor(
                 enabled,
                 parentActionChannel,
                 parentStateFlow,
