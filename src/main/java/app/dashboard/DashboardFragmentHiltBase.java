@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class DashboardFragmentHiltBase extends DashboardFragment2 implements GeneratedComponentManager<Object> {
+public abstract class DashboardFragmentHiltBase extends DashboardFragmentImpl implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
      * Volatile so that the lock-free read in generatedComponent() sees a fully constructed FragmentComponentManager.

@@ -8,7 +8,7 @@ import app.viewmodel.common.ActorViewModelProvider
 /**
  * Runs with the fragment as receiver, so the injected fields must already be set.
  */
-object DashboardViewModelInitializer : ViewModelInitializer<DashboardFragment2, DashboardViewModel>({
+object DashboardViewModelInitializer : ViewModelInitializer<DashboardFragmentImpl, DashboardViewModel>({
     val dependencies = viewModelActorFactoryFactory
     val parentActionChannel = mainViewModel.actorChannel
     val dataLayer = dependencies.dataLayer

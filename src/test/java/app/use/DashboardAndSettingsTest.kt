@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.base.AppComponent
 import app.base.ParentBaseApplication
-import app.dashboard.DashboardFragment2
+import app.dashboard.DashboardFragmentImpl
 import app.settings.ui.SettingsFragment2
 import app.testing.PHONE
 import app.testing.awaitMain
@@ -49,7 +49,7 @@ class DashboardAndSettingsTest {
         return screen() as T
     }
 
-    private fun FragmentActivity.dashboard() = shown<DashboardFragment2>().binding!!
+    private fun FragmentActivity.dashboard() = shown<DashboardFragmentImpl>().binding!!
 
     /** The list's rows, once [count] of them are laid out. */
     private fun RecyclerView.rows(count: Int): List<View> {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * Fragment wiring: UI events become DashboardAction values for the view model's actor, and each
  * DashboardState is rendered through handleState.
  */
-open class DashboardFragment2 : BaseFragment<DashboardAction, DashboardState, DashboardViewModel, DashboardBaseBinding>(
+open class DashboardFragmentImpl : BaseFragment<DashboardAction, DashboardState, DashboardViewModel, DashboardBaseBinding>(
     DashboardBindingInflater,
     DashboardViewModelInitializer
 ) {
@@ -60,7 +60,7 @@ open class DashboardFragment2 : BaseFragment<DashboardAction, DashboardState, Da
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.recyclerView.apply {
-            adapter = this@DashboardFragment2.adapter!!
+            adapter = this@DashboardFragmentImpl.adapter!!
             configureDecorations<DashboardItem, DashboardItem.ItemType> {
                 applyItemCondition(IndexEqualsCondition(0)) { DashboardSpacingSetter(0, this@configureDecorations).invoke(this) }
                 // TrueCondition matches every item, including index 0.
