@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class LocationsFragmentBase extends LocationsFragment2 implements GeneratedComponentManager<Object> {
+public abstract class LocationsFragmentBase extends LocationsFragmentImpl implements GeneratedComponentManager<Object> {
 
     // Lazily creates the component manager and returns its component
     @Override

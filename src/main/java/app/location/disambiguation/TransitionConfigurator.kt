@@ -7,7 +7,7 @@ import app.ui.adapter.delegate.anyItem
 import app.ui.adapter.delegate.itemAfter
 import app.ui.adapter.delegate.not
 
-internal class TransitionConfigurator(val fragment: LocationsFragment2) : (DecorationRegistry<LocationRowBase, LocationRowBase.RowType>) -> Unit {
+internal class TransitionConfigurator(val fragment: LocationsFragmentImpl) : (DecorationRegistry<LocationRowBase, LocationRowBase.RowType>) -> Unit {
     override operator fun invoke(registry: DecorationRegistry<LocationRowBase, LocationRowBase.RowType>) {
         // Location rows after any item get the plain divider setup.
         registry.addDecoration(

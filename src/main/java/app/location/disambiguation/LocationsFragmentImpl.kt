@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-open class LocationsFragment2 : BaseFragment<DisambiguationAction, LocationsState, LocationDisambiguationViewModel2, BaseLocationsBinding>(
+open class LocationsFragmentImpl : BaseFragment<DisambiguationAction, LocationsState, LocationDisambiguationViewModel2, BaseLocationsBinding>(
     LocationsBindingInflater,
     LocationsViewModelInit,
 ) {
@@ -125,8 +125,8 @@ open class LocationsFragment2 : BaseFragment<DisambiguationAction, LocationsStat
                     footerFilter = NoLocationsCheck,
                 ),
             )
-            adapter = this@LocationsFragment2.adapter!!
-            configureDecorations(TransitionConfigurator(this@LocationsFragment2))
+            adapter = this@LocationsFragmentImpl.adapter!!
+            configureDecorations(TransitionConfigurator(this@LocationsFragmentImpl))
         }
 
         ItemTouchHelper(SwipeActionCallback())
@@ -206,9 +206,9 @@ open class LocationsFragment2 : BaseFragment<DisambiguationAction, LocationsStat
 
     private object LocationsViewModelInit : Function1<Fragment, Lazy<LocationDisambiguationViewModel2>> {
         override fun invoke(fragment: Fragment): Lazy<LocationDisambiguationViewModel2> {
-            // This initializer only accepts LocationsFragment2; any other fragment throws
+            // This initializer only accepts LocationsFragmentImpl; any other fragment throws
             // ClassCastException.
-            fragment as LocationsFragment2
+            fragment as LocationsFragmentImpl
             val actorFactory = fragment.run {
                 val dependencies = viewModelActorFactoryFactory
                 LocationsActor.LocationsActorFactory(
