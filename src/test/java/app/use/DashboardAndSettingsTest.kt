@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.AppComponent
 import app.base.ParentBaseApplication
 import app.dashboard.DashboardFragmentImpl
-import app.settings.ui.SettingsFragment2
+import app.settings.ui.SettingsFragmentImpl
 import app.testing.PHONE
 import app.testing.awaitMain
 import app.testing.currentDestination
@@ -79,7 +79,7 @@ class DashboardAndSettingsTest {
     private fun FragmentActivity.openSettings(accounts: Int): RecyclerView {
         dashboard().headerImage.performClick()
         awaitMain { currentDestination(this) == R.id.settings }
-        return shown<SettingsFragment2>().binding!!.recyclerView.also { list ->
+        return shown<SettingsFragmentImpl>().binding!!.recyclerView.also { list ->
             list.layoutParams.height = 4000
             awaitMain { list.adapter!!.itemCount == 9 + accounts }
         }

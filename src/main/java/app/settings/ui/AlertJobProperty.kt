@@ -3,4 +3,4 @@ package app.settings.ui
 /**
  * Returns a property reference bound to this fragment's alert job (effectJob).
  */
-internal fun SettingsFragment2.alertJobProperty() = this::effectJob
+internal fun SettingsFragmentImpl.alertJobProperty() = this::effectJob

@@ -5,7 +5,7 @@ import app.ui.appbar.MessageDialogFragment
 import androidx.core.os.bundleOf
 import com.fenralio.parent.R
 
-internal class AlertStateHandler(private val fragment: SettingsFragment2) :
+internal class AlertStateHandler(private val fragment: SettingsFragmentImpl) :
     Function1<SettingsState.SettingsAlert, Unit> {
     override operator fun invoke(p1: SettingsState.SettingsAlert) {
         val alertDialogTag = "AlertDialogTag"

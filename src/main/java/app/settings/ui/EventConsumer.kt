@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
  * [jobProperty]; a null value is not handed on.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun <T> SettingsFragment2.consumeEvent(jobProperty: KMutableProperty0<Job>, event: Event<SettingsEvent, T>, block: (T & Any) -> Unit) =
+internal fun <T> SettingsFragmentImpl.consumeEvent(jobProperty: KMutableProperty0<Job>, event: Event<SettingsEvent, T>, block: (T & Any) -> Unit) =
     with(event) {
         viewLifecycleOwner.lifecycleScope.launchToConsume(jobProperty, LaunchWhenResumedFunction, viewModel as ActorViewModel<SettingsEvent?, *>) { block(it!!) }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.settings.state.SettingsState
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 
-internal suspend fun SettingsFragment2.handleStateCoroutine(state: SettingsState) {
+internal suspend fun SettingsFragmentImpl.handleStateCoroutine(state: SettingsState) {
     val customTabHelper = customTabHelper
     // One session is created per call and shared by both custom-tab branches.
     val session = customTabHelper.newSession()

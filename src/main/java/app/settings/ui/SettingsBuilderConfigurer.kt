@@ -5,7 +5,7 @@ import app.ui.adapter.delegate.applyDividerCondition
 import unnamed.BackgroundColorSetter
 import unnamed.RecipeItemFilter
 
-internal class SettingsBuilderConfigurer(val handler: SettingsFragment2) :
+internal class SettingsBuilderConfigurer(val handler: SettingsFragmentImpl) :
     (DecorationRegistry<SettingsItem, SettingsItem.ItemType>) -> Unit {
     /**
      * All three registrations share the same list check and pair one item filter with its

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class SettingsFragmentHiltBase extends SettingsFragment2 implements GeneratedComponentManager<Object> {
+public abstract class SettingsFragmentHiltBase extends SettingsFragmentImpl implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
      * Volatile so that the unlocked null check in generatedComponent() never sees a partly built FragmentComponentManager.

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.ui.appbar.clicks
 
-open class SettingsFragment2
+open class SettingsFragmentImpl
 /**
  * The factory reads the lateinit dependencies, so they must be set before the view model is first
  * requested; otherwise an UninitializedPropertyAccessException is thrown.
@@ -42,7 +42,7 @@ open class SettingsFragment2
 constructor() : BaseFragment<SettingsEvent, SettingsState, SettingsViewModel, MotionListBinding>(
         MotionListBinding::inflate,
         { fragment ->
-            val self = fragment as SettingsFragment2
+            val self = fragment as SettingsFragmentImpl
             val dependencies = self.viewModelActorFactoryFactory
 
             val actorFactory = SettingsViewModelActor
