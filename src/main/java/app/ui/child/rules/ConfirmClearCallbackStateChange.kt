@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
  * Dialogs go to the child fragment manager, so their requireParentFragment resolves to this
  * fragment.
  */
-class StateChangeHandler(private val fragment: WeblockFragment2) : (WeblockState.DialogAction) -> Unit {
+class StateChangeHandler(private val fragment: WeblockFragmentImpl) : (WeblockState.DialogAction) -> Unit {
     override fun invoke(action: WeblockState.DialogAction) {
         when (action) {
             WeblockState.DialogAction.NoDialog -> {

@@ -17,7 +17,7 @@ import com.fenralio.parent.ui.child.rules.WeblockFragment;
  * Lazily builds one component manager and injects members once, on first attach. The concrete
  * subclass must be a WeblockFragment for the cast.
  */
-public abstract class WeblockHiltFragment extends WeblockFragment2 implements GeneratedComponentManager<Object> {
+public abstract class WeblockHiltFragment extends WeblockFragmentImpl implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;

@@ -2,7 +2,7 @@ package app.ui.child.rules
 
 import kotlinx.coroutines.Job
 
-class LaunchDialogJobProperty(private val receiver: WeblockFragment2) {
+class LaunchDialogJobProperty(private val receiver: WeblockFragmentImpl) {
 
     /**
      * Holds no state of its own and reads and writes the fragment's field directly.

@@ -13,7 +13,7 @@ import app.ui.common.adapter.not
  * rows and spacing after the final category row.
  */
 class RuleListLambda(
-    val fragment: WeblockFragment2,
+    val fragment: WeblockFragmentImpl,
     val recycler: RecyclerView,
 ) : (DecorationRegistry) -> Unit {
 

@@ -41,10 +41,10 @@ import kotlinx.coroutines.launch
  * The view model is built inside the base constructor's lambda, so every input it needs is read
  * from the fragment passed in there rather than from constructor parameters.
  */
-open class WeblockFragment2 : BaseFragment<MotionSelectionAction, WeblockState, WeblockViewModel, FragmentWeblockBinding>(
+open class WeblockFragmentImpl : BaseFragment<MotionSelectionAction, WeblockState, WeblockViewModel, FragmentWeblockBinding>(
     FragmentWeblockBinding::inflate,
     {
-        val fragment = it as WeblockFragment2
+        val fragment = it as WeblockFragmentImpl
         val dependencies = fragment.viewModelActorFactoryFactory
         val showCloseButton = fragment.args.showCloseButton
         /**
@@ -146,7 +146,7 @@ open class WeblockFragment2 : BaseFragment<MotionSelectionAction, WeblockState, 
             // With change animations off, an updated row is redrawn in place rather than
             // crossfaded.
             itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
-            adapter = this@WeblockFragment2.adapter!!
+            adapter = this@WeblockFragmentImpl.adapter!!
             configureDecorations<RuleRow, RuleRow.RowType> { applyItemCondition(ItemMatcher { it is RuleRow.AddWebsiteRow }) { setBottomProvider { resources.getDimensionPixelSize(R.dimen.device_rules_weblock_add_a_website_bottom_space) } } }
         }
         val touchHelper = ItemTouchHelper(SwipeActionCallback())
