@@ -5,7 +5,7 @@ import com.fenralio.parent.R
 /**
  * Sets the white background color and a bottom border from the row's title on a [DividerBuilder].
  */
-class BackgroundColorConfigurator(private val fragment: LocationSearchFragment2) :
+class BackgroundColorConfigurator(private val fragment: LocationSearchFragmentImpl) :
     (DividerBuilder) -> Unit {
     override fun invoke(builder: DividerBuilder) {
         // requireContext throws if the fragment is detached, so invoke this only while attached.

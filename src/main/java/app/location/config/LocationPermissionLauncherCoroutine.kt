@@ -6,8 +6,8 @@ import app.location.wizard.actor.LocationSearchViewModel
 /**
  * Sends [LocationSearchAction.SearchRefreshed] to the [LocationSearchViewModel] once the location permission request returns.
  *
- * @see LocationSearchFragment2.locationRequestPermissionLauncher
+ * @see LocationSearchFragmentImpl.locationRequestPermissionLauncher
  */
-suspend fun LocationSearchFragment2.sendLocationPermissionRefreshed() {
+suspend fun LocationSearchFragmentImpl.sendLocationPermissionRefreshed() {
     (viewModel as LocationSearchViewModel).actorChannel.send(LocationSearchAction.SearchRefreshed)
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class LocationSearchFragmentBase extends LocationSearchFragment2 implements GeneratedComponentManager<Object> {
+public abstract class LocationSearchFragmentBase extends LocationSearchFragmentImpl implements GeneratedComponentManager<Object> {
 
     // Lazily creates the component manager and returns its component
     @Override

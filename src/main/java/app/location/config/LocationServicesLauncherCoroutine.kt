@@ -8,7 +8,7 @@ import app.location.wizard.actor.LocationSearchViewModel
  * 
  * Sends [LocationSearchAction.LocationServicesRequested] to the view model's actor channel.
  */
-suspend fun LocationSearchFragment2.sendLocationServicesRequested() {
+suspend fun LocationSearchFragmentImpl.sendLocationServicesRequested() {
     (viewModel as LocationSearchViewModel).actorChannel.send(
         LocationSearchAction.LocationServicesRequested
     )

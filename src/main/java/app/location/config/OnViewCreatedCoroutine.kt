@@ -6,6 +6,6 @@ import app.location.wizard.actor.LocationSearchViewModel
 /**
  * Sends [LocationSearchAction.SearchClosed] to the [LocationSearchViewModel]'s actor channel.
  */
-suspend fun LocationSearchFragment2.sendSearchClosed() {
+suspend fun LocationSearchFragmentImpl.sendSearchClosed() {
     (viewModel as LocationSearchViewModel).actorChannel.send(LocationSearchAction.SearchClosed)
 }

@@ -41,10 +41,10 @@ import kotlinx.coroutines.launch
  * WizardStateHolder, or creating the view model throws. The view model is scoped to
  * the wizard nav graph.
  */
-open class LocationSearchFragment2 : BaseFragment<LocationSearchAction, LocationSearchState, LocationSearchViewModel, MotionRecyclerBindingBase>(
+open class LocationSearchFragmentImpl : BaseFragment<LocationSearchAction, LocationSearchState, LocationSearchViewModel, MotionRecyclerBindingBase>(
     dataBindingInflater = MotionRecyclerBindingBase::inflate,
-    viewModelDelegateProducer = ViewModelInitializer<LocationSearchFragment2, LocationSearchViewModel> {
-        val fragment = this as LocationSearchFragment2
+    viewModelDelegateProducer = ViewModelInitializer<LocationSearchFragmentImpl, LocationSearchViewModel> {
+        val fragment = this as LocationSearchFragmentImpl
         val viewModelActorFactoryFactory = fragment.viewModelActorFactoryFactory
         val factory = LocationSearchViewModel.LocationSearchViewModelFactory(
             viewModelActorFactoryFactory.create(
@@ -101,13 +101,13 @@ open class LocationSearchFragment2 : BaseFragment<LocationSearchAction, Location
             }
             // Qualified so it reads the fragment's adapter rather than the RecyclerView's own
             // adapter property.
-            adapter = this@LocationSearchFragment2.adapter!!
+            adapter = this@LocationSearchFragmentImpl.adapter!!
             configureDecorations<SearchRow, SearchRow.RowType> {
                 addDecoration(itemAfter(anyItem(), anyItem()), DefaultStyleConfigurator)
 
                 addDecoration(
                     itemAfter(not(anyItem()), anyItem()),
-                    BackgroundColorConfigurator(this@LocationSearchFragment2)
+                    BackgroundColorConfigurator(this@LocationSearchFragmentImpl)
                 )
             }
         }
@@ -146,7 +146,7 @@ open class LocationSearchFragment2 : BaseFragment<LocationSearchAction, Location
             inputField.setText(state.query)
         }
 
-        CoroutineUtils.collectInLifecycle(this@LocationSearchFragment2,
+        CoroutineUtils.collectInLifecycle(this@LocationSearchFragmentImpl,
             ::locationPermissionJob,
             state.locationPermissionRequest,
             {
@@ -154,7 +154,7 @@ open class LocationSearchFragment2 : BaseFragment<LocationSearchAction, Location
             }
         )
 
-        CoroutineUtils.collectInLifecycle(this@LocationSearchFragment2,
+        CoroutineUtils.collectInLifecycle(this@LocationSearchFragmentImpl,
             ::locationServicesJob,
             state.locationServicesRequest,
             { result ->
