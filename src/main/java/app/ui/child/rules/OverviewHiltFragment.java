@@ -17,7 +17,7 @@ import com.fenralio.parent.ui.child.rules.OverviewFragment;
  * Lazily builds one component manager and injects members once, on first attach. The concrete
  * subclass must be an OverviewFragment for the cast.
  */
-public abstract class OverviewHiltFragment extends MotionAction implements GeneratedComponentManager<Object> {
+public abstract class OverviewHiltFragment extends OverviewFragmentImpl implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;

@@ -10,11 +10,11 @@ import app.rules.viewmodel.OverviewWizardMapper
 import app.util.mapState
 import app.viewmodel.common.ActorViewModelProvider
 
-/** Creates the [OverviewViewModel] of a [MotionAction]. */
+/** Creates the [OverviewViewModel] of a [OverviewFragmentImpl]. */
 internal object ViewModelFactory : (Fragment) -> Lazy<OverviewViewModel> {
     override fun invoke(fragment: Fragment): Lazy<OverviewViewModel> {
-        // Valid only for MotionAction; any other fragment throws ClassCastException.
-        with(fragment as MotionAction) {
+        // Valid only for OverviewFragmentImpl; any other fragment throws ClassCastException.
+        with(fragment as OverviewFragmentImpl) {
             val dependencies = viewModelActorFactoryFactory
             // The parent fragment must implement DeviceRuleWizardViewModelProvider. Its wizard
             // view model's channel and state are shared across wizard steps.

@@ -71,7 +71,7 @@ class RuleOverviewScreenTest {
         "com.fenralio.parent.ui.child.rules.PackageSelectionFragment" to { Fragment() },
         "com.fenralio.parent.ui.child.rules.WeblockFragment" to { Fragment() },
         "com.fenralio.parent.ui.child.rules.OverviewFragment" to {
-            MotionAction().apply {
+            OverviewFragmentImpl().apply {
                 injectBase(canned)
                 viewModelActorFactoryFactory = LocationWizardActor.LocationWizardDependencies(canned.flags)
                 locationDataViewModelActorFactoryFactory = LocationDataViewModelActor.ActorFactoryProvider(canned.flags, canned.dataLayer)
@@ -109,7 +109,7 @@ class RuleOverviewScreenTest {
         step(R.id.weblock, Fragment::class.java)
         wizard.rulesViewModel.actorChannel.trySend(RuleEvent.Stopped)
 
-        val overview = step(R.id.overview, MotionAction::class.java)
+        val overview = step(R.id.overview, OverviewFragmentImpl::class.java)
         val binding = overview.binding!!
         awaitMain { binding.whenText.text.isNotEmpty() }
         assertEquals("Always", binding.whenText.text.toString())

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 /**
  * Overview step of the device rule wizard: the rule's name, when and where.
  */
-open class MotionAction : BaseFragment<NameEvent, OverviewState, OverviewViewModel, ScheduleScreenBinding>(
+open class OverviewFragmentImpl : BaseFragment<NameEvent, OverviewState, OverviewViewModel, ScheduleScreenBinding>(
         ScheduleBindingInflater,
         ViewModelFactory,
 ) {
