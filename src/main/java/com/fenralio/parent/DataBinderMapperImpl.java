@@ -56,7 +56,7 @@ import app.databinding.FrameBindingImpl;
 import app.databinding.OnboardingBinding3;
 import app.databinding.OnboardingBinding4;
 import app.databinding.OnboardingBindingImpl;
-import app.databinding.OnboardingBindingImpl2;
+import app.databinding.FragmentGetStartedBindingImpl;
 import app.databinding.PackageItemBinding;
 import app.databinding.ProgressBindingImpl;
 import app.databinding.ProgressDescriptionBindingImpl;
@@ -649,7 +649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  54: {
             if ("layout/fragment_get_started_0".equals(tag)) {
-              return new OnboardingBindingImpl2(component, view);
+              return new FragmentGetStartedBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_get_started is invalid. Received: " + tag);
           }

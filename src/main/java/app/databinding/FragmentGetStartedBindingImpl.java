@@ -17,7 +17,7 @@ import com.fenralio.parent.R;
 
 import app.util.CoroutineUtils;
 
-public class OnboardingBindingImpl2 extends FragmentGetStartedBinding {
+public class FragmentGetStartedBindingImpl extends FragmentGetStartedBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -39,13 +39,13 @@ public class OnboardingBindingImpl2 extends FragmentGetStartedBinding {
 
     public long mDirtyFlags = -1L;
 
-    public OnboardingBindingImpl2(DataBindingComponent component, View view) {
+    public FragmentGetStartedBindingImpl(DataBindingComponent component, View view) {
         // The 10 covers indices 0 to 9, the highest being privacyPolicyDisclaimer.
         this(component, view, mapBindings(component, view, 10, null, sViewsWithIds));
     }
 
     // bindings holds the views found in the layout, by binding index
-    private OnboardingBindingImpl2(DataBindingComponent component, View view, Object[] bindings) {
+    private FragmentGetStartedBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. For example,
         // bottomViews (7) comes first and topViews (3) last.
         super(
