@@ -345,8 +345,6 @@ public final class AppComponent extends BaseReceiver {
         // the unwrapped factory be passed as a plain Provider.
         Provider<Set<Pair<AppEnvironment, SharedPreferences>>> preferencesSetFactory = new EnvironmentPreferencesMapProvider((Provider) encryptedPrefsFactory);
         setOfChildUrlsProvider = !(preferencesSetFactory instanceof e1.b.a) ? new e1.b.a(preferencesSetFactory) : preferencesSetFactory;
-        // The value is unused; the read only loads the set factory class.
-        int setFactoryConstant = e1.b.d.c_3;
         // e1.b.d receives an empty list and a list whose only entry is setOfChildUrlsProvider. A
         // further set contribution must be appended to collectionProviders; its initial capacity
         // of 1 matches the current single entry.
