@@ -160,7 +160,7 @@ import app.addchild.viewmodel.RegisterChildViewModelActor;
 import app.viewmodel.child.AllowedAppsViewModelActor;
 import app.viewmodel.child.AppLockActor;
 import app.viewmodel.child.ChildDeviceInfoActor;
-import app.viewmodel.child.DeviceRulesActor3;
+import app.viewmodel.child.ChildViewModelActor;
 import app.viewmodel.child.DeviceInfoActor;
 import app.viewmodel.child.DeviceRulesActor;
 import app.viewmodel.child.DeviceRulesViewModelActor;
@@ -175,7 +175,7 @@ import app.rules.viewmodel.DeviceRuleWizardViewModel;
 import app.rules.viewmodel.LocationSelectionViewModelActor;
 import app.rules.viewmodel.MotionSelectionViewModelActor;
 import app.rules.viewmodel.LocationWizardActor;
-import app.rules.viewmodel.PackageSelectionActor2;
+import app.rules.viewmodel.PackageSelectionViewModelActor;
 import app.rules.viewmodel.WeblockViewModelActor;
 import app.dashboard.viewmodel.DashboardViewModelActor;
 import app.navigation.MainActor;
@@ -185,7 +185,7 @@ import app.location.viewmodel.LocationsActor;
 import app.location.wizard.actor.LocationSearchViewModelActor;
 import app.location.wizard.actor.LocationWizardViewModelActor;
 import app.onboarding.getstarted.GetStartedActor;
-import app.settings.state.SettingsViewModel2;
+import app.settings.state.SettingsViewModelActor;
 import app.component.provider.ComponentProvider;
 import app.component.provider.Interceptor;
 import app.debugger.analytics.AnalyticsListener;
@@ -345,8 +345,6 @@ public final class AppComponent extends BaseReceiver {
         // the unwrapped factory be passed as a plain Provider.
         Provider<Set<Pair<AppEnvironment, SharedPreferences>>> preferencesSetFactory = new EnvironmentPreferencesMapProvider((Provider) encryptedPrefsFactory);
         setOfChildUrlsProvider = !(preferencesSetFactory instanceof e1.b.a) ? new e1.b.a(preferencesSetFactory) : preferencesSetFactory;
-        // The value is unused; the read only loads the set factory class.
-        int setFactoryConstant = e1.b.d.c_3;
         // e1.b.d receives an empty list and a list whose only entry is setOfChildUrlsProvider. A
         // further set contribution must be appended to collectionProviders; its initial capacity
         // of 1 matches the current single entry.
@@ -755,7 +753,7 @@ public final class AppComponent extends BaseReceiver {
                     childFragment.navigation = new Marker();
                     childFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     childFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    childFragment.viewModelActorFactoryFactory = new DeviceRulesActor3.DeviceRulesActorDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new ChildColorMapper());
+                    childFragment.viewModelActorFactoryFactory = new ChildViewModelActor.DeviceRulesActorDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this), new ChildColorMapper());
                     childFragment.deviceRulesViewModelActorFactoryFactory = createDeviceRulesFactory();
                     childFragment.childDeviceInfoDataViewModelActorFactoryFactory = createChildDeviceInfoFactory();
                 }
@@ -849,7 +847,7 @@ public final class AppComponent extends BaseReceiver {
                     settingsFragment.navigation = new Marker();
                     settingsFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     settingsFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    settingsFragment.viewModelActorFactoryFactory = new SettingsViewModel2.ViewModelDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
+                    settingsFragment.viewModelActorFactoryFactory = new SettingsViewModelActor.ViewModelDependencies(AppComponent.this.storeProvider.get(), AppComponent.createRepositories(AppComponent.this));
                     settingsFragment.dispatchers = new AppDispatcherProvider();
                     settingsFragment.customTabHelper = ActivityComponent.this.customTabHelperProvider.get();
                 }
@@ -1029,7 +1027,7 @@ public final class AppComponent extends BaseReceiver {
                     packageSelectionFragment.navigation = new Marker();
                     packageSelectionFragment.featureFlagManager = AppComponent.this.storeProvider.get();
                     packageSelectionFragment.mainViewModelFactory = ActivityComponent.this.createRepositoriesHelper();
-                    packageSelectionFragment.viewModelActorFactoryFactory = new PackageSelectionActor2.PackageSelectionFeatureFlags(AppComponent.this.storeProvider.get());
+                    packageSelectionFragment.viewModelActorFactoryFactory = new PackageSelectionViewModelActor.PackageSelectionFeatureFlags(AppComponent.this.storeProvider.get());
                     packageSelectionFragment.dispatchers = new AppDispatcherProvider();
                 }
 

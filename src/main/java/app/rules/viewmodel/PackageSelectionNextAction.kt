@@ -1,8 +1,8 @@
 package app.rules.viewmodel
 
-class PackageSelectionNextAction(private val viewModel: PackageSelectionActor2) {
+class PackageSelectionNextAction(private val viewModel: PackageSelectionViewModelActor) {
     /**
-     * Next hands ParentAction.Saved to the parent; send may suspend until accepted.
+     * Next hands RuleEvent.Saved to the parent; send may suspend until accepted.
      */
-    suspend operator fun invoke() = viewModel.parentActionChannel.send(ParentAction.Saved)
+    suspend operator fun invoke() = viewModel.parentActionChannel.send(RuleEvent.Saved)
 }

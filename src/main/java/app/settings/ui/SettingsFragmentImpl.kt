@@ -17,7 +17,7 @@ import app.databinding.MotionListBinding
 import app.settings.state.SettingsEvent
 import app.settings.state.SettingsState
 import app.settings.state.SettingsViewModel
-import app.settings.state.SettingsViewModel2
+import app.settings.state.SettingsViewModelActor
 import app.ui.appbar.BaseFragment
 import app.ui.adapter.delegate.configureDecorations
 import app.ui.appbar.connection.CustomTabsBridge
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.ui.appbar.clicks
 
-open class SettingsFragment2
+open class SettingsFragmentImpl
 /**
  * The factory reads the lateinit dependencies, so they must be set before the view model is first
  * requested; otherwise an UninitializedPropertyAccessException is thrown.
@@ -42,10 +42,10 @@ open class SettingsFragment2
 constructor() : BaseFragment<SettingsEvent, SettingsState, SettingsViewModel, MotionListBinding>(
         MotionListBinding::inflate,
         { fragment ->
-            val self = fragment as SettingsFragment2
+            val self = fragment as SettingsFragmentImpl
             val dependencies = self.viewModelActorFactoryFactory
 
-            val actorFactory = SettingsViewModel2
+            val actorFactory = SettingsViewModelActor
                     .SettingsViewModelFactory(self.mainViewModel
                             .actorChannel,
                             dependencies.featureFlagManager,
@@ -79,7 +79,7 @@ constructor() : BaseFragment<SettingsEvent, SettingsState, SettingsViewModel, Mo
 
     internal var effectJob: Job = Job().apply { complete() }
 
-    lateinit var viewModelActorFactoryFactory: SettingsViewModel2.ViewModelDependencies
+    lateinit var viewModelActorFactoryFactory: SettingsViewModelActor.ViewModelDependencies
 
     lateinit var dispatchers: DispatcherProvider
 

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class PackageSelectionActor2 private constructor(
+class PackageSelectionViewModelActor private constructor(
     internal val enabled: Boolean,
-    internal val parentActionChannel: SendChannel<ParentAction>,
+    internal val parentActionChannel: SendChannel<RuleEvent>,
     private val stateFlow: StateFlow<PackageSelectionParentState>,
     scope: CoroutineScope,
     actionChannel: SendChannel<in PackageEvent>,
@@ -46,15 +46,15 @@ class PackageSelectionActor2 private constructor(
 
             // Deselecting is not handled here; the parent receives it as a cancellation.
             PackageEvent.PackageDeselected -> scope.launch {
-                parentActionChannel.send(ParentAction.Cancelled)
+                parentActionChannel.send(RuleEvent.Cancelled)
             }
 
             PackageEvent.PackageCleared -> scope.launch {
-                PackageSelectionNextAction(this@PackageSelectionActor2).invoke()
+                PackageSelectionNextAction(this@PackageSelectionViewModelActor).invoke()
             }
 
             is PackageEvent.PackageTouched -> scope.launch {
-                PackageTouchedAction(this@PackageSelectionActor2, action).invoke()
+                PackageTouchedAction(this@PackageSelectionViewModelActor, action).invoke()
             }
         }
     }
@@ -65,7 +65,7 @@ class PackageSelectionActor2 private constructor(
      */
     class PackageSelectionActorFactory(
         private val enabled: Boolean,
-        private val parentActionChannel: SendChannel<ParentAction>,
+        private val parentActionChannel: SendChannel<RuleEvent>,
         private val parentStateFlow: StateFlow<PackageSelectionParentState>,
         private val featureFlagManager: FeatureFlagStore,
     ) : ActorFactory<PackageEvent, PackageSelectionState> {
@@ -76,7 +76,7 @@ class PackageSelectionActor2 private constructor(
             defaultState: PackageSelectionState,
             savedStateMap: SavedStateMap
         ): BaseViewModelActor<PackageEvent, PackageSelectionState> {
-            return PackageSelectionActor2(
+            return PackageSelectionViewModelActor(
                 enabled,
                 parentActionChannel,
                 parentStateFlow,
