@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class LoginFragmentHiltBase extends LoginFragment2 implements GeneratedComponentManager<Object> {
+public abstract class LoginFragmentHiltBase extends LoginFragmentImpl implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
      * Volatile so that a read of a non-null value outside the lock sees a fully built FragmentComponentManager.

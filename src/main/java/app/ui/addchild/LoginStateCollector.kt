@@ -4,7 +4,7 @@ import app.addchild.viewmodel.LoginAction
 import app.addchild.viewmodel.LoginViewModel
 
 class LoginStateCollector(
-    private val host: LoginFragment2
+    private val host: LoginFragmentImpl
 ) {
     suspend operator fun invoke() {
         val viewModel = host.viewModel

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * Login form (domain, username, password) shown while adding a child.
  * Forwards the form input as [LoginAction]s to the [LoginViewModel] and renders its [LoginState].
  */
-open class LoginFragment2 : BaseFragment<LoginAction, LoginState, LoginViewModel, LoginFormBaseBinding>(LoginBindingInflater, { ViewModelFactory(it) }) {
+open class LoginFragmentImpl : BaseFragment<LoginAction, LoginState, LoginViewModel, LoginFormBaseBinding>(LoginBindingInflater, { ViewModelFactory(it) }) {
     override fun findTextField(): EditText = getBinding(this).domainEditText
 
     @PublishedApi
@@ -54,15 +54,15 @@ open class LoginFragment2 : BaseFragment<LoginAction, LoginState, LoginViewModel
     }
 
     private companion object {
-        fun getBinding(fragment: LoginFragment2) = fragment.binding!!
+        fun getBinding(fragment: LoginFragmentImpl) = fragment.binding!!
 
         fun ViewModelFactory(
             fragment: Fragment
         ): Lazy<LoginViewModel> {
-            // The cast assumes this factory is only used by LoginFragment2. It reads the injected
+            // The cast assumes this factory is only used by LoginFragmentImpl. It reads the injected
             // lateinit field, so it must run after injection or it throws
             // UninitializedPropertyAccessException.
-            val loginFragment = fragment as LoginFragment2
+            val loginFragment = fragment as LoginFragmentImpl
             val actorFactoryDependencies = loginFragment.viewModelActorFactoryFactory
             val actorFactory = actorFactoryDependencies.run {
                 val mainActionSender = loginFragment.mainViewModel.actorChannel
@@ -170,12 +170,12 @@ open class LoginFragment2 : BaseFragment<LoginAction, LoginState, LoginViewModel
         // STARTED and cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             val actionFlow = CoroutineUtils.merge(
-                BackButtonFlow(CoroutineUtils.clicks(getBinding(this@LoginFragment2).backButton)),
-                DomainTextFlow(CoroutineUtils.textChanges(getBinding(this@LoginFragment2).domainEditText)),
-                UsernameTextFlow(CoroutineUtils.textChanges(getBinding(this@LoginFragment2).usernameEditText)),
-                PasswordTextFlow(CoroutineUtils.textChanges(getBinding(this@LoginFragment2).passwordEditText)),
-                getBinding(this@LoginFragment2).passwordEditText.editorActions(ImeDoneKeyFilter),
-                SignInClickFlow(CoroutineUtils.clicks(getBinding(this@LoginFragment2).signInButton))
+                BackButtonFlow(CoroutineUtils.clicks(getBinding(this@LoginFragmentImpl).backButton)),
+                DomainTextFlow(CoroutineUtils.textChanges(getBinding(this@LoginFragmentImpl).domainEditText)),
+                UsernameTextFlow(CoroutineUtils.textChanges(getBinding(this@LoginFragmentImpl).usernameEditText)),
+                PasswordTextFlow(CoroutineUtils.textChanges(getBinding(this@LoginFragmentImpl).passwordEditText)),
+                getBinding(this@LoginFragmentImpl).passwordEditText.editorActions(ImeDoneKeyFilter),
+                SignInClickFlow(CoroutineUtils.clicks(getBinding(this@LoginFragmentImpl).signInButton))
             )
             val actionSender = viewModel.actorChannel
             actionFlow
@@ -188,7 +188,7 @@ open class LoginFragment2 : BaseFragment<LoginAction, LoginState, LoginViewModel
         // coroutine.
         onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
-                LoginStateCollector(this@LoginFragment2)()
+                LoginStateCollector(this@LoginFragmentImpl)()
             }
         }
     }
