@@ -28,6 +28,7 @@ import app.di.data.CannedOrLiveLocationApi
 import app.di.data.DefaultCurrentLocationDataLayer
 import app.di.data.DefaultLocationDataLayer
 import app.di.data.InMemoryLocationRepository
+import app.di.data.LocationDataLayer
 import app.di.domain.ApiClientConfig
 import app.di.domain.DelayableAccountApi
 import app.di.domain.DelayableApi
@@ -112,6 +113,11 @@ class CannedDataLayer(context: Context) {
             CoLocationSettings(context), CoGeocoderImpl(context, Locale.getDefault(), Dispatchers.IO), lazy(ClientProvider(context))
         ),
     )
+
+    /** The same data layer with [locations] in place of its location data layer. */
+    fun withLocations(locations: LocationDataLayer) = with(dataLayer) {
+        CompositeDataLayer(linkChildDataLayer, dashboardDataLayer, settingsDataLayer, childDataLayer, locations, placesDataLayer, currentLocationDataLayer)
+    }
 }
 
 /** Runs the main looper until [condition] holds (the view models' scope runs there), failing after 10 s. */

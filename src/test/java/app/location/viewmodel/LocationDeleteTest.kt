@@ -1,7 +1,6 @@
 package app.location.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
-import app.data.model.CompositeDataLayer
 import app.data.model.Result
 import app.di.data.LocationDataLayer
 import app.navigation.MainAction
@@ -39,9 +38,7 @@ class LocationDeleteTest {
         val failingDelete = object : LocationDataLayer by canned.dataLayer.locationDataLayer {
             override suspend fun deleteLocation(identifier: ChildIdentifier, locationId: String) = deleteResult.await()
         }
-        val dataLayer = with(canned.dataLayer) {
-            CompositeDataLayer(linkChildDataLayer, dashboardDataLayer, settingsDataLayer, childDataLayer, failingDelete, placesDataLayer, currentLocationDataLayer)
-        }
+        val dataLayer = canned.withLocations(failingDelete)
         val main = Channel<MainAction>(Channel.UNLIMITED)
         val viewModel = LocationsViewModel.LocationsViewModelFactory(
             LocationDataViewModelActor.LocationDataActorFactory(main, child, dataLayer, canned.flags)

@@ -1,7 +1,6 @@
 package app.location.wizard.actor
 
 import androidx.lifecycle.SavedStateHandle
-import app.data.model.CompositeDataLayer
 import app.data.model.Result
 import app.di.data.LocationDataLayer
 import app.location.viewmodel.LocationsEvent
@@ -36,9 +35,7 @@ class LocationWizardSaveTest {
                 awaitCancellation()
             }
         }
-        val dataLayer = with(canned.dataLayer) {
-            CompositeDataLayer(linkChildDataLayer, dashboardDataLayer, settingsDataLayer, childDataLayer, silentCreate, placesDataLayer, currentLocationDataLayer)
-        }
+        val dataLayer = canned.withLocations(silentCreate)
         val viewModel = LocationWizardViewModel.LocationWizardViewModelFactory(
             LocationWizardViewModelActor.ActorFactory(child, null, Channel<MainAction>(Channel.UNLIMITED), Channel<LocationsEvent>(Channel.UNLIMITED), dataLayer, canned.flags)
         ).create(SavedStateHandle()) as LocationWizardViewModel
