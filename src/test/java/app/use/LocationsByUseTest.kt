@@ -2,6 +2,9 @@ package app.use
 
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.pm.PackageManager
+import android.location.Address
+import android.location.Geocoder
+import android.location.KnownPlacesGeocoder
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
@@ -39,6 +42,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -193,6 +198,29 @@ class LocationsByUseTest {
         awaitMain { rowTexts(searchList()) == listOf(listOf("Current location", "1 Main St, Springfield")) }
         searchList().getChildAt(0).performClick()
         awaitMain { dialog().findViewById<View>(R.id.saveButton) != null && dialog().withText("1 Main St, Springfield") != null }
+        val map = activity.map()
+        awaitMain { map.markers.any { it.position == LatLng(1.5, 2.5) } }
+    }
+
+    /** A device with no geocoding backend: the platform's lookup by point answers null. */
+    @Implements(Geocoder::class)
+    class NoBackendGeocoder : KnownPlacesGeocoder() {
+        @Implementation
+        override fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address>? = null
+    }
+
+    @Test
+    @Config(shadows = [NoBackendGeocoder::class])
+    fun withNoGeocodingBackendTheCurrentLocationStillReturnsItsCoordinates() {
+        System.setProperty("parent.location.lat", "1.5")
+        System.setProperty("parent.location.lng", "2.5")
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val activity = openWizard()
+        dialog().withText("Select location")!!.performClick()
+        awaitMain { rowTexts(searchList()).firstOrNull()?.firstOrNull() == "Current location" }
+        searchList().getChildAt(0).performClick()
+        awaitMain { dialog().findViewById<View>(R.id.saveButton) != null }
         val map = activity.map()
         awaitMain { map.markers.any { it.position == LatLng(1.5, 2.5) } }
     }

@@ -33,5 +33,6 @@ class CoGeocoderImpl(
         withContext(dispatcher) {
             // Blocking lookup runs on dispatcher, off the caller's thread.
             geocoderLazy.value.getFromLocation(latitude, longitude, maxResults)
+                .orEmpty() // null when there is no backend or no match: no address
         }
 }
