@@ -5,7 +5,9 @@ import android.content.DialogInterface
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -24,11 +26,13 @@ import app.ui.applock.DeviceInfoFragment
 import app.ui.applock.LocationHistoryFragmentImpl
 import com.fenralio.parent.R
 import com.fenralio.parent.model.network.JamfLocationJson
+import com.fenralio.parent.ui.child.BarView
 import com.fenralio.parent.model.network.LocationHistoryJson
 import com.fenralio.parent.ui.common.map.SuspendingMapView
 import com.google.android.gms.maps.GoogleMap
 import app.network.serializers.Optional
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,6 +77,23 @@ class ChildDeviceInfoTest {
         assertEquals(listOf("77% used", "70% left"), listOf(details.deviceDetails.storageDetails, details.deviceDetails.batteryDetails).map { it.toString() })
         val positive = activity.getColor(R.color.device_bar_positive)
         assertEquals(listOf(positive, positive), listOf(details.deviceDetails.storageBarFillColor, details.deviceDetails.batteryBarFillColor))
+    }
+
+    @Test
+    fun theBarsRedrawWhenNewValuesComeAfterTheyWereDrawn() {
+        val (activity, list) = openDeviceInfo()
+        val details = (list.binding(1) as DeviceDetailsBinding).deviceDetails
+        fun View.bars(): List<BarView> = if (this is BarView) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.bars() }?.toList().orEmpty()
+        val bars = details.bars()
+        awaitMain { bars.size == 4 && bars.any { it.width > 0 } }
+        bars.forEach { shadowOf(it).clearWasInvalidated() }
+        details.storageBarFillPercentage = 0.5f
+        details.batteryBarFillPercentage = 0.5f
+        assertTrue(bars.all { shadowOf(it).wasInvalidated() })
+        bars.forEach { shadowOf(it).clearWasInvalidated() }
+        details.storageBarFillColor = activity.getColor(R.color.device_bar_negative)
+        details.batteryBarFillColor = activity.getColor(R.color.device_bar_negative)
+        assertTrue(bars.all { shadowOf(it).wasInvalidated() })
     }
 
     @Test

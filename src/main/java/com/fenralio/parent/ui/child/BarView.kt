@@ -13,6 +13,7 @@ class BarView(context: Context, set: AttributeSet?) : View(context, set, 0) {
         set(value) {
             field = value
             paint.color = field
+            invalidate()
         }
 
     private val path = Path()
@@ -30,6 +31,7 @@ class BarView(context: Context, set: AttributeSet?) : View(context, set, 0) {
             require(value in 0f..1f) { "fillPercentage was not between 0 and 1!" }
             field = value
             updatePath()
+            invalidate()
         }
 
     private fun updatePath() {
