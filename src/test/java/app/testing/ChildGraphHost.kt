@@ -41,6 +41,14 @@ fun showInChildGraph(
     return host
 }
 
+/** This view and every view under it, as long as each is visible. */
+fun View.all(): Sequence<View> = sequence {
+    if (visibility == View.VISIBLE) {
+        yield(this@all)
+        if (this@all is ViewGroup) children.forEach { yieldAll(it.all()) }
+    }
+}
+
 fun View.allTexts(): List<String> = when (this) {
     is TextView -> listOf(text.toString())
     is ViewGroup -> children.flatMap { it.allTexts() }.toList()

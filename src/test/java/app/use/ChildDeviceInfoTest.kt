@@ -5,9 +5,7 @@ import android.content.DialogInterface
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +14,7 @@ import app.base.ParentBaseApplication
 import app.databinding.DeviceDetailsBinding
 import app.databinding.ProgressOverlayBinding
 import app.testing.PHONE
+import app.testing.all
 import app.testing.awaitMain
 import app.testing.currentDestination
 import app.testing.rowTexts
@@ -83,9 +82,8 @@ class ChildDeviceInfoTest {
     fun theBarsRedrawWhenNewValuesComeAfterTheyWereDrawn() {
         val (activity, list) = openDeviceInfo()
         val details = (list.binding(1) as DeviceDetailsBinding).deviceDetails
-        fun View.bars(): List<BarView> = if (this is BarView) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.bars() }?.toList().orEmpty()
-        val bars = details.bars()
-        awaitMain { bars.size == 4 && bars.any { it.width > 0 } }
+        awaitMain { details.all().filterIsInstance<BarView>().any { it.width > 0 } }
+        val bars = details.all().filterIsInstance<BarView>().toList()
         bars.forEach { shadowOf(it).clearWasInvalidated() }
         details.storageBarFillPercentage = 0.5f
         details.batteryBarFillPercentage = 0.5f

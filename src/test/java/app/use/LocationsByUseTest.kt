@@ -7,7 +7,6 @@ import android.location.Geocoder
 import android.location.KnownPlacesGeocoder
 import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Space
 import android.widget.TextView
@@ -22,6 +21,7 @@ import app.data.model.Result
 import app.recipe.Coordinate
 import app.recipe.JamfLocationBuilder
 import app.testing.PHONE
+import app.testing.all
 import app.testing.awaitMain
 import app.testing.currentDestination
 import app.testing.rowTexts
@@ -54,12 +54,6 @@ class LocationsByUseTest {
     private val app = RuntimeEnvironment.getApplication()
     private val places = File.createTempFile("places", ".txt").apply { deleteOnExit() }
 
-    private fun View.all(): Sequence<View> = sequence {
-        if (visibility == View.VISIBLE) {
-            yield(this@all)
-            if (this@all is ViewGroup) children.forEach { yieldAll(it.all()) }
-        }
-    }
     private fun dialog(): View = ShadowDialog.getLatestDialog()?.window?.decorView ?: View(app)
     private fun View.withText(text: String) = all().filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
     private fun FragmentActivity.list() = findViewById<RecyclerView>(R.id.locationsRecyclerView)
@@ -189,15 +183,24 @@ class LocationsByUseTest {
     @Test
     fun anEmptyQueryOffersTheCurrentLocationWhichReturnsWithItsAddressAndCoordinates() {
         places.appendText("Home|1 Main St, Springfield|1.5|2.5\n")
+        pickTheCurrentLocation { it == listOf(listOf("Current location", "1 Main St, Springfield")) }
+        awaitMain { dialog().withText("1 Main St, Springfield") != null }
+    }
+
+    /**
+     * With the device at (1.5, 2.5), location allowed and on, opens the wizard's place search, picks its first row once
+     * the rows' texts pass [listed], and waits for the wizard to return with the map's marker on that point.
+     */
+    private fun pickTheCurrentLocation(listed: (List<List<String>>) -> Boolean) {
         System.setProperty("parent.location.lat", "1.5")
         System.setProperty("parent.location.lng", "2.5")
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         val activity = openWizard()
         dialog().withText("Select location")!!.performClick()
-        awaitMain { rowTexts(searchList()) == listOf(listOf("Current location", "1 Main St, Springfield")) }
+        awaitMain { listed(rowTexts(searchList())) }
         searchList().getChildAt(0).performClick()
-        awaitMain { dialog().findViewById<View>(R.id.saveButton) != null && dialog().withText("1 Main St, Springfield") != null }
+        awaitMain { dialog().findViewById<View>(R.id.saveButton) != null }
         val map = activity.map()
         awaitMain { map.markers.any { it.position == LatLng(1.5, 2.5) } }
     }
@@ -212,17 +215,7 @@ class LocationsByUseTest {
     @Test
     @Config(shadows = [NoBackendGeocoder::class])
     fun withNoGeocodingBackendTheCurrentLocationStillReturnsItsCoordinates() {
-        System.setProperty("parent.location.lat", "1.5")
-        System.setProperty("parent.location.lng", "2.5")
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        val activity = openWizard()
-        dialog().withText("Select location")!!.performClick()
-        awaitMain { rowTexts(searchList()).firstOrNull()?.firstOrNull() == "Current location" }
-        searchList().getChildAt(0).performClick()
-        awaitMain { dialog().findViewById<View>(R.id.saveButton) != null }
-        val map = activity.map()
-        awaitMain { map.markers.any { it.position == LatLng(1.5, 2.5) } }
+        pickTheCurrentLocation { it.firstOrNull()?.firstOrNull() == "Current location" }
     }
 
     @Test
